@@ -1,0 +1,99 @@
+package app.alvatix.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.i1_2;
+import androidx.lifecycle.l1_2;
+
+import com.sybevel.alvatix.database.JpFileRepository;
+import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
+
+import extras.ModelExtras;
+
+import app.bin.DeemedRemovalLoader;
+import app.query.AlbumCategoryDao;
+import app.query.FileDataSource;
+import home.CleanerPagedSource;
+
+import checks.Preconditions;
+
+/**
+ * Creates the file grid view models given a {@link FileDataSource}.
+ */
+public final class ViewModelFactory implements l1_2 {
+    public final FileDataSource dataSource;
+    public final AlbumCategoryDao jpOptionDao;
+    public final BasePagedFileGridFragment fragment;
+    public final Context context;
+    /**
+     * Selects the model that d creates: 0 for FileGridViewModel, 1 for DeemedRemovalLoader, and
+     * any other value for CleanerPagedSource.
+     */
+    public final int kind;
+
+    /**
+     * Creates the file grid view models given a {@link FileDataSource}.
+     * @param dataSource The {@link FileDataSource}
+     * @param categoryDao The {@link AlbumCategoryDao}
+     * @param fragment The grid fragment
+     * @param context The context
+     * @param kind Which view model this factory creates
+     */
+    public ViewModelFactory(FileDataSource dataSource, AlbumCategoryDao categoryDao, BasePagedFileGridFragment fragment, Context context, int kind) {
+        // All three branches store the same fields. Only the fragment is required to be non-null.
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
+                Preconditions.checkParameterNotNull("fragment", fragment);
+                this.dataSource = dataSource;
+                this.jpOptionDao = categoryDao;
+                this.fragment = fragment;
+                this.context = context;
+            } else {
+                Preconditions.checkParameterNotNull("fragment", fragment);
+                this.dataSource = dataSource;
+                this.jpOptionDao = categoryDao;
+                this.fragment = fragment;
+                this.context = context;
+            }
+        } else {
+            Preconditions.checkParameterNotNull("fragment", fragment);
+            this.dataSource = dataSource;
+            this.jpOptionDao = categoryDao;
+            this.fragment = fragment;
+            this.context = context;
+        }
+    }
+
+    @Override
+    public final i1_2 d(Class modelClass) {
+        // Every call builds a new JpFileRepository, so the models never share a repository. If the
+        // requested class cannot hold the model chosen by kind, an IllegalArgumentException is
+        // thrown.
+        switch (this.kind) {
+            case 0:
+                Preconditions.checkParameterNotNull("modelClass", modelClass);
+                if (modelClass.isAssignableFrom(FileGridViewModel.class)) {
+                    return new FileGridViewModel(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
+                }
+                throw new IllegalArgumentException("Unknown ViewModel class");
+            case 1:
+                Preconditions.checkParameterNotNull("modelClass", modelClass);
+                if (modelClass.isAssignableFrom(DeemedRemovalLoader.class)) {
+                    return new DeemedRemovalLoader(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
+                }
+                throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+        Preconditions.checkParameterNotNull("modelClass", modelClass);
+        if (modelClass.isAssignableFrom(CleanerPagedSource.class)) {
+            return new CleanerPagedSource(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+
+    @Override
+    public final i1_2 i(Class modelClass, ModelExtras extras) {
+        // The extras variant hands this factory to a helper together with the class and extras.
+        return android.support.v4.media.b_2.a(this, modelClass, extras);
+    }
+}

@@ -1,0 +1,64 @@
+package app.bin;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.sybevel.alvatix.database.JpFile;
+import com.sybevel.alvatix.ui.bin.BinFragment;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.HashSet;
+
+import app.rating.RateAppListener;
+import app.rating.RateAppResult;
+import app.support.BundleBuilder;
+import app.util.Preconditions;
+
+/**
+ * Handles the result of the bin's removal activity and the rate-app prompt for the bin screen.
+ */
+public final class BinResultHandler implements ActivityResultCallback, RateAppListener {
+    public final BinFragment fragment;
+
+    public BinResultHandler(BinFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int zero = BinFragment.ZERO;
+        BinFragment binFragment = this.fragment;
+        Preconditions.checkNotNull("this$0", binFragment);
+        // Cleanup runs only when the result code is -1 (RESULT_OK) and files are still pending.
+        if (activityResult.x == -1 && !binFragment.pendingFiles.isEmpty()) {
+            Collection<JpFile> set = binFragment.pendingFiles;
+            HashSet hashSet = new HashSet();
+            HashSet hashSet2 = new HashSet();
+            for (JpFile file : set) {
+                File file2 = new File(file.filepath);
+                // Files that are already gone, or were deleted here, leave the database.
+                if (!file2.exists() || (file.isDeemedRemoval && file2.delete())) {
+                    hashSet2.add(file);
+                } else {
+                    hashSet.add(file);
+                }
+            }
+            // Only files that are missing or were just deleted are removed from the database.
+            binFragment.removeFromDatabase(hashSet2);
+        }
+    }
+
+    @Override
+    public final void onRateAppPrompt(RateAppResult result) {
+        int zero = BinFragment.ZERO;
+        BinFragment binFragment = this.fragment;
+        Preconditions.checkNotNull("this$0", binFragment);
+        Preconditions.checkNotNull("<anonymous parameter 0>", result);
+        // The prompt result is not inspected; every prompt logs the same event.
+        binFragment.getAnalytics().logEvent("RATE_APP_WITH_INAPPVIEW", (Bundle) new BundleBuilder(3, 0).value);
+    }
+}

@@ -1,0 +1,54 @@
+package app.bin;
+
+import android.content.Context;
+
+import com.sybevel.alvatix.database.JpFileRepository;
+import com.sybevel.alvatix.ui.common.BaseViewModel;
+import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
+
+import java.util.TreeMap;
+
+import app.query.AlbumCategoryDao;
+import app.query.FileDataSource;
+import app.query.JpFileQuery;
+
+import app.dbutil.QueryAcquirer;
+
+import app.db.SqlQuery;
+import app.db.SupportDatabase;
+
+import android.support.v4.media.c_2;
+
+import app.util.Preconditions;
+
+/**
+ * Loads files marked as deemed-for-removal from the database into a paged grid.
+ */
+public final class DeemedRemovalLoader extends BaseViewModel {
+
+  public final JpFileRepository database;
+
+  public DeemedRemovalLoader(
+      FileDataSource jpFileDao,
+      AlbumCategoryDao jpOptionDao,
+      JpFileRepository database,
+      BasePagedFileGridFragment fragment,
+      Context context
+  ) {
+    super(jpOptionDao, fragment, context);
+    // Only rows with isDeemedRemoval = 1 are selected, newest modified first.
+    String sql = "SELECT `jpfile_table`.`filename` AS `filename`, `jpfile_table`.`filepath` AS `filepath`, `jpfile_table`.`filesize` AS `filesize`, `jpfile_table`.`isVideo` AS `isVideo`, `jpfile_table`.`modified_time_milli` AS `modified_time_milli`, `jpfile_table`.`isDeemedRemoval` AS `isDeemedRemoval`, `jpfile_table`.`hashcode` AS `hashcode`, `jpfile_table`.`locationScanned` AS `locationScanned`, `jpfile_table`.`latitude` AS `latitude`, `jpfile_table`.`longitude` AS `longitude`, `jpfile_table`.`phashcode` AS `phashcode` FROM jpfile_table where isDeemedRemoval = 1 ORDER BY modified_time_milli DESC";
+    // The arguments are checked after the super call.
+    Preconditions.checkNotNull("jpFileDao", jpFileDao);
+    Preconditions.checkNotNull("jpOptionDao", jpOptionDao);
+    Preconditions.checkNotNull("fragment", fragment);
+    Preconditions.checkNotNull("context", context);
+    this.database = database;
+    // jpFileDao must really be a c_2, or construction throws ClassCastException.
+    c_2 queries = (c_2) jpFileDao;
+    TreeMap tree = SqlQuery.queryPool;
+    // The same SQL text is handed to the live-data query over jpfile_table.
+    SqlQuery query = QueryAcquirer.acquire(0, sql);
+    ((SupportDatabase) queries.a).invalidationTracker.createLiveData(new String[]{"jpfile_table"}, new JpFileQuery(queries, query, 1));
+  }
+}

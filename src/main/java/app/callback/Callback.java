@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * A no-argument action whose execute returns nothing.
+ */
+public abstract interface Callback {
+	public abstract void execute();
+}

@@ -1,0 +1,57 @@
+package app.files;
+
+import strings.Hasher;
+
+/**
+ * Holds a file list and an optional organization ID.
+ */
+public final class FilesPayload extends Payload {
+    public final FrameList files;
+    public final String orgId;
+
+    /**
+     * orgId may be null.
+     */
+    public FilesPayload(FrameList sku, String str) {
+        this.files = sku;
+        this.orgId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Two null orgIds count as equal. Otherwise orgIds are compared with equals.
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Payload)) {
+            return false;
+        }
+        Payload payload = (Payload) obj;
+        if (this.files.items.equals(((FilesPayload) payload).files)) {
+            String str = this.orgId;
+            String str2 = ((FilesPayload) payload).orgId;
+            if (str == null) {
+                if (str2 == null) {
+                    return true;
+                }
+            } else if (str.equals(str2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes the file list hash and the orgId hash using the 1000003 multiplier. A null orgId
+        // contributes 0.
+        int hashCode = (this.files.items.hashCode() ^ 1000003) * 1000003;
+        String str = this.orgId;
+        return (str == null ? 0 : str.hashCode()) ^ hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        return Hasher.appendAndBuild(new StringBuilder("FilesPayload{files=").append(files).append(", orgId="), orgId, "}");
+    }
+}

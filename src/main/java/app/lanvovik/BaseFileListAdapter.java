@@ -1,0 +1,162 @@
+package app.lanvovik;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sybevel.alvatix.R;
+import com.sybevel.alvatix.database.JpFile;
+import com.sybevel.alvatix.ui.common.BaseFileGridFragment;
+import com.sybevel.alvatix.ui.common.FileGridViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import app.binders.SetKindBinder;
+import app.databinding.ActionItemBindingBase;
+import app.databinding.PhotoItemBindingBase;
+import app.media.FileFormatter;
+import app.query.FileDataSource;
+import app.util.DensityUtils;
+
+import w1.o0_2;
+import w1.u1_2;
+
+/**
+ * Rows with a negative id are section headers (view type 0), all others are file cells (view type
+ * 1).
+ */
+public abstract class BaseFileListAdapter extends o0_2 {
+
+    public final FileDataSource dataSource;
+    public final ItemBinder customBind;
+    public final BaseFileGridFragment fragment;
+    public boolean filtered;
+    public List filteredList;
+    public List photoWithHeaderList;
+
+    public BaseFileListAdapter(FileDataSource dataSource, SetKindBinder customBind, BaseFileGridFragment fragment) {
+        super(new FileDiffCallback(0));
+        e9.c_2.m("fragment", fragment);
+        this.dataSource = dataSource;
+        this.customBind = customBind;
+        this.fragment = fragment;
+        this.filteredList = EmptyList.INSTANCE;
+    }
+
+    @Override // w1.o0_2
+    public final int c(int position) {
+        JpFile jpFile = (JpFile) d.f.get(position);
+        return jpFile.id < 0 ? 0 : 1;
+    }
+
+    @Override // w1.o0_2
+    public final void f(u1_2 holder, int position) {
+        BaseFileViewHolder viewHolder = (BaseFileViewHolder) holder;
+        JpFile jpFile = (JpFile) d.f.get(position);
+        e9.c_2.j(jpFile);
+        // Headers read the list that has headers in it, so their positions match; file cells read
+        // the filtered list that has none.
+        viewHolder.bindItem(jpFile, position, jpFile.id < 0 ? this.getPhotoWithHeaderList() : this.filteredList);
+    }
+
+    @Override // w1.o0_2
+    public final u1_2 h(RecyclerView parent, int viewType) {
+        e9.c_2.m("parent", parent);
+        BaseFileGridFragment fragment = this.fragment;
+        ItemBinder customBind = this.customBind;
+        if (viewType == 0) {
+            int sectionBindingId = SectionViewHolder.SECTION_BINDING_ID;
+            e9.c_2.m("customBind", customBind);
+            e9.c_2.m("fragment", fragment);
+            LayoutInflater from = LayoutInflater.from(parent.getContext());
+            int sectionTag = ActionItemBindingBase.DEFAULT_TAG;
+            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
+            ActionItemBindingBase inflate = (ActionItemBindingBase) androidx.databinding.e_2.J(from, R.layout.item_home_photo_section, parent, null);
+            e9.c_2.l("inflate(...)", inflate);
+            return new SectionViewHolder(inflate, customBind, fragment);
+        }
+        int viewType2 = FileGridViewHolder.viewType;
+        FileDataSource dataSource = this.dataSource;
+        e9.c_2.m("dataSource", dataSource);
+        e9.c_2.m("customBind", customBind);
+        e9.c_2.m("fragment", fragment);
+        LayoutInflater from2 = LayoutInflater.from(parent.getContext());
+        int photoTag = PhotoItemBindingBase.DEFAULT_TAG;
+        DataBinderMapperImpl dataBinderMapperImpl2 = androidx.databinding.b_2.a;
+        PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) androidx.databinding.e_2.J(from2, R.layout.item_home_photo, parent, null);
+        e9.c_2.l("inflate(...)", inflate2);
+        View root = inflate2.g;
+        // Cells are square at one span's width, plus 30 dp of height for the caption; a 1080 px
+        // parent with 4 spans gives 270 px wide cells.
+        root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
+        ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
+        int width = root.getLayoutParams().width;
+        Integer extraDp = 30;
+        parent.getContext();
+        layoutParams.height = width + ((int) DensityUtils.dpToPx(extraDp));
+        return new FileGridViewHolder(inflate2, dataSource, customBind, fragment);
+    }
+
+    public final List getPhotoWithHeaderList() {
+        List list = this.photoWithHeaderList;
+        if (list != null) {
+            return list;
+        }
+        // Reading before submitFiltered has built the rows throws.
+        e9.c_2.a0("photoWithHeaderList");
+        throw null;
+    }
+
+    public final void submitFiltered(List all) {
+        e9.c_2.j(all);
+        BaseFileGridFragment bff = this.fragment;
+        bff.getClass();
+        List result;
+        // Filtering runs only when both time bounds are above zero; otherwise every file is kept.
+        if (bff.filterSetting.startTime > 0 && bff.filterSetting.endTime > 0) {
+            result = new ArrayList();
+            for (Object obj : all) {
+                JpFile file = (JpFile) obj;
+                boolean accept =
+                        (bff.filterSetting.includeEmpty
+                                        || (bff.filterSetting.startTime <= file.modifiedTimeMilli
+                                                && file.modifiedTimeMilli
+                                                        <= bff.filterSetting.endTime))
+                                && (bff.filterSetting.includeHidden
+                                                == bff.filterSetting.includeSubfolders
+                                        ? bff.filterSetting.includeHidden
+                                        : bff.filterSetting.includeSubfolders == file.isVideo)
+                                && (bff.filterSetting.enabled
+                                        || (bff.filterSetting.minSize <= file.filesize / 1048576
+                                                && file.filesize / 1048576
+                                                        <= bff.filterSetting.sizeThreshold))
+                                && (bff.filterSetting.filterString.length() == 0
+                                        || bff.filterSetting.isFiltered(
+                                                FileFormatter.formatPath(file.filepath)));
+                if (accept) result.add(obj);
+            }
+        } else {
+            result = all;
+        }
+        // True only when some file was dropped.
+        this.filtered = result.size() != all.size();
+        this.filteredList = result;
+        // The header rows are built from the filtered result, so sets only hold files that pass
+        // the filter.
+        List rows = this.buildRows(result);
+        e9.c_2.m("<set-?>", rows);
+        this.photoWithHeaderList = rows;
+        bff.getMainPhotoList().post(new androidx.activity.d_2(22, this));
+    }
+
+    /**
+     * Builds the rows, header rows included, from the filtered files.
+     */
+    public abstract ArrayList buildRows(List allFiles);
+}

@@ -1,0 +1,30 @@
+package app.lanvovik;
+
+import com.sybevel.alvatix.database.JpFile;
+
+import w1.y_2;
+
+/**
+ * Items are the same when their file paths are equal, whatever the kind.
+ */
+public final class FileDiffCallback extends y_2 {
+
+    public final int kind;
+
+    public FileDiffCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public final boolean g(JpFile jpFile, JpFile jpFile2) {
+        switch (this.kind) {
+            case 0:
+                e9.c_2.m("oldItem", jpFile);
+                e9.c_2.m("newItem", jpFile2);
+                return e9.c_2.c(jpFile.filepath, jpFile2.filepath);
+            default:
+                e9.c_2.m("oldItem", jpFile);
+                e9.c_2.m("newItem", jpFile2);
+                return e9.c_2.c(jpFile.filepath, jpFile2.filepath);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.lanvovik
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.sybevel.alvatix.database.JpFile
+import com.sybevel.alvatix.ui.common.BaseFileGridFragment
+import com.sybevel.alvatix.ui.common.FileGridActionListener
+import java.io.File
+
+/** Loads an image, attaching a click listener for videos, and handles dismissal. */
+class FileGridImageLoader(private val fragment: BaseFileGridFragment) : vd.a_2, ud.a_2 {
+
+  override fun a(v: ImageView, data: Any?) {
+    val jpFile: JpFile = data as JpFile
+    val typeV = BaseFileGridFragment.scaleFactor
+    val w = fragment
+    if (jpFile.isVideo) {
+      // Only video cells get a click listener, which is created with mode 0 for this grid.
+      v.setOnClickListener(FileGridActionListener(w, jpFile, 0))
+    }
+    val carrier = if (jpFile.isVideo) "video" else "file"
+    val isVideo = carrier == "video"
+    val filepath = jpFile.filepath
+    if (isVideo) {
+      w.picasso.load("$carrier://$filepath")
+          .resize(2800, 0)
+          .onlyScaleDown()
+          .into(v)
+    } else {
+      val typeE = (Glide
+          .with(w.requireContext())
+          .load(File(filepath)))
+      typeE.into(v)
+    }
+  }
+
+  override fun onDismiss() {
+    val typeV = BaseFileGridFragment.scaleFactor
+    val w = fragment
+    // Detaching the info view only when it has a parent avoids a cast on null; the view lock is
+    // released afterwards in every case.
+    if (w.photoInfo.parent != null) {
+      (w.photoInfo.parent as ViewGroup).removeView(w.photoInfo)
+    }
+    w.viewLock.unlock()
+  }
+}

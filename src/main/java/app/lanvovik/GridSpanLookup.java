@@ -1,0 +1,48 @@
+package app.lanvovik;
+
+import androidx.fragment.app.Fragment;
+
+import com.sybevel.alvatix.ui.common.BaseFileGridFragment;
+import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
+
+import w1.h0_2;
+
+/**
+ * Span sizes for the grid: header rows span the full width, file cells take one span.
+ */
+public final class GridSpanLookup extends h0_2 {
+
+    public final int kind;
+    public final Fragment fragment;
+
+    public GridSpanLookup(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // w1.h0_2
+    public final int c(int position) {
+        int spanSize = 1;
+        switch (this.kind) {
+            case 0: {
+                BaseFileGridFragment bff = (BaseFileGridFragment) this.fragment;
+                BaseFileListAdapter selectionState = bff.selectionState;
+                // While there is no adapter, every position counts as a file cell.
+                Integer itemViewType = selectionState != null ? selectionState.c(position) : null;
+                if (itemViewType != null && itemViewType.intValue() == 0) {
+                    return bff.getSpanCount();
+                }
+                return spanSize;
+            }
+            default: {
+                BasePagedFileGridFragment pagedFragment = (BasePagedFileGridFragment) this.fragment;
+                BasePagedFileGridAdapter adapter = pagedFragment.adapter;
+                Integer itemViewType = adapter != null ? adapter.c(position) : null;
+                if (itemViewType != null && itemViewType.intValue() == 0) {
+                    return pagedFragment.getSpanCount();
+                }
+                return spanSize;
+            }
+        }
+    }
+}

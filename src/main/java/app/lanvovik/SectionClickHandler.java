@@ -1,0 +1,10 @@
+package app.lanvovik;
+
+import android.view.View;
+
+/**
+ * Click callback for header rows.
+ */
+public interface SectionClickHandler {
+    void onClick(View view);
+}

@@ -1,0 +1,29 @@
+package app.query;
+
+import roomdb.SupportDatabase;
+
+/**
+ * The two statements delete duplicate rows either by hash code or by file path, each with one
+ * bound argument.
+ */
+public final class DeleteDuplicatedQuery extends androidx.room.c_2 {
+    // 0 deletes by hash code, anything else deletes by file path.
+    public final int queryType;
+
+    public DeleteDuplicatedQuery(SupportDatabase supportDatabase, int i) {
+        super(supportDatabase);
+        this.queryType = i;
+    }
+
+    @Override // androidx.room.c_2
+    public final String c() {
+        switch (this.queryType) {
+            case 0:
+                // Every row sharing the bound hash code is removed.
+                return "DELETE FROM jpduplicated_table where hashcode = ?";
+            default:
+                // Rows are matched on the exact bound file path.
+                return "DELETE FROM jpduplicated_table where filepath = ?";
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.query;
+
+import android.database.Cursor;
+
+import com.sybevel.alvatix.database.JpDuplicated;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import roomdb.SqlQuery;
+import roomdb.SupportDatabase;
+
+/**
+ * The task type picks the row reader: 0 and the default build JpDuplicated lists, while 1 returns
+ * a single Integer or null.
+ */
+public final class DuplicatedQueryTask implements Callable {
+    public final int taskType;
+    public final ModelBuilder builder;
+    public final SqlQuery statement;
+
+    public DuplicatedQueryTask(ModelBuilder modelBuilder, SqlQuery sqlQuery, int i) {
+        this.taskType = i;
+        this.builder = modelBuilder;
+        this.statement = sqlQuery;
+    }
+
+    /**
+     * Both branches read the same five columns: two nullable strings, a long, a boolean stored as
+     * int, and another long.
+     */
+    public final ArrayList queryDuplicates() {
+        int i = this.taskType;
+        SqlQuery sqlQuery = this.statement;
+        ModelBuilder modelBuilder = this.builder;
+        switch (i) {
+            case 0:
+                Cursor cursor = com.facebook.imagepipeline.nativecode.b_2.n((SupportDatabase) modelBuilder.primary, sqlQuery);
+                try {
+                    // The cursor count only sizes the list up front; rows are still read one by
+                    // one.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String string = cursor.isNull(0) ? null : cursor.getString(0);
+                        String string2 = cursor.isNull(1) ? null : cursor.getString(1);
+                        long j = cursor.getLong(2);
+                        // Any non-zero integer in column 3 is read as true.
+                        boolean z = cursor.getInt(3) != 0;
+                        arrayList.add(new JpDuplicated(string, string2, j, z, cursor.getLong(4)));
+                    }
+                    return arrayList;
+                } finally {
+                    // Type 0 only closes the cursor and leaves the query to be released by
+                    // finalize, so it stays reusable across calls.
+                    cursor.close();
+                }
+            default:
+                Cursor cursor2 = com.facebook.imagepipeline.nativecode.b_2.n((SupportDatabase) modelBuilder.primary, sqlQuery);
+                try {
+                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        String string3 = cursor2.isNull(0) ? null : cursor2.getString(0);
+                        String string4 = cursor2.isNull(1) ? null : cursor2.getString(1);
+                        long j2 = cursor2.getLong(2);
+                        boolean z2 = cursor2.getInt(3) != 0;
+                        arrayList2.add(new JpDuplicated(string3, string4, j2, z2, cursor2.getLong(4)));
+                    }
+                    return arrayList2;
+                } finally {
+                    cursor2.close();
+                    // The default type releases the query as soon as one read finishes, so the
+                    // task must not be called again after that.
+                    sqlQuery.release();
+                }
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.taskType) {
+            case 0:
+                return queryDuplicates();
+            case 1:
+                // Reads a single integer from the first row.
+                SupportDatabase supportDatabase = (SupportDatabase) this.builder.primary;
+                SqlQuery sqlQuery = this.statement;
+                Cursor cursor = com.facebook.imagepipeline.nativecode.b_2.n(supportDatabase, sqlQuery);
+                try {
+                    // Returns null when there is no row or the first column is SQL NULL, so
+                    // callers must handle null rather than zero.
+                    return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
+                } finally {
+                    cursor.close();
+                    sqlQuery.release();
+                }
+            default:
+                return queryDuplicates();
+        }
+    }
+
+    @Override
+    public final void finalize() throws Throwable {
+        // Only type 0 releases its query here, matching the read path that does not release it.
+        switch (this.taskType) {
+            case 0:
+                this.statement.release();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

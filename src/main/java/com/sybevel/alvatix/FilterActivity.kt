@@ -1,0 +1,254 @@
+package com.sybevel.alvatix
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.RadioGroup
+import androidx.lifecycle.lifecycleScope
+import app.media.DateFormats
+import app.query.AlbumCategoryDaoImpl
+import app.query.FileDataSource
+import com.google.firebase.analytics.ktx.logEvent
+import com.jaygoo.widget.RangeSeekBar
+import com.sybevel.alvatix.database.JpDatabase
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import databinding.ActivityFilterBinding
+import kotlinx.coroutines.launch
+import listeners.BaseActivity
+import picker.DateSetListener
+import rangebar.RangeChangedListener
+import spinner.SpinnerItem
+import spinner.SpinnerSelectionListener
+import java.util.Calendar
+
+/**
+ * Screen that edits a FilterSetting passed in through the intent and keeps the edits in
+ * filterSetting.
+ */
+class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChangeListener, RangeChangedListener, SpinnerSelectionListener {
+
+    lateinit var dpd: DatePickerDialog
+    lateinit var jpFileDao: FileDataSource
+    lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
+
+    lateinit var binding: ActivityFilterBinding
+    private var selectedNavId = DEFAULT_ID
+
+    var filterSetting = FilterSetting()
+
+    val activity: FilterActivity = this
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // data binding statement
+        binding = ActivityFilterBinding.inflate(layoutInflater)
+        setContentView(binding.g)
+        binding.setActivity(this)
+
+        jpFileDao = JpDatabase.migrations.getDatabase(application).fileDao()
+        jpAlbumCategoryDao = JpDatabase.migrations.getDatabase(application).albumCategoryDao()
+
+        // The click view is always the button itself, so the non-null assertion holds.
+        binding.startDateButton.setOnClickListener { view: View? -> onStartDateClick(view!!) }
+        binding.endDateButton.setOnClickListener { view: View? -> onEndDateClick(view!!) }
+
+        // both start and end edittext use this date picker
+        val c = Calendar.getInstance()
+        val year = c[Calendar.YEAR]
+        val month = c[Calendar.MONTH]
+        val day = c[Calendar.DAY_OF_MONTH]
+        dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
+            this, year, month, day
+        )
+        // One picker instance serves both date buttons; the tag passed when showing it tells start
+        // from end.
+        dpd.i0 = 1
+        initializeComponents(intent.extras)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        initializeComponents(intent?.extras)
+    }
+
+    /**
+     * Runs on first create and again on a new intent, so every widget is reset from the current
+     * filterSetting each time.
+     */
+    private fun initializeComponents(extras: Bundle?) {
+        extras?.let {
+            if (it["filterSetting"] != null) {
+                val tmpSetting = it["filterSetting"] as FilterSetting
+                filterSetting = tmpSetting
+            }
+            // getInt never returns null, so this branch always runs; a missing "resId" sets
+            // selectedNavId to 0, which is DEFAULT_ID.
+            if (it.getInt("resId") != null) {
+                selectedNavId = it.getInt("resId")
+            }
+        }
+
+        binding.checkBoxPhoto.isChecked = filterSetting.includeHidden
+        binding.checkBoxVideo.isChecked = filterSetting.includeSubfolders
+
+        // set time period related
+        binding.periodRadioGroup.setOnCheckedChangeListener(this)
+        binding.periodRadioGroup.check(if (filterSetting.includeEmpty) R.id.radioButtonAll else R.id.radioButtonPeriod)
+        var tmpStr = DateFormats.formatDefault(filterSetting.startTime)
+        binding.startDateText.text = tmpStr
+
+        tmpStr = DateFormats.formatDefault(filterSetting.endTime)
+        binding.endDateText.text = tmpStr
+
+        // set file size related
+        binding.fileSizeRadioGroup.setOnCheckedChangeListener(this)
+        binding.fileSizeRadioGroup.check(if (filterSetting.enabled) R.id.radioButtonFileSizeAll else R.id.radioButtonFileSizeRange)
+
+        binding.fileSizeSeekBar.setOnRangeChangedListener(this)
+        binding.fileSizeSeekBar.setIndicatorTextDecimalFormat("0.0")
+        binding.fileSizeSeekBar.setIndicatorTextStringFormat("%s MB")
+        var max: Long
+        lifecycleScope.launch {
+            val largestFileSize = jpFileDao.getMaxFileSize()
+            // The bar is in whole megabytes: with no files the max is 1024 MB, otherwise the
+            // largest file size divided by 1048576, rounded down.
+            max = if (largestFileSize == null) {
+                1024
+            } else {
+                (jpFileDao.getMaxFileSize()!! / (1024 * 1024)).toLong()
+            }
+            // The max is never below 100 MB, so the interval below is at least 5. Example: a
+            // largest file of 300 MB gives a max of 300 and steps of 15.
+            max = max.coerceAtLeast(100)
+            val interval = (max / 20).toFloat()
+            binding.fileSizeSeekBar.h(0f, max.toFloat(), interval)
+            // The saved upper bound is clamped to the new max, so the thumbs stay inside the range
+            // after the largest file shrinks.
+            binding.fileSizeSeekBar.g(
+                filterSetting.minSize.toFloat(),
+                filterSetting.sizeThreshold.coerceAtMost(max).toFloat()
+            )
+            binding.maxFileSizeText.text = String.format("%d MB", max)
+
+            // album category filter is only shown on the home page
+            if (selectedNavId != R.id.nav_home) {
+                binding.albumCategoryLayout.visibility = View.GONE
+                return@launch
+            }
+            val spinnerItems = ArrayList<SpinnerItem>()
+            for (albumCategory in jpAlbumCategoryDao.getAllAlbumCategories()) {
+                spinnerItems.add(
+                        SpinnerItem().apply {
+                            name = albumCategory.name
+                            selected = filterSetting.isFiltered(albumCategory.key)
+                            id = albumCategory.id
+                            data = albumCategory.key
+                        }
+                )
+            }
+            binding.albumCategoryLayout.visibility = View.VISIBLE
+
+            binding.albumCategorySpinner.run {
+                U = spinnerItems
+                S = activity
+                // Builds the summary as "A, B, " and then drops the final two characters; with
+                // nothing selected L keeps its previous value.
+                val builder = StringBuilder()
+                for (i in spinnerItems.indices) {
+                    if (spinnerItems[i].selected) {
+                        builder.append(
+                                spinnerItems[i].name
+                        )
+                        builder.append(", ")
+                    }
+                }
+                if (builder.length > 2) {
+                    L = builder.toString().substring(0, builder.toString().length - 2)
+                }
+                // The spinner shows a single row holding that summary text instead of one row per
+                // category.
+                adapter = ArrayAdapter(
+                        context,
+                        R.layout.textview_for_spinner,
+                        arrayOf(L)
+                )
+            }
+        }
+    }
+
+    fun onCheckBoxPhotoClick(view: View?) {
+        filterSetting.includeHidden = binding.checkBoxPhoto.isChecked
+    }
+
+    fun onCheckBoxVideoClick(view: View?) {
+        filterSetting.includeSubfolders = binding.checkBoxVideo.isChecked
+    }
+
+    // RadioGroup.OnCheckedChangeListener interface callback implementation
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        // Both radio groups share this callback, so each checked id sets only its own group's
+        // field and widgets.
+        if (checkedId == R.id.radioButtonAll) {
+            filterSetting.includeEmpty = true
+            binding.startDateText.isEnabled = false
+            binding.endDateText.isEnabled = false
+            analytics().logEvent("FILTER_ALL_PERIOD") {}
+        } else if (checkedId == R.id.radioButtonPeriod) {
+            filterSetting.includeEmpty = false
+            binding.startDateText.isEnabled = true
+            binding.endDateText.isEnabled = true
+            analytics().logEvent("FILTER_SELECT_PERIOD") {}
+        } else if (checkedId == R.id.radioButtonFileSizeAll) {
+            // Here "enabled" true means every file size is allowed, so the seek bar is disabled
+            // and dimmed to 40%.
+            filterSetting.enabled = true
+            binding.fileSizeSeekBar.isEnabled = false
+            binding.fileSizeSeekBar.alpha = 0.4f
+            analytics().logEvent("FILTER_ALL_FILESIZE") {}
+        } else if (checkedId == R.id.radioButtonFileSizeRange) {
+            filterSetting.enabled = false
+            binding.fileSizeSeekBar.isEnabled = true
+            binding.fileSizeSeekBar.alpha = 1f
+            analytics().logEvent("FILTER_SELECT_FILESIZE") {}
+        }
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        analytics().logEvent("screen_view") {
+            param("screen_name", this::class.java.simpleName)
+            param("screen_class", this::class.java.simpleName)
+        }
+    }
+
+    fun onStartDateClick(view: View?) {
+        dpd.F(
+                getSupportFragmentManager(),  //data picker tag: Start date, or end date
+                "start"
+        )
+    }
+
+    fun onEndDateClick(view: View?) {
+        dpd.F(
+                getSupportFragmentManager(),  //data picker tag: Start date, or end date
+                "end"
+        )
+    }
+
+    /**
+     * Values are whole megabytes, since the bar runs from 0 to max MB; fractions are cut off by
+     * toLong.
+     */
+    override fun onRangeChanged(v: RangeSeekBar?, min: Float, max: Float) {
+        filterSetting.minSize = min.toLong()
+        filterSetting.sizeThreshold = max.toLong()
+    }
+
+    override fun onStopTrackingTouch() {}
+    override fun onStartTrackingTouch() {}
+}

@@ -1,0 +1,76 @@
+package com.sybevel.alvatix;
+
+import android.content.ContextWrapper;
+
+import checks.Preconditions;
+
+import connection.Call;
+
+import http.Callback;
+import http.Response;
+import http.ResponseBody;
+
+import java.io.IOException;
+
+import lifecycle.LifecycleScopes;
+
+/**
+ * action chooses the owner. With 0, context must be a MainActivity handling the version check.
+ * With any other value, it must be the GlobalApplication.
+ */
+public final class HttpCallback implements Callback {
+    public final int action;
+    public final ContextWrapper context;
+
+    public HttpCallback(ContextWrapper contextWrapper, int action) {
+        this.action = action;
+        this.context = contextWrapper;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        ResponseBody responseBody = response.body;
+        String str;
+        switch (this.action) {
+            case 0:
+                Preconditions.checkNotNullParameter("call", call);
+                if (responseBody != null) {
+                    str = responseBody.string();
+                } else {
+                    str = null;
+                }
+                // The cast throws ClassCastException if action 0 was paired with a different
+                // context.
+                MainActivity mainActivity = (MainActivity) this.context;
+                com.bumptech.glide.c_2.P(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$loadVersionCheck$1$onResponse$1(mainActivity, str, null), 3);
+                return;
+            default:
+                Preconditions.checkNotNullParameter("call", call);
+                // In this branch, errors while reading or handling the body are caught and
+                // dropped. The version-check branch above has no such guard.
+                try {
+                    if (responseBody != null) {
+                        str = responseBody.string();
+                    } else {
+                        str = null;
+                    }
+                    GlobalApplication.handleResponseBody((GlobalApplication) this.context, str);
+                } catch (Exception e) {
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        // Failures are ignored for both actions. Only the call argument is checked.
+        switch (this.action) {
+            case 0:
+                Preconditions.checkNotNullParameter("call", call);
+                return;
+            default:
+                Preconditions.checkNotNullParameter("call", call);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.sybevel.alvatix
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
+import com.sybevel.alvatix.database.JpDatabase
+import compat.CompatActivity
+import kotlinx.coroutines.launch
+import listeners.LaunchAnimationListener
+import prefs.SharedPrefs
+
+class LaunchActivity : CompatActivity() {
+    var skipIntro: String? = null
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val db = JpDatabase.migrations.getDatabase(application)
+        db.optionDao()
+        setContentView(R.layout.activity_launch)
+        val animationView = findViewById<LottieAnimationView>(R.id.lottieLaunchView)
+        // Registers a listener for the animation's events, created with this activity.
+        animationView.E.z.a(LaunchAnimationListener(this))
+        // A missing SKIP_INTRO key reads as an empty string, which counts as not skipped.
+        skipIntro = getSharedPreferences(SharedPrefs.fileName(this),
+                Context.MODE_PRIVATE
+        ).getString("SKIP_INTRO", "")
+        lifecycleScope.launch {
+            // when the intro was already skipped, start the animation at its end
+            if (!skipIntro.isNullOrEmpty()) {
+                // Setting the minimum progress to 1 starts playback at the final frame.
+                animationView.setMinProgress(1f)
+            }
+            animationView.e()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.sybevel.alvatix;
+
+import android.view.View;
+
+import checks.Preconditions;
+
+import drawer.DrawerCallbacks;
+
+import lifecycle.LifecycleScopes;
+
+/**
+ * Keeps MainActivity's spinner, ad visibility and album list in step with the drawer state.
+ */
+public final class MainDrawerListener extends DrawerCallbacks {
+    public final MainActivity activity;
+
+    public MainDrawerListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDrawerSlide(View view) {
+        // Hides the spinner (GONE) as soon as the drawer starts moving.
+        Preconditions.checkNotNullParameter("drawerView", view);
+        View spinKit = this.activity.spinKit;
+        if (spinKit != null) {
+            spinKit.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onDrawerClosed(View view) {
+        Preconditions.checkNotNullParameter("drawerView", view);
+        int i = MainActivity.placeholderValue;
+        this.activity.updateAdVisibility();
+    }
+
+    @Override
+    public final void onDrawerOpened(View view) {
+        Preconditions.checkNotNullParameter("drawerView", view);
+        MainActivity mainActivity = this.activity;
+        // Both jobs run in the activity's lifecycle scope and end with it. The album-list job is
+        // launched right after the first one, without waiting for it to finish.
+        com.bumptech.glide.c_2.P(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$onCreate$17$onDrawerOpened$1(mainActivity, null), 3);
+        int i = MainActivity.placeholderValue;
+        com.bumptech.glide.c_2.P(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$updateDrawerAlbumList$1(mainActivity, mainActivity, null), 3);
+        mainActivity.updateAdVisibility();
+        View spinKit = mainActivity.spinKit;
+        if (spinKit != null) {
+            spinKit.setVisibility(8);
+        }
+    }
+}

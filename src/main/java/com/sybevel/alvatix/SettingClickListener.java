@@ -1,0 +1,249 @@
+package com.sybevel.alvatix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import bundles.BundleBuilder;
+
+import checks.Preconditions;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.internal.button.DialogActionButton;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.skydoves.powermenu.AbstractPowerMenu;
+
+import dialogs.DialogUtils;
+
+import intents.ClipDataHelper;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+import app.media.FileFormatter;
+
+import prefs.PrefsProvider;
+
+import share.ShareIntentBuilder;
+
+import text.Hasher;
+
+/**
+ * One listener class serves every settings row. action picks the row, and any value outside 0 to
+ * 10 opens the terms page.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingActivity activity;
+
+    public SettingClickListener(SettingActivity settingActivity, int action) {
+        this.action = action;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SettingActivity settingActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                settingActivity.onBackPressed();
+                return;
+            }
+            case 1: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                // Opens the privacy page inside WebActivity, which reads it from the "url" extra.
+                Intent intent = new Intent(settingActivity, WebActivity.class);
+                intent.putExtra("url", "https://legal.example/Privacy.html");
+                settingActivity.startActivity(intent);
+                return;
+            }
+            case 2: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                try {
+                    // Any failure while building or showing the dialog is swallowed, and then no
+                    // dialog appears.
+                    MaterialDialog materialDialog = new MaterialDialog(settingActivity);
+                    MaterialDialog.g(materialDialog, R.string.InAppPurchaseKey, null, 2);
+                    // Shows the stored SUBSCRIPTION_TYPE, or the FreeUser string when nothing has
+                    // been saved yet.
+                    MaterialDialog.b(materialDialog, settingActivity.getSharedPreferences(PrefsProvider.getPrefsName(settingActivity), 0).getString("SUBSCRIPTION_TYPE", settingActivity.getString(R.string.FreeUser)));
+                    materialDialog.a(true);
+                    MaterialDialog.e(materialDialog, R.string.OKKey, SettingActivity$onCreate$12$dialog$1.INSTANCE, 2);
+                    materialDialog.show();
+                    DialogActionButton button = DialogUtils.getActionButton(materialDialog, WhichButton.POSITIVE);
+                    NumberFormat numberFormat = FileFormatter.numberFormat;
+                    Context applicationContext = settingActivity.getApplicationContext();
+                    Preconditions.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    button.b(FileFormatter.getColor(applicationContext, R.color.colorAccent));
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            }
+            case 3: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                try {
+                    // If no activity can handle the store link, startActivity throws and the error
+                    // is ignored. The review event is still logged.
+                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                } catch (Exception e) {
+                }
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", (Bundle) new BundleBuilder(3, 0).bundle);
+                return;
+            }
+            case 4: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                // Build the share intent and open the chooser
+                ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(settingActivity, 1);
+                ((Intent) shareIntentBuilder.intent).setType("text/plain");
+                shareIntentBuilder.chooserTitle = settingActivity.getApplicationContext().getString(R.string.ShareAppKey);
+                String text = Hasher.concat("http://play.google.com/store/apps/details?id=", settingActivity.getPackageName());
+                ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) text);
+                // Each address list is folded into its array extra and then set to null, so
+                // building again does not append the same addresses a second time.
+                Context context = (Context) shareIntentBuilder.context;
+                ArrayList toAddresses = (ArrayList) shareIntentBuilder.toAddresses;
+                if (toAddresses != null) {
+                    shareIntentBuilder.combineArrayExtra("android.intent.extra.EMAIL", toAddresses);
+                    shareIntentBuilder.toAddresses = null;
+                }
+                ArrayList ccAddresses = (ArrayList) shareIntentBuilder.ccAddresses;
+                if (ccAddresses != null) {
+                    shareIntentBuilder.combineArrayExtra("android.intent.extra.CC", ccAddresses);
+                    shareIntentBuilder.ccAddresses = null;
+                }
+                ArrayList bccAddresses = (ArrayList) shareIntentBuilder.bccAddresses;
+                if (bccAddresses != null) {
+                    shareIntentBuilder.combineArrayExtra("android.intent.extra.BCC", bccAddresses);
+                    shareIntentBuilder.bccAddresses = null;
+                }
+                ArrayList streams = (ArrayList) shareIntentBuilder.streams;
+                // More than one stream needs SEND_MULTIPLE with a list extra, while exactly one
+                // uses SEND with a single extra. In both cases the URIs are also copied into
+                // ClipData.
+                if (streams != null && streams.size() > 1) {
+                    ((Intent) shareIntentBuilder.intent).setAction("android.intent.action.SEND_MULTIPLE");
+                    ((Intent) shareIntentBuilder.intent).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) shareIntentBuilder.streams);
+                    ClipDataHelper.migrateStreamsToClipData((Intent) shareIntentBuilder.intent, (ArrayList) shareIntentBuilder.streams);
+                } else {
+                    ((Intent) shareIntentBuilder.intent).setAction("android.intent.action.SEND");
+                    ArrayList singleStream = (ArrayList) shareIntentBuilder.streams;
+                    if (singleStream != null && !singleStream.isEmpty()) {
+                        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) shareIntentBuilder.streams).get(0));
+                        ClipDataHelper.migrateStreamsToClipData((Intent) shareIntentBuilder.intent, (ArrayList) shareIntentBuilder.streams);
+                    } else {
+                        ((Intent) shareIntentBuilder.intent).removeExtra("android.intent.extra.STREAM");
+                        ((Intent) shareIntentBuilder.intent).setClipData(null);
+                        // With no stream, the stream extra and ClipData are cleared and
+                        // FLAG_GRANT_READ_URI_PERMISSION is removed, so the intent carries no read
+                        // grant.
+                        Intent shareIntent = (Intent) shareIntentBuilder.intent;
+                        shareIntent.setFlags(shareIntent.getFlags() & ~1);
+                    }
+                }
+                // The chooser is started from the builder's context, not directly from
+                // settingActivity.
+                context.startActivity(Intent.createChooser((Intent) shareIntentBuilder.intent, (CharSequence) shareIntentBuilder.chooserTitle));
+                // The share event is logged only after the chooser has started without throwing.
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", (Bundle) new BundleBuilder(3, 0).bundle);
+                return;
+            }
+            case 5: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intent intent = new Intent(settingActivity, SubscribeV2Activity.class);
+                // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the subscribe screen opens without a
+                // transition.
+                intent.addFlags(65536);
+                settingActivity.startActivity(intent);
+                return;
+            }
+            case 6: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                PackageManager packageManager = settingActivity.getApplicationContext().getPackageManager();
+                Preconditions.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
+                // The web link is the default. The in-app link replaces it only when that package
+                // is installed and enabled. NameNotFoundException keeps the web link.
+                Uri uri = Uri.parse("https://m.facebook.com/examplepage/posts/?mt_nav=1");
+                try {
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.facebook.katana", 0);
+                    Preconditions.checkNotNullExpressionValue("getApplicationInfo(...)", applicationInfo);
+                    if (applicationInfo.enabled) {
+                        uri = Uri.parse("fb://facewebmodal/f?href=https://m.facebook.com/examplepage/posts/?mt_nav=1");
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                }
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                // When nothing resolves the intent, the click does nothing instead of throwing.
+                if (intent.resolveActivity(settingActivity.getApplicationContext().getPackageManager()) != null) {
+                    settingActivity.startActivity(intent);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                // powerMenuDateUnit is assigned elsewhere in the activity. A click before that
+                // throws an uninitialized-property exception.
+                AbstractPowerMenu menu = settingActivity.powerMenuDateUnit;
+                if (menu != null) {
+                    menu.g(view);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedPropertyAccessException("powerMenuDateUnit");
+                    throw null;
+                }
+            }
+            case 8: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                // Same rule as above: a click before powerMenuPopupOnRemoval is assigned throws.
+                AbstractPowerMenu menu = settingActivity.powerMenuPopupOnRemoval;
+                if (menu != null) {
+                    menu.g(view);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedPropertyAccessException("powerMenuPopupOnRemoval");
+                    throw null;
+                }
+            }
+            case 9: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                settingActivity.startActivity(new Intent(settingActivity, SortOptionActivity.class));
+                // The sort-order event is logged after the activity is started.
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SORT_ORDER", (Bundle) new BundleBuilder(3, 0).bundle);
+                return;
+            }
+            case 10: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                settingActivity.startActivity(new Intent(settingActivity, OssLicensesMenuActivity.class));
+                return;
+            }
+            default: {
+                int flags = SettingActivity.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intent intent = new Intent(settingActivity, WebActivity.class);
+                intent.putExtra("url", "https://legal.example/Terms.html");
+                settingActivity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.sybevel.alvatix.database
+
+import android.support.v4.media.c_2
+import app.query.JpFilePagingSource
+import query.QueryAcquirer
+import room.SqlQuery
+import room.SupportDatabase
+
+internal class DateAscFilteredPagingSourceFactory(private val repository: JpFileRepository,
+    private val filePath: String?) :
+    Function0<JpFilePagingSource> {
+        
+        /**
+         * Same filter as the newest-first filtered factory, sorted oldest first; a null filePath
+         * likewise yields no rows.
+         */
+        override operator fun invoke(): JpFilePagingSource {
+            val dao = repository.jpFileDao as c_2
+            // One bind slot, matching the single placeholder in the SQL.
+            val query: SqlQuery = QueryAcquirer.acquire(1,
+                "SELECT * FROM jpfile_table where isDeemedRemoval = 0 and filepath like ? ORDER BY modified_time_milli ASC")
+            val path = filePath
+            if (path == null) {
+                query.bindNull(1)
+            } else {
+                query.bindString(1, path)
+            }
+            // the last argument tells the paging source which query it serves
+            return JpFilePagingSource(query, dao.a as SupportDatabase, arrayOf("jpfile_table"), 3)
+        }
+}

@@ -1,0 +1,97 @@
+package com.sybevel.alvatix.ui.common;
+
+import android.view.ScaleGestureDetector;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import lifecycle.LifecycleScopes;
+
+import grid.GridAdapter;
+
+/**
+ * Pinch handler that rescales a file grid and changes its column count when the scale crosses a
+ * step.
+ */
+public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+
+    // 0 scales a BaseFileGridFragment, any other value a BasePagedFileGridFragment
+    public final int scaleMode;
+    public final Fragment fragment;
+
+    public FileGridScaleListener(Fragment fragment, int mode) {
+        this.scaleMode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+
+        switch(scaleMode) {
+
+            case 0:
+
+                // The fragment must be a BaseFileGridFragment here or the cast throws; the mode
+                // passed to the constructor has to match the fragment type.
+                BaseFileGridFragment bf = (BaseFileGridFragment) fragment;
+                // The span count is read before the scale changes so a column change can be
+                // detected.
+                int spanCount = bf.getSpanCount();
+                // The scale factor is a static field, so it is shared by every instance of this
+                // fragment type and persists across them.
+                float f = BaseFileGridFragment.scaleFactor * detector.getScaleFactor();
+                BaseFileGridFragment.scaleFactor = f;
+                // Clamped to [minScale, maxScale]; e.g. 1.5 × 1.2 = 1.8 with maxScale 1.6 gives
+                // 1.6.
+                BaseFileGridFragment.scaleFactor = Math.max(bf.minScale, Math.min(f, bf.maxScale));
+                // Layout and adapter work only runs when the new scale actually changes the column
+                // count, not on every scale event.
+                if (spanCount != bf.getSpanCount()) {
+                    v_2 lifecycleOwner = LifecycleScopes.forFragment(bf.self);
+                    if (lifecycleOwner != null) {
+                        com.bumptech.glide.c_2.P(lifecycleOwner, null, null, new BaseFileGridFragment$initializeGestureDetector$1$onScale$1(bf, null), 3);
+                    }
+                    GridLayoutManager manager = bf.gridLayoutManager;
+                    if (manager != null) {
+                        // The layout manager and adapter may be null before the view is ready;
+                        // both are checked.
+                        manager.t1(bf.getSpanCount());
+                    }
+                    GridAdapter adapter = bf.selectionState;
+                    if (adapter != null) {
+                        adapter.refresh();
+                    }
+                }
+
+                return true;
+
+            default:
+
+                // The paged path mirrors mode 0 but uses BasePagedFileGridFragment's own static
+                // scale and limits.
+                BasePagedFileGridFragment bpf = (BasePagedFileGridFragment) fragment;
+                int prevSpanCount = bpf.getSpanCount();
+                float newScaleFactor = BasePagedFileGridFragment.scaleFactor * detector.getScaleFactor();
+                BasePagedFileGridFragment.scaleFactor = newScaleFactor;
+                BasePagedFileGridFragment.scaleFactor = Math.max(bpf.minScale, Math.min(newScaleFactor, bpf.maxScale));
+                if (prevSpanCount != bpf.getSpanCount()) {
+                    v_2 lifecycleOwner = LifecycleScopes.forFragment(bpf.viewLock);
+                    if (lifecycleOwner != null) {
+                        com.bumptech.glide.c_2.P(lifecycleOwner, null, null, new BasePagedFileGridFragment$initializeGestureDetector$1$1$onScale$1(bpf, null), 3);
+                    }
+                    GridLayoutManager manager = bpf.gridLayoutManager;
+                    if (manager != null) {
+                        manager.t1(bpf.getSpanCount());
+                    }
+                    GridAdapter adapter = bpf.selectionState;
+                    if (adapter != null) {
+                        adapter.refresh();
+                    }
+                }
+                return true;
+        }
+
+    }
+
+}

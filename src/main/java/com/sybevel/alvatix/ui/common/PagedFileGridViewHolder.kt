@@ -1,0 +1,98 @@
+package com.sybevel.alvatix.ui.common
+
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.sybevel.alvatix.database.JpFile
+import app.databinding.PhotoItemBindingBase
+import display.DensityUtils
+import app.lanvovik.BasePagedFileViewHolder
+import app.lanvovik.FileLabelFormatter
+import app.lanvovik.FileLongClickListener
+import app.lanvovik.SectionClickHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.media.FileFormatter
+import app.query.FileDataSource
+import java.io.File
+
+/**
+ * ViewHolder for file grid items in the local scan (Paging) UI.
+ */
+class PagedFileGridViewHolder(
+    private val binding: PhotoItemBindingBase,
+    private val selector: FileDataSource,
+    labelFormatter: FileLabelFormatter,
+    private val fragment4: BasePagedFileGridFragment
+) : BasePagedFileViewHolder(binding.root, fragment4), SectionClickHandler {
+
+    override fun onClick(v: View) {
+        // The position is looked up again because paged content may have moved since binding.
+        fragment4.onPhotoClicked(jpFile, findCurrentPosition(), v as ImageView)
+    }
+
+    override fun bindItem(jpFile: JpFile, position: Int, currentList: List<JpFile>) {
+        this.jpFile = jpFile
+        this.itemPosition = position
+        this.currentList = currentList
+        binding.executePendingBindings()
+        // The holder itself receives clicks, and jpFile and position must already be set before
+        // then.
+        binding.clickListener = this
+        val filesize: String = FileFormatter.formatFileSize(jpFile.filesize)
+        val imageviewFilesize: TextView = binding.itemFilesize
+        imageviewFilesize.text = filesize
+        // The last argument is 1 here, while the non-paged holder passes 0.
+        binding.imageviewSelected.setOnLongClickListener(
+            FileLongClickListener(this, jpFile, 1)
+        )
+        val imageviewItemHome = binding.root
+        // The cell is a square sized to one column, plus 30 dp for the size label; for example,
+        // 1080 px over 4 columns gives 270 px wide.
+        imageviewItemHome.layoutParams.width = fragment4.requireView().width / fragment4.getSpanCount()
+        imageviewItemHome.layoutParams.height = imageviewItemHome.layoutParams.width + DensityUtils.dpToPx(30).toInt()
+        // Text size drops as the column count rises: 14 for 5 columns, 12 for 6, and 16 otherwise.
+        if (fragment4.getSpanCount() == 5) {
+            imageviewFilesize.textSize = 14.0f
+        } else if (fragment4.getSpanCount() == 6) {
+            imageviewFilesize.textSize = 12.0f
+        } else {
+            imageviewFilesize.textSize = 16.0f
+        }
+        updateCheckbox(binding.imageviewCheckbox, com.bumptech.glide.c_2.R(jpFile.filepath))
+        val file = File(jpFile.filepath)
+        if (!file.exists()) {
+            // A file that is missing on disk is handed to the paged binder in the background and
+            // gets no image request.
+            GlobalScope.launch(block = bindPagedNormalViewHolder(this, jpFile))
+        } else {
+            val requestBuilder = e7.b_2.c(Uri.fromFile(file))
+            // The image is decoded at the cell's size instead of at full resolution.
+            requestBuilder.d = u6.d_2(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
+            val imageRequest = requestBuilder.a()
+            val build: v5.e_2 = r5.b_2.a.a()
+            // The old controller is passed along so the view can reuse it.
+            build.e = binding.itemHomeImageDraweeView.controller
+            build.d = imageRequest
+            binding.itemHomeImageDraweeView.controller = build.a()
+            binding.refreshBindings()
+        }
+    }
+
+    // Searches backwards from the bound position for this file's index in the current list
+    fun findCurrentPosition(): Int {
+        for (i in this.itemPosition downTo 0) {
+            // The size check stops an out-of-range read when the list has shrunk since binding.
+            if (this.currentList.size > i && this.currentList[i].filepath == this.jpFile.filepath) {
+                return i
+            }
+        }
+        // If no match is found, the position from binding is used.
+        return this.itemPosition
+    }
+
+    companion object {
+        val viewType = 0
+    }
+}

@@ -1,0 +1,34 @@
+package com.sybevel.alvatix.ui.common
+
+import com.sybevel.alvatix.database.JpOption
+import com.sybevel.alvatix.database.JpOptionKey
+
+/**
+ * Writes file size totals to the [JpOption] table.
+ *
+ * If the option record exists, updates it via updateAlbumPath.
+ * If not, attempts deleteByPath + insertOption to create a fresh record;
+ * exceptions from these two calls are ignored.
+ */
+class TotalFileSizeUpdater(
+    private val viewModel: BaseViewModel,
+    private val key: JpOptionKey,
+    private val option: JpOption
+) {
+    suspend operator fun invoke() {
+        val dao = viewModel.jpOptionDao
+        // An existing record is updated by its name, not by the key.
+        if (dao.getOption(key.name) != null) {
+            dao.updateAlbumPath(option.name, option.value)
+        } else {
+            try {
+                // The delete comes before the insert so that a leftover row for the key does not
+                // block it.
+                dao.deleteByPath(key.name)
+                dao.insertOption(option)
+            } catch (e: Exception) {
+                // Ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.sybevel.alvatix.ui.similar
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import binder.SetKindBinder
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.jaygoo.widget.RangeSeekBar
+import com.sybevel.alvatix.MainActivity
+import com.sybevel.alvatix.R
+import com.sybevel.alvatix.database.JpFile
+import com.sybevel.alvatix.ui.common.BaseFileGridFragment
+import app.databinding.AbstractSimilarityDialogBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import prefs.PreferenceNames
+import java.util.ArrayList
+
+class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
+    RangeSeekBar.OnRangeChangedListener {
+
+    private lateinit var binding: AbstractSimilarityDialogBinding
+    private lateinit var layoutSimilarity: ConstraintLayout
+    private lateinit var textViewLevel: TextView
+    private lateinit var rangeBarSimilarity: RangeSeekBar
+
+    private var updateJob: Job? = null
+    private var similarCount = 0
+
+    companion object {
+        private val initialPage = 0
+    }
+
+    /**
+     * Reads every photo row, hands it to the adapter, and then either starts the similarity pass
+     * (isComparing) or scrolls back to the top.
+     */
+    private suspend fun loadSimilarData(isComparing: Boolean) {
+        val adapter = selectionState as SimilarAdapter
+
+        similarCount = jpFileDao.getAllPhotoCount() ?: 0
+        val list = ArrayList<JpFile>()
+
+        try {
+            // files are read in pages of 1000
+            for (offset in 0 until similarCount step 1000) {
+                list.addAll(jpFileDao.getAllPhotoFiles(offset))
+            }
+        } catch (e: Exception) {
+            // If any page fails, the adapter keeps its previous contents instead of getting a
+            // partial list.
+            return
+        }
+
+        try {
+            (activityListener as MainActivity?)?.run {
+                // The running hash job is stopped before the adapter gets a new list.
+                pHashJob?.cancel()
+                pHashJob = null
+            }
+            adapter.submitFiltered(list)
+
+            // If the row count changed while paging, the list no longer matches similarCount, so
+            // the comparison and the scroll are both skipped.
+            if (similarCount != list.size) {
+                return
+            }
+            if (isComparing) {
+                updateJpFiles()
+            } else {
+                mainPhotoList.scrollToPosition(0)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun createViewDataBinding(): ViewDataBinding {
+        binding = AbstractSimilarityDialogBinding.inflate(layoutInflater, null, false)
+        val cont = binding.content
+        cont.cleanUpLayout.visibility = View.GONE
+        cont.firstLoadingText.text = resources.getString(R.string.ClearButtonDescriptionSimKey)
+        val list = cont.mainPhotoList
+        list.setHasFixedSize(true)
+        list.setItemViewCacheSize(42)
+        list.layoutManager = gridLayoutManager
+        cont.cleanUpLayout.setOnClickListener {
+        }
+
+        val repo = jpPHashDao
+        val option = jpOptionDao
+        // SetKindBinder(2) and this fragment go to the adapter. The adapter also gets the hash and
+        // option stores, which it needs for grouping.
+        selectionState = SimilarAdapter(jpFileDao, SetKindBinder(2), this).apply {
+
+            hashRepository = repo
+            optionStore = option
+            setFragment(this@SimilarFragment)
+        }
+        list.adapter = selectionState as SimilarAdapter
+        list.setSectionIndexer(selectionState as SimilarAdapter)
+        layoutSimilarity = binding.layoutSimilarity
+        textViewLevel = binding.textViewLevel
+        rangeBarSimilarity = binding.rangeBarSimilarity
+        binding.buttonOK.setOnClickListener {
+            layoutSimilarity.visibility = View.GONE
+            lifecycleScope.launch {
+                loadSimilarData(false)
+            }
+        }
+        layoutSimilarity.setOnClickListener {
+            layoutSimilarity.visibility = View.GONE
+        }
+
+        val level = context?.let {
+            it.getSharedPreferences(
+                PreferenceNames.fileName(it),
+                Context.MODE_PRIVATE
+            ).getInt("VALUE_SIMILARITY", 8)
+        }
+        // The level runs from 1 to 10 in whole steps and defaults to 8 when nothing is stored.
+        rangeBarSimilarity.setRange(1f, 10f, 1f)
+        rangeBarSimilarity.setProgress(level?.toFloat() ?: 8f)
+        textViewLevel.text = level.toString()
+        rangeBarSimilarity.setOnRangeChangedListener(this)
+        rangeBarSimilarity.setIndicatorTextDecimalFormat("0")
+        initAd(binding.content.adViewBottom!!)
+        // getPhotoRecyclerView returns this field, so it has to be set before the binding is
+        // returned.
+        mainPhotoList = list
+        return binding
+    }
+
+    override fun getPhotoRecyclerView(): RecyclerView = mainPhotoList
+
+    override fun isDuplicatedMode(): Boolean = true
+
+    override fun bindButton(mainButton: Button) {
+        mainButton.visibility = View.VISIBLE
+        mainButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
+    }
+
+    override fun loadData() {
+        lifecycleScope.launch {
+            loadSimilarData(true)
+        }
+    }
+
+    override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
+    }
+
+    override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
+    }
+
+    override fun onRangeChanged(
+        view: RangeSeekBar,
+        leftValue: Float,
+        rightValue: Float,
+        isFromUser: Boolean
+    ) {
+        context?.let {
+            it.getSharedPreferences(
+                PreferenceNames.fileName(it),
+                Context.MODE_PRIVATE
+            ).edit().putInt("VALUE_SIMILARITY", leftValue.toInt()).apply()
+        }
+        // The stored level is truncated, while the label is rounded. For example, 7.6 is stored as
+        // 7 but shown as 8.
+        textViewLevel.text = (leftValue + 0.5f).toInt().toString()
+    }
+
+    fun updateJpFiles() {
+        val adapter = selectionState as SimilarAdapter
+
+        // Only one comparison runs at a time, because starting a new one cancels the old one.
+        updateJob?.cancel()
+
+        (activityListener as MainActivity?)?.run {
+            pHashJob?.cancel()
+            pHashJob = null
+        }
+        // Paging and grouping run on Dispatchers.Default. With no view attached, nothing is
+        // launched and updateJob becomes null.
+        updateJob = view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
+            val value = initialPage
+            val totalCount = jpFileDao.getAllPhotoCount() ?: 0
+            val list = ArrayList<JpFile>()
+            for (offset in 0 until totalCount step 1000) {
+                list.addAll(jpFileDao.getAllPhotoFiles(offset))
+            }
+            val result = adapter.addHeaderCoroutine(list)
+
+            // A size mismatch reloads with isComparing false, which does not call updateJpFiles
+            // again, so this cannot loop.
+            if (similarCount != result.size) {
+                lifecycleScope.launch {
+                    loadSimilarData(false)
+                }
+            }
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater)
+        menu.findItem(R.id.action_similarity).setVisible(true)
+    }
+
+    /**
+     * Cancelling here stops a pending comparison from touching the adapter after the fragment has
+     * left its activity.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        updateJob?.cancel()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.getItemId() == R.id.action_similarity) {
+            layoutSimilarity.visibility = View.VISIBLE
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateAdVisibility(binding.content.adViewBottom)
+        firebaseAnalytics.logEvent("screen_view",
+            Bundle().apply {
+                putString(
+                    FirebaseAnalytics.Param.SCREEN_NAME,
+                    this@SimilarFragment::class.java.simpleName
+                )
+                putString(
+                    FirebaseAnalytics.Param.SCREEN_CLASS,
+                    this@SimilarFragment::class.java.simpleName
+                )
+            })
+    }
+
+    /**
+     * Clears the current selection, then selects every entry whose own id and the id of the entry
+     * before it are both at least 0. The entry at index 0 is never selected, and neither is any
+     * entry that follows one with a negative id.
+     */
+    override fun onApply() {
+        onReset()
+        val showList = selectionState!!.getPhotoWithHeaderList()
+        showList.forEachIndexed { index, file ->
+            if (index == 0) return@forEachIndexed
+            if ((showList[index - 1] as JpFile).id > -1L && (file as JpFile).id > -1L) {
+                selectedFiles[file.filepath] = file
+            }
+        }
+        updateActionMode()
+    }
+}

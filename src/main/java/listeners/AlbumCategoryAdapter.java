@@ -1,0 +1,127 @@
+package listeners;
+
+import com.sybevel.alvatix.MainActivity;
+import com.sybevel.alvatix.R;
+import com.sybevel.alvatix.database.JpAlbumCategory;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import adapters.SelectionTracker;
+import checks.Preconditions;
+import collections.ListUtils;
+
+/**
+ * Groups real albums plus fixed synthetic entries by albumGroup for an expandable list.
+ */
+public final class AlbumCategoryAdapter extends SelectionTracker {
+
+    @Override
+    public final int getChildrenCount(int i) {
+        Object obj = this.categoryMap.get(this.categoryKeys.get(i));
+        Preconditions.checkNotNull(obj);
+        return ((List) obj).size();
+    }
+
+    @Override
+    public final int getGroupCount() {
+        List<JpAlbumCategory> combined;
+        if (this.categoryMap.isEmpty()) {
+            this.categoryMap = new HashMap();
+            List categories = this.categories;
+            JpAlbumCategory photoAlbum = null;
+            // Sum of every category's albumSize; albums of 10 and 25 give 35. Stays 0 when there
+            // are no categories.
+            long totalSize = 0;
+            if (!((Collection) categories).isEmpty()) {
+                photoAlbum = (JpAlbumCategory) categories.get(0);
+            }
+            if (photoAlbum != null) {
+                Iterator it = categories.iterator();
+                while (it.hasNext()) {
+                    totalSize += ((JpAlbumCategory) it.next()).albumSize;
+                }
+            }
+            MainActivity mainActivity = this.activity;
+            String allPhotosGroup = mainActivity.getString(R.string.AllPhotosKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", allPhotosGroup);
+            String allName = mainActivity.getString(R.string.AllKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", allName);
+            // The all-photos entry takes its path and time from the first category. With no
+            // categories they become "" and 0.
+            String latestPath = photoAlbum != null ? photoAlbum.latestFilepath : null;
+            if (latestPath == null) {
+                latestPath = "";
+            }
+            // Synthetic ids run -1 to -6. Null counts become 0; the compressed entry always has
+            // size -1.
+            JpAlbumCategory[] jpAlbumCategoryArr = new JpAlbumCategory[6];
+            jpAlbumCategoryArr[0] = new JpAlbumCategory(-1L, allPhotosGroup, allName, "", latestPath, totalSize, 0, photoAlbum != null ? photoAlbum.modifiedTimeMilli : 0L, R.drawable.ic_all_photos);
+            // Entries -2 to -5 share one group title, so they land in the same group.
+            String dupGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", dupGroup);
+            String dupName = mainActivity.getString(R.string.AutoDupTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", dupName);
+            Long dupCount = this.autoDupCount;
+            long dupTotal = dupCount != null ? dupCount.longValue() : 0L;
+            jpAlbumCategoryArr[1] = new JpAlbumCategory(-2L, dupGroup, dupName, "", "", dupTotal, 0, 0L, R.drawable.ic_auto_dups);
+            String similarGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", similarGroup);
+            String similarName = mainActivity.getString(R.string.AutoSimTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", similarName);
+            Long similarCount = this.autoSimilarCount;
+            jpAlbumCategoryArr[2] = new JpAlbumCategory(-3L, similarGroup, similarName, "", "", similarCount != null ? similarCount.longValue() : 0L, 0, 0L, R.drawable.ic_similar_photos);
+            String momentsGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", momentsGroup);
+            String momentsName = mainActivity.getString(R.string.AutoMomentsTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", momentsName);
+            Long momentsCount = this.autoMomentsCount;
+            jpAlbumCategoryArr[3] = new JpAlbumCategory(-4L, momentsGroup, momentsName, "", "", momentsCount != null ? momentsCount.longValue() : 0L, 0, 0L, R.drawable.ic_moments);
+            String bigSizeGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", bigSizeGroup);
+            String bigSizeName = mainActivity.getString(R.string.SizeBigTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", bigSizeName);
+            Long bigCount = this.bigSizeCount;
+            jpAlbumCategoryArr[4] = new JpAlbumCategory(-5L, bigSizeGroup, bigSizeName, "", "", bigCount != null ? bigCount.longValue() : 0L, 0, 0L, R.drawable.ic_big_sized);
+            String manageGroup = mainActivity.getString(R.string.ManageKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", manageGroup);
+            String compressedName = mainActivity.getString(R.string.ManageCompressedTitleKey);
+            Preconditions.checkNotNullExpressionValue("getString(...)", compressedName);
+            jpAlbumCategoryArr[5] = new JpAlbumCategory(-6L, manageGroup, compressedName, "", "", -1L, 0, 0L, R.drawable.ic_trash);
+            List asList = com.bumptech.glide.c_2.S(jpAlbumCategoryArr);
+            // With no albums, a single id-0 loading placeholder goes first. With distinct strings,
+            // that gives four groups: loading, all photos, auto search and manage.
+            if (categories.isEmpty()) {
+                String albumGroup = mainActivity.getString(R.string.AlbumTitleKey);
+                Preconditions.checkNotNullExpressionValue("getString(...)", albumGroup);
+                String loadingName = mainActivity.getResources().getString(R.string.LoadingKey);
+                Preconditions.checkNotNullExpressionValue("getString(...)", loadingName);
+                combined = ListUtils.prepend(new JpAlbumCategory(0L, albumGroup, loadingName, "", "", -1L, 0, 0L, R.drawable.ic_photos), (Collection) asList);
+            } else {
+                combined = ListUtils.merge((Iterable) categories, (Collection) asList);
+            }
+            for (JpAlbumCategory jpAlbumCategory : combined) {
+                List list = (List) this.categoryMap.get(jpAlbumCategory.albumGroup);
+                if (list == null) {
+                    list = new ArrayList();
+                    this.categoryMap.put(jpAlbumCategory.albumGroup, list);
+                    this.categoryKeys.add(jpAlbumCategory.albumGroup);
+                }
+                list.add(jpAlbumCategory);
+            }
+        }
+        return this.categoryMap.size();
+    }
+
+    public MainActivity activity;
+    public List categories;
+    public ArrayList categoryKeys;
+    public Long autoDupCount;
+    public Long autoSimilarCount;
+    public Long autoMomentsCount;
+    public Long bigSizeCount;
+    public HashMap categoryMap;
+}

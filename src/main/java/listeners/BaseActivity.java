@@ -1,0 +1,33 @@
+package listeners;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import activities.AppCompatActivity;
+import analyticsfactory.FirebaseAnalyticsFactory;
+import checks.Preconditions;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Valid only after onCreate; earlier access always throws.
+     */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            return firebaseAnalytics;
+        }
+        Preconditions.throwUninitializedPropertyAccessException("firebaseAnalytics");
+        // Reached only if the helper returns, and then throws NullPointerException.
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.firebaseAnalytics = FirebaseAnalyticsFactory.create();
+    }
+
+    public FirebaseAnalytics firebaseAnalytics;
+}

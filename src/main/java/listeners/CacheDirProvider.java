@@ -1,0 +1,30 @@
+package listeners;
+
+import android.content.Context;
+
+import com.sybevel.alvatix.GlobalApplication;
+
+import checks.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies the application cache directory as a File.
+ */
+public final class CacheDirProvider implements Provider {
+
+    public CacheDirProvider(GlobalApplication application1) {
+        this.application = application1;
+    }
+
+    @Override
+    public final Object get() {
+        int unused = GlobalApplication.ZERO;
+        Context context = this.application;
+        Preconditions.checkNotNullParameter("this$0", context);
+        // Queried on every call; nothing is cached.
+        return context.getApplicationContext().getCacheDir();
+    }
+
+    public final GlobalApplication application;
+
+}

@@ -1,0 +1,60 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+
+import com.sybevel.alvatix.FilterActivity;
+import com.sybevel.alvatix.FilterSetting;
+import com.sybevel.alvatix.MainActivity;
+
+import checks.Preconditions;
+
+import kotlin.Pair;
+
+/**
+ * Mode 0 goes back; any other mode returns to MainActivity with the filter settings.
+ */
+public final class FilterButtonClickListener implements View.OnClickListener {
+
+    public FilterButtonClickListener(FilterActivity filterActivity, int i) {
+        this.mode = i;
+        this.activity = filterActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        FilterActivity filterActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                int unused = FilterActivity.DEFAULT_ID;
+                Preconditions.checkNotNullParameter("this$0", filterActivity);
+                filterActivity.onBackPressed();
+                return;
+            }
+            default: {
+                int unused = FilterActivity.DEFAULT_ID;
+                Preconditions.checkNotNullParameter("this$0", filterActivity);
+                Intent intent = new Intent(filterActivity, MainActivity.class);
+                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing MainActivity
+                // instance is brought forward.
+                intent.setFlags(131072);
+                Pair[] pairArr = new Pair[1];
+                FilterSetting setting = filterActivity.filterSetting;
+                pairArr[0] = new Pair("filterSetting", setting);
+                intent.putExtras(BundleKt.bundleOf(pairArr));
+                // The selected navigation id is sent as "resId".
+                intent.putExtra("resId", filterActivity.selectedNavId);
+                filterActivity.startActivity(intent);
+                // Finishing removes this screen from the back stack.
+                filterActivity.finish();
+                return;
+            }
+        }
+    }
+
+    public final FilterActivity activity;
+    public final int mode;
+}

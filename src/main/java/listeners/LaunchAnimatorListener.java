@@ -1,0 +1,68 @@
+package listeners;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+
+import com.sybevel.alvatix.IntroActivity;
+import com.sybevel.alvatix.LaunchActivity;
+import com.sybevel.alvatix.MainActivity;
+
+import checks.Preconditions;
+import constants.Constants;
+
+/**
+ * Routes the launch screen once its animation ends.
+ */
+public final class LaunchAnimatorListener implements Animator.AnimatorListener {
+
+    public LaunchAnimatorListener(LaunchActivity launchActivity) {
+        this.activity = launchActivity;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        Preconditions.checkNotNullParameter("animation", animator);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // The other callbacks only null-check their argument.
+        Preconditions.checkNotNullParameter("animation", animator);
+        LaunchActivity launchActivity = this.activity;
+        String skipIntro = launchActivity.skipIntro;
+        int unused = Constants.VALUE;
+        boolean isEmpty = true;
+        // A null or empty skipIntro sends the user to IntroActivity; any other value sends them to
+        // MainActivity.
+        if (skipIntro != null) {
+            if (skipIntro.length() != 0) {
+                isEmpty = false;
+            }
+        }
+        Context context = this.activity;
+        if (isEmpty) {
+            Intent intent = new Intent(context, IntroActivity.class);
+            launchActivity.startActivity(intent);
+            // The launch screen is finished on both paths, so Back never returns to it.
+            launchActivity.finish();
+            return;
+        }
+        Intent intent = new Intent(context, MainActivity.class);
+        launchActivity.startActivity(intent);
+        launchActivity.finish();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        Preconditions.checkNotNullParameter("animation", animator);
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        Preconditions.checkNotNullParameter("animation", animator);
+    }
+
+
+    public final LaunchActivity activity;
+}

@@ -1,0 +1,95 @@
+package listeners;
+
+import android.widget.TextView;
+
+import com.sybevel.alvatix.SortOptionActivity;
+import com.sybevel.alvatix.ui.common.SortByDateType;
+import com.sybevel.alvatix.ui.common.SortBySizeType;
+import com.skydoves.powermenu.AbstractPowerMenu;
+
+import intrinsics.Preconditions;
+import menu.MenuItemSelectListener;
+import menu.SortMenuItem;
+import preferences.PreferenceNames;
+
+/**
+ * Handles a choice in a sort menu. Index 0 is the date menu and any other value is the size menu.
+ * The chosen position must be a valid ordinal of the matching enum, or the lookup throws
+ * ArrayIndexOutOfBoundsException.
+ */
+public final class SortOptionSelectListener implements MenuItemSelectListener {
+
+        public final int index;
+
+        public final SortOptionActivity activity;
+
+        public SortOptionSelectListener(SortOptionActivity activity, int i) {
+            this.index = i;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemSelected(int position, Object item) {
+            switch (this.index) {
+                case 0:
+                    SortMenuItem sortMenuItem = (SortMenuItem) item;
+                    int i = SortOptionActivity.placeholderValue;
+                    Preconditions.checkParameterNotNull("this$0", this.activity);
+                    AbstractPowerMenu abstractPowerMenu = this.activity.powerMenuSortByDate;
+                    if (abstractPowerMenu != null) {
+                        // The choice is marked in the menu before the menu is closed, so it stays
+                        // selected when the menu opens again.
+                        abstractPowerMenu.E.a(position);
+                        AbstractPowerMenu abstractPowerMenu2 = this.activity.powerMenuSortByDate;
+                        if (abstractPowerMenu2 != null) {
+                            abstractPowerMenu2.b();
+                            // The position maps straight to the enum ordinal, so the menu items
+                            // must follow the order the enum declares.
+                            SortByDateType type = SortByDateType.values()[position];
+                            TextView textView = this.activity.textViewSortByDateValue;
+                            if (textView != null) {
+                                textView.setText(this.activity.getString(type.labelResId));
+                                // The enum name is saved, not the position, so the stored value
+                                // holds only while the constant names stay the same. apply()
+                                // writes in the background.
+                                this.activity.getSharedPreferences(PreferenceNames.getName(this.activity), 0).edit().putString("SORT_BY_DATE", type.name()).apply();
+                                return;
+                            }
+                            Preconditions.throwUninitializedProperty("textViewSortByDateValue");
+                            throw null;
+                        }
+                        Preconditions.throwUninitializedProperty("powerMenuSortByDate");
+                        throw null;
+                    }
+                    Preconditions.throwUninitializedProperty("powerMenuSortByDate");
+                    throw null;
+                default:
+                    SortMenuItem sortMenuItem2 = (SortMenuItem) item;
+                    int i2 = SortOptionActivity.placeholderValue;
+                    Preconditions.checkParameterNotNull("this$0", this.activity);
+                    AbstractPowerMenu abstractPowerMenu3 = this.activity.powerMenuSortBySize;
+                    if (abstractPowerMenu3 != null) {
+                        abstractPowerMenu3.E.a(position);
+                        AbstractPowerMenu abstractPowerMenu4 = this.activity.powerMenuSortBySize;
+                        if (abstractPowerMenu4 != null) {
+                            abstractPowerMenu4.b();
+                            SortBySizeType type2 = SortBySizeType.values()[position];
+                            TextView textView2 = this.activity.textViewSortBySizeValue;
+                            if (textView2 != null) {
+                                textView2.setText(this.activity.getString(type2.labelResId));
+                                // Saved under its own key, so the date and size choices stay
+                                // apart.
+                                this.activity.getSharedPreferences(PreferenceNames.getName(this.activity), 0).edit().putString("SORT_BY_SIZE", type2.name()).apply();
+                                return;
+                            }
+                            Preconditions.throwUninitializedProperty("textViewSortBySizeValue");
+                            throw null;
+                        }
+                        Preconditions.throwUninitializedProperty("powerMenuSortBySize");
+                        throw null;
+                    }
+                    Preconditions.throwUninitializedProperty("powerMenuSortBySize");
+                    throw null;
+            }
+        }
+    }
