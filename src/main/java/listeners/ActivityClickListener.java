@@ -17,7 +17,7 @@ import adoptions.AdRequestOptions;
 import adrequest.AdRequestConfig;
 import app.lanvovik.FilterPanelActions;
 import intrinsics.Preconditions;
-import preferences.PreferenceNames;
+import prefs.SharedPrefs;
 
 /**
  * One click handler shared by many views of the main screen; the index given at construction picks
@@ -95,7 +95,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (activity.rewardCallback != null) {
                     // A missing FREEUSER_CREDIT value counts as 10, so a user who never stored
                     // credit is given 10.
-                    int credit = activity.getSharedPreferences(PreferenceNames.getName(activity), 0).getInt("FREEUSER_CREDIT", 10);
+                    int credit = activity.getSharedPreferences(SharedPrefs.fileName(activity), 0).getInt("FREEUSER_CREDIT", 10);
                     View view2 = activity.layoutRemovalLimit;
                     if (view2 != null) {
                         view2.setVisibility(8);

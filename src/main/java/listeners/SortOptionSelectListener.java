@@ -10,7 +10,7 @@ import com.skydoves.powermenu.AbstractPowerMenu;
 import intrinsics.Preconditions;
 import menu.MenuItemSelectListener;
 import menu.SortMenuItem;
-import preferences.PreferenceNames;
+import prefs.SharedPrefs;
 
 /**
  * Handles a choice in a sort menu. Index 0 is the date menu and any other value is the size menu.
@@ -52,7 +52,7 @@ public final class SortOptionSelectListener implements MenuItemSelectListener {
                                 // The enum name is saved, not the position, so the stored value
                                 // holds only while the constant names stay the same. apply()
                                 // writes in the background.
-                                this.activity.getSharedPreferences(PreferenceNames.getName(this.activity), 0).edit().putString("SORT_BY_DATE", type.name()).apply();
+                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_DATE", type.name()).apply();
                                 return;
                             }
                             Preconditions.throwUninitializedProperty("textViewSortByDateValue");
@@ -79,7 +79,7 @@ public final class SortOptionSelectListener implements MenuItemSelectListener {
                                 textView2.setText(this.activity.getString(type2.labelResId));
                                 // Saved under its own key, so the date and size choices stay
                                 // apart.
-                                this.activity.getSharedPreferences(PreferenceNames.getName(this.activity), 0).edit().putString("SORT_BY_SIZE", type2.name()).apply();
+                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_SIZE", type2.name()).apply();
                                 return;
                             }
                             Preconditions.throwUninitializedProperty("textViewSortBySizeValue");

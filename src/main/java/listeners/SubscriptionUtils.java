@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import checks.Preconditions;
 import constants.Constants;
-import prefs.PrefsProvider;
+import prefs.SharedPrefs;
 
 public abstract class SubscriptionUtils {
     public static final HashSet allowedKeys;
@@ -32,7 +32,7 @@ public abstract class SubscriptionUtils {
     }
 
     public static boolean hasSubscriptionType(Context context) {
-        String prefsName = PrefsProvider.getPrefsName(context);
+        String prefsName = SharedPrefs.fileName(context);
         SharedPreferences sharedPrefs = context.getSharedPreferences(prefsName, 0);
         // A missing key reads as "", which counts as no type.
         String subscriptionType = sharedPrefs.getString("SUBSCRIPTION_TYPE", "");

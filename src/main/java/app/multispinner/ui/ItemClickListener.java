@@ -20,7 +20,7 @@ import app.holder.TaskCallback;
 import checks.Preconditions;
 import app.databinding.MainFragmentBinding;
 import listeners.SubscriptionUtils;
-import prefs.PrefsProvider;
+import prefs.SharedPrefs;
 import review.ReviewClient;
 import reviewerrors.ReviewErrors;
 import reviewservice.ServiceConnector;
@@ -129,8 +129,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullValue("requireContext(...)", requiredContext);
                 if (SubscriptionUtils.isPremiumActive(requiredContext)) {
                     // Credit defaults to 10. With 10 credits, 4 selected and 1 failed, 7 remain.
-                    int cleansLeft = PrefsProvider.getPrefs(this_.requireContext()).getInt("FREEUSER_CREDIT", 10);
-                    PrefsProvider.getPrefs(this_.requireContext())
+                    int cleansLeft = SharedPrefs.getPrefs(this_.requireContext()).getInt("FREEUSER_CREDIT", 10);
+                    SharedPrefs.getPrefs(this_.requireContext())
                             .edit()
                             .putInt("FREEUSER_CREDIT", cleansLeft - (this_.selectedFiles.size() - failedToDelete.size()))
                             .apply();
@@ -174,12 +174,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // reaches 2 the flag is set, so the review is requested at most once. For example,
                 // 1 file earlier plus 1 now gives 2.
                 int clearedCount = successfullyDeleted.size();
-                if (!PrefsProvider.getPrefs(this_.requireContext()).getBoolean("DONE_WRITE_REVIEW", false)) {
-                    clearedCount += PrefsProvider.getPrefs(this_.requireContext()).getInt("COUNT_CLEAR_TRASHBIN", 0);
-                    PrefsProvider.getPrefs(this_.requireContext()).edit().putInt("COUNT_CLEAR_TRASHBIN", clearedCount).apply();
+                if (!SharedPrefs.getPrefs(this_.requireContext()).getBoolean("DONE_WRITE_REVIEW", false)) {
+                    clearedCount += SharedPrefs.getPrefs(this_.requireContext()).getInt("COUNT_CLEAR_TRASHBIN", 0);
+                    SharedPrefs.getPrefs(this_.requireContext()).edit().putInt("COUNT_CLEAR_TRASHBIN", clearedCount).apply();
 
                     if (clearedCount >= 2) {
-                        PrefsProvider.getPrefs(this_.requireContext()).edit().putBoolean("DONE_WRITE_REVIEW", true).apply();
+                        SharedPrefs.getPrefs(this_.requireContext()).edit().putBoolean("DONE_WRITE_REVIEW", true).apply();
                         // The fragment's context is kept when no application context is returned.
                         Context context0 = this_.requireContext();
                         Context context = context0.getApplicationContext();

@@ -26,7 +26,7 @@ import kotlin.collections.EmptySet;
 import app.media.DateFormats;
 import app.media.FileFormatter;
 
-import prefs.PrefsProvider;
+import prefs.SharedPrefs;
 
 /**
  * Receives both the rewarded-ad callback and an activity result on behalf of MainActivity. Each
@@ -46,12 +46,12 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
         MainActivity activity = mainActivity.activity;
         // The credit defaults to 10 when none is stored. The reward adds rewardWindowCount on top
         // of it.
-        int credit = PrefsProvider.getPrefs(activity).getInt("FREEUSER_CREDIT", 10);
-        activity.getSharedPreferences(PrefsProvider.getPrefsName(activity), 0).edit().putInt("FREEUSER_CREDIT", credit + mainActivity.rewardWindowCount).apply();
+        int credit = SharedPrefs.getPrefs(activity).getInt("FREEUSER_CREDIT", 10);
+        activity.getSharedPreferences(SharedPrefs.fileName(activity), 0).edit().putInt("FREEUSER_CREDIT", credit + mainActivity.rewardWindowCount).apply();
         // apply() updates the in-memory preferences at once, so this read already sees the added
         // credit that the dialog below reports.
-        int i = activity.getSharedPreferences(PrefsProvider.getPrefsName(activity), 0).getInt("FREEUSER_CREDIT", 10);
-        Set<String> stringSet = activity.getSharedPreferences(PrefsProvider.getPrefsName(activity), 0).getStringSet("REWARD_BASE_TIME", EmptySet.INSTANCE);
+        int i = activity.getSharedPreferences(SharedPrefs.fileName(activity), 0).getInt("FREEUSER_CREDIT", 10);
+        Set<String> stringSet = activity.getSharedPreferences(SharedPrefs.fileName(activity), 0).getStringSet("REWARD_BASE_TIME", EmptySet.INSTANCE);
         // Keep only the reward timestamps that are still inside the reward period
         Collection arrayList = null;
         if (stringSet != null) {
@@ -74,7 +74,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         linkedHashSet.addAll(arrayList);
         linkedHashSet.add(String.valueOf(DateFormats.currentTimeMillis()));
-        activity.getSharedPreferences(PrefsProvider.getPrefsName(activity), 0).edit().putStringSet("REWARD_BASE_TIME", linkedHashSet).apply();
+        activity.getSharedPreferences(SharedPrefs.fileName(activity), 0).edit().putStringSet("REWARD_BASE_TIME", linkedHashSet).apply();
         // The dialog and button refresh run only while a pending delete action is waiting.
         if (activity.rewardCallback != null) {
             try {

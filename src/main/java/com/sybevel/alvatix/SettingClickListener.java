@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.media.FileFormatter;
 
-import prefs.PrefsProvider;
+import prefs.SharedPrefs;
 
 import share.ShareIntentBuilder;
 
@@ -77,7 +77,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     MaterialDialog.g(materialDialog, R.string.InAppPurchaseKey, null, 2);
                     // Shows the stored SUBSCRIPTION_TYPE, or the FreeUser string when nothing has
                     // been saved yet.
-                    MaterialDialog.b(materialDialog, settingActivity.getSharedPreferences(PrefsProvider.getPrefsName(settingActivity), 0).getString("SUBSCRIPTION_TYPE", settingActivity.getString(R.string.FreeUser)));
+                    MaterialDialog.b(materialDialog, settingActivity.getSharedPreferences(SharedPrefs.fileName(settingActivity), 0).getString("SUBSCRIPTION_TYPE", settingActivity.getString(R.string.FreeUser)));
                     materialDialog.a(true);
                     MaterialDialog.e(materialDialog, R.string.OKKey, SettingActivity$onCreate$12$dialog$1.INSTANCE, 2);
                     materialDialog.show();

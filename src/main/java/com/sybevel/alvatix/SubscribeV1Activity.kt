@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.SubscribeType
 import app.databinding.PremiumWrapperBindingBase
 import events.ScreenParams
-import prefs.PreferenceKeys
+import prefs.SharedPrefs
 
 /**
  * Subscription screen whose plan rows are highlighted through onTypeSelected; leaving it by skip
@@ -115,11 +115,11 @@ class SubscribeV1Activity : SubscribeBaseActivity() {
     override fun bindPrices() {
         // A price that was never stored reads as "", so the labels show blank instead of failing.
         val PRODUCT_MONTHLY_PRICE =
-            getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE).getString("PRODUCT_MONTHLY_PRICE", "")
+            getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE).getString("PRODUCT_MONTHLY_PRICE", "")
         val PRODUCT_ONE_YEAR_PRICE =
-            getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE).getString("PRODUCT_YEARLY_PRICE", "")
+            getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE).getString("PRODUCT_YEARLY_PRICE", "")
         val PRODUCT_LIFETIME_PRICE =
-            getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE).getString("PRODUCT_LIFETIME_PRICE", "")
+            getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE).getString("PRODUCT_LIFETIME_PRICE", "")
 
         binding.textViewOneMonthPrice.text = PRODUCT_MONTHLY_PRICE
         binding.textViewOneMonth.text = PRODUCT_LIFETIME_PRICE
@@ -138,7 +138,7 @@ class SubscribeV1Activity : SubscribeBaseActivity() {
      * without waiting for the write.
      */
     public fun skipIntro() {
-        getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE)
+        getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE)
             .edit()
             .putString("SKIP_INTRO", "1")
             .apply()

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.SubscribeType
 import app.databinding.PremiumBindingBase
 import events.ScreenParams
-import prefs.PreferenceKeys
+import prefs.SharedPrefs
 
 /**
  * Plan picker whose skip just closes the screen, returning to whatever opened it, and which writes
@@ -100,11 +100,11 @@ class SubscribeV2Activity : SubscribeBaseActivity() {
      */
     override fun bindPrices() {
         val PRODUCT_MONTHLY_PRICE =
-            getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE).getString("PRODUCT_MONTHLY_PRICE", "")
+            getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE).getString("PRODUCT_MONTHLY_PRICE", "")
         val PRODUCT_ONE_YEAR_PRICE =
-            getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE).getString("PRODUCT_YEARLY_PRICE", "")
+            getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE).getString("PRODUCT_YEARLY_PRICE", "")
         val PRODUCT_LIFETIME_PRICE =
-            getSharedPreferences(PreferenceKeys.prefsName(this), MODE_PRIVATE).getString("PRODUCT_LIFETIME_PRICE", "")
+            getSharedPreferences(SharedPrefs.fileName(this), MODE_PRIVATE).getString("PRODUCT_LIFETIME_PRICE", "")
 
         binding.textViewLifetime.text = PRODUCT_MONTHLY_PRICE
         binding.textViewAlready.text = PRODUCT_ONE_YEAR_PRICE

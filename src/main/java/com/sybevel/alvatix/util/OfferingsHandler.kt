@@ -5,7 +5,7 @@ import com.sybevel.alvatix.database.SubscribeType
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
 import listeners.SubscriptionRegistry
-import prefs.PrefsHelper
+import prefs.SharedPrefs
 
 /**
  * Maps each package of the current offering to a subscription type and stores its formatted price
@@ -66,7 +66,7 @@ class OfferingsHandler(
 
                 // For a sku matching no case, prefKey is still null here and the price is written
                 // under a null key.
-                PrefsHelper.defaultPrefs(context).edit()
+                SharedPrefs.getPrefs(context).edit()
                     .putString(
                         prefKey,
                         String.format("%s%s", pkg.product.price.formatted, suffix)

@@ -10,7 +10,7 @@ import com.sybevel.alvatix.database.SubscribeType
 import com.revenuecat.purchases.CustomerInfo
 import listeners.SubscriptionRegistry
 import app.media.FileFormatter
-import prefs.PrefsHelper
+import prefs.SharedPrefs
 
 /**
  * Records restored purchases in the registry and preferences, hides the progress view and
@@ -49,7 +49,7 @@ class RestoreSuccessHandler(
             val type = SubscriptionRegistry.activeTypes.joinToString(",")
 
             // Saved before any dialog, so the stored type does not depend on the dialog appearing.
-            PrefsHelper.defaultPrefs(context).edit()
+            SharedPrefs.getPrefs(context).edit()
                 .putString("SUBSCRIPTION_TYPE", type)
                 .apply()
 

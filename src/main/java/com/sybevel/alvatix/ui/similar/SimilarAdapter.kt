@@ -14,7 +14,7 @@ import binding.SetKindBinder
 import filechecks.FileChecks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.PrefsHelper
+import prefs.SharedPrefs
 import phash.PhashGroup
 
 class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fragment: BaseFileGridFragment?) :
@@ -65,7 +65,7 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
         val scaleFactor = 100f / largeImages.size
         fragment.startProgress(scaleFactor, true)
 
-        val similaritySettings = PrefsHelper.getPreferences(fragment.requireContext())
+        val similaritySettings = SharedPrefs.getPrefs(fragment.requireContext())
             .getInt("VALUE_SIMILARITY", 8)
 
         // A higher similarity setting gives a smaller allowed Hamming distance: the default 8

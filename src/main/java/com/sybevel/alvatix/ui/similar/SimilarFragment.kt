@@ -124,7 +124,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
         val level = context?.let {
             it.getSharedPreferences(
-                PreferenceNames.fileName(it),
+                SharedPrefs.fileName(it),
                 Context.MODE_PRIVATE
             ).getInt("VALUE_SIMILARITY", 8)
         }
@@ -170,7 +170,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     ) {
         context?.let {
             it.getSharedPreferences(
-                PreferenceNames.fileName(it),
+                SharedPrefs.fileName(it),
                 Context.MODE_PRIVATE
             ).edit().putInt("VALUE_SIMILARITY", leftValue.toInt()).apply()
         }
