@@ -24,7 +24,7 @@ import app.databinding.AbstractSimilarityDialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prefs.PreferenceNames
+import prefs.SharedPrefs
 import java.util.ArrayList
 
 class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
