@@ -2,15 +2,16 @@ package com.sybevel.alvatix
 
 import android.content.Context
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.sybevel.alvatix.database.JpDatabase
-import compat.CompatActivity
 import kotlinx.coroutines.launch
-import listeners.LaunchAnimationListener
+import listeners.LaunchAnimatorListener
 import prefs.SharedPrefs
 
-class LaunchActivity : CompatActivity() {
+class LaunchActivity : AppCompatActivity() {
+    @JvmField
     var skipIntro: String? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,7 +20,7 @@ class LaunchActivity : CompatActivity() {
         setContentView(R.layout.activity_launch)
         val animationView = findViewById<LottieAnimationView>(R.id.lottieLaunchView)
         // Registers a listener for the animation's events, created with this activity.
-        animationView.E.z.a(LaunchAnimationListener(this))
+        animationView.addAnimatorListener(LaunchAnimatorListener(this))
         // A missing SKIP_INTRO key reads as an empty string, which counts as not skipped.
         skipIntro = getSharedPreferences(SharedPrefs.fileName(this),
                 Context.MODE_PRIVATE
@@ -30,7 +31,7 @@ class LaunchActivity : CompatActivity() {
                 // Setting the minimum progress to 1 starts playback at the final frame.
                 animationView.setMinProgress(1f)
             }
-            animationView.e()
+            animationView.playAnimation()
         }
     }
 }
