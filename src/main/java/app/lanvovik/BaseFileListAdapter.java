@@ -138,7 +138,7 @@ public abstract class BaseFileListAdapter extends o0_2 {
                                                         <= bff.filterSetting.sizeThreshold))
                                 && (bff.filterSetting.filterString.length() == 0
                                         || bff.filterSetting.isFiltered(
-                                                FileFormatter.formatPath(file.filepath)));
+                                                FileFormatter.parentPath(file.filepath)));
                 if (accept) result.add(obj);
             }
         } else {

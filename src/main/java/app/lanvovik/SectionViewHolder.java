@@ -91,7 +91,7 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
                     title =
                             String.format(
                                     "%s %d",
-                                    FileFormatter.formatString(ctx, R.string.SimilarSetKey),
+                                    FileFormatter.getString(ctx, R.string.SimilarSetKey),
                                     -id);
             default ->
                     title =

@@ -37,7 +37,7 @@ class InitRevenueCatErrorHandler(private val purchaseContext: PurchaseContext) :
                         show()
                         // The button only exists after show(), so its colour is set afterwards.
                         getActionButton(WhichButton.POSITIVE).updateTextColor(
-                            FileFormatter.resolveColor(
+                            FileFormatter.getColor(
                                 context,
                                 R.color.colorAccent
                             )

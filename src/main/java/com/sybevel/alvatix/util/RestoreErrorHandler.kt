@@ -35,7 +35,7 @@ class RestoreErrorHandler(
                             show()
                             // Recolouring must follow show(), when the button exists.
                             getActionButton(WhichButton.POSITIVE).updateTextColor(
-                                FileFormatter.resolveColor(
+                                FileFormatter.getColor(
                                     context,
                                     R.color.colorAccent
                                 )

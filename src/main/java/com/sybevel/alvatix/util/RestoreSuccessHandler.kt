@@ -76,7 +76,7 @@ class RestoreSuccessHandler(
                             // The positive button is read only after show().
                             show()
                             getActionButton(WhichButton.POSITIVE).updateTextColor(
-                                FileFormatter.resolveColor(
+                                FileFormatter.getColor(
                                     context,
                                     R.color.colorAccent
                                 )

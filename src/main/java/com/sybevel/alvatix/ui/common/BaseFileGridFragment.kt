@@ -280,7 +280,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         val categoryMap = list as Map<String, JpAlbumCategory>
         files.forEach {
             it.isDeemedRemoval = true
-            val categoryKey = FileFormatter.categoryKey(it.filepath)
+            val categoryKey = FileFormatter.parentPath(it.filepath)
             val entry = categoryMap.get(categoryKey)
             if (entry != null) {
                 // If the removed file was the album's latest, the latest path and time are

@@ -89,7 +89,7 @@ abstract class BasePagedFileGridFragment (
             // getCategoryMap.
             var category = updatedCategories[parent]
             if (category == null) {
-                val albumName = FileFormatter.albumName(parent, "")
+                val albumName = FileFormatter.getDirectoryName(parent, "")
                 updatedCategories[parent] =  JpAlbumCategory (
                     0,
                     "MyAlbum",
@@ -310,9 +310,9 @@ abstract class BasePagedFileGridFragment (
                 negativeButton(R.string.CloseKey) { }
             }.also { dialog ->
                 dialog.show()
-                dialog.view.setBackgroundColor(FileFormatter.color(requireContext(), R.color.white))
-                dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(FileFormatter.color(requireContext(), R.color.colorAccent))
-                dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(FileFormatter.color(requireContext(), R.color.colorAccent))
+                dialog.view.setBackgroundColor(FileFormatter.getColor(requireContext(), R.color.white))
+                dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(FileFormatter.getColor(requireContext(), R.color.colorAccent))
+                dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(FileFormatter.getColor(requireContext(), R.color.colorAccent))
             }
         }
     }
@@ -455,7 +455,7 @@ abstract class BasePagedFileGridFragment (
         // The title starts with the selection count, e.g. "3 " followed by the localised selection
         // text.
         val formattedString = String.format("%d ", selectedFiles.size)
-        return formattedString + FileFormatter.string(context, R.string.SelectionInfoKey)
+        return formattedString + FileFormatter.getString(context, R.string.SelectionInfoKey)
     }
 
     suspend fun getCategoryMap() : HashMap<String, JpAlbumCategory> {
@@ -696,13 +696,13 @@ abstract class BasePagedFileGridFragment (
                 }
             }.also { dialog ->
                 dialog.show()
-                dialog.view.setBackgroundColor(FileFormatter.color(requireContext(), R.color.white))
+                dialog.view.setBackgroundColor(FileFormatter.getColor(requireContext(), R.color.white))
                 dialog.getActionButton(WhichButton.POSITIVE)
-                    .updateTextColor(FileFormatter.color(requireContext(), R.color.colorAccent))
+                    .updateTextColor(FileFormatter.getColor(requireContext(), R.color.colorAccent))
                 dialog.getActionButton(WhichButton.NEUTRAL)
-                    .updateTextColor(FileFormatter.color(requireContext(), R.color.colorAccent))
+                    .updateTextColor(FileFormatter.getColor(requireContext(), R.color.colorAccent))
                 dialog.getActionButton(WhichButton.NEGATIVE)
-                    .updateTextColor(FileFormatter.color(requireContext(), R.color.colorAccent))
+                    .updateTextColor(FileFormatter.getColor(requireContext(), R.color.colorAccent))
             }
         } else {
             de.a_2.a(

@@ -41,7 +41,7 @@ class FileGridViewHolder(
         // The holder itself receives clicks, and jpFile and position must already be set before
         // then.
         binding.clickListener = this
-        val filesize: String = FileFormatter.formatFileSize(jpFile.filesize)
+        val filesize: String = FileFormatter.formatSize(jpFile.filesize)
         val imageviewFilesize: TextView = binding.itemFilesize
         imageviewFilesize.text = filesize
         // The last argument is 0 here, while the paged holder passes 1.

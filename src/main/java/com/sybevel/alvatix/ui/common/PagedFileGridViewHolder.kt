@@ -40,7 +40,7 @@ class PagedFileGridViewHolder(
         // The holder itself receives clicks, and jpFile and position must already be set before
         // then.
         binding.clickListener = this
-        val filesize: String = FileFormatter.formatFileSize(jpFile.filesize)
+        val filesize: String = FileFormatter.formatSize(jpFile.filesize)
         val imageviewFilesize: TextView = binding.itemFilesize
         imageviewFilesize.text = filesize
         // The last argument is 1 here, while the non-paged holder passes 0.

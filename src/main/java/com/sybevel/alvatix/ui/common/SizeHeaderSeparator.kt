@@ -53,7 +53,7 @@ class SizeHeaderSeparator(
             // separators have already grown the total.
             viewModel.fragment.lifecycleScope.launch { updater() }
             // The header keeps the current file's modified time.
-            separator = JpFile(headerIdRef.element--, FileFormatter.formatSizeLabel(viewModel.context, newPos.count), "", filesize = 0, isVideo = false, modifiedTimeMilli = current.modifiedTimeMilli)
+            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, newPos.count), "", filesize = 0, isVideo = false, modifiedTimeMilli = current.modifiedTimeMilli)
         }
         return separator
     }

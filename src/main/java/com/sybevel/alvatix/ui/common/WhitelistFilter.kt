@@ -33,7 +33,7 @@ class WhitelistFilter(
                 }
             }
             // An empty filterString lets every path through.
-            if (setting.filterString.isEmpty() || setting.isFiltered(FileFormatter.formatPath(file.filepath))) {
+            if (setting.filterString.isEmpty() || setting.isFiltered(FileFormatter.parentPath(file.filepath))) {
                 return true
             }
         }

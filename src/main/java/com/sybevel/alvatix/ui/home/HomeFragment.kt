@@ -29,7 +29,7 @@ import com.sybevel.alvatix.databinding.FragmentHomeBinding
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment
 import com.sybevel.alvatix.utils.StorageUtils
 import com.sybevel.alvatix.utils.TimeUtils
-import com.sybevel.alvatix.utils.Utils
+import app.media.FileFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -272,9 +272,9 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val title = if (navArgs.directory.isEmpty()) {
-            Utils.getString(context, R.string.AllPhotosKey)
+            FileFormatter.getString(context, R.string.AllPhotosKey)
         } else {
-            Utils.getDirectoryName(navArgs.directory, Utils.getString(context, R.string.AllPhotosKey))
+            FileFormatter.getDirectoryName(navArgs.directory, FileFormatter.getString(context, R.string.AllPhotosKey))
         }
         (listener as MainActivity?)?.toolbar?.title = title
         super.onViewCreated(view, savedInstanceState)
@@ -376,9 +376,9 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         try {
             val dialog = MaterialDialog(requireContext()).apply {
                 title(R.string.AfterCompressTitleKey)
-                var body = Utils.getString(this@HomeFragment.context, R.string.AfterCompressMsgKey)
+                var body = FileFormatter.getString(this@HomeFragment.context, R.string.AfterCompressMsgKey)
                 body += "\n\n"
-                body += Utils.getString(this@HomeFragment.context, R.string.ViewCompressedTitleKey)
+                body += FileFormatter.getString(this@HomeFragment.context, R.string.ViewCompressedTitleKey)
                 body = String.format(
                     body,
                     compressedSize / 1048576.0f,
@@ -405,17 +405,17 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 negativeButton(R.string.NoKey) { }
             }
             dialog.show()
-            dialog.view.setBackgroundColor(Utils.getColor(requireContext(), R.color.white))
+            dialog.view.setBackgroundColor(FileFormatter.getColor(requireContext(), R.color.white))
             dialog.getActionButton(WhichButton.POSITIVE)
                 .updateTextColor(
-                    Utils.getColor(
+                    FileFormatter.getColor(
                         requireContext(),
                         R.color.colorAccent
                     )
                 )
             dialog.getActionButton(WhichButton.NEUTRAL)
                 .updateTextColor(
-                    Utils.getColor(
+                    FileFormatter.getColor(
                         requireContext(),
                         R.color.colorAccent
                     )
@@ -566,7 +566,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                     val albumInfo = JpAlbumCategory(
                         0,
                         "MyAlbum",
-                        Utils.getDirectoryName(it.albumPath, ""),
+                        FileFormatter.getDirectoryName(it.albumPath, ""),
                         it.albumPath,
                         it.latestFilepath,
                         it.albumSize,
@@ -659,7 +659,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         if (name == null)
             return FileType.NONE
         // Extensions are compared in lower case, so "IMG.JPG" counts as an image.
-        val extension = Utils.getExtension(name).toLowerCase()
+        val extension = FileFormatter.getExtension(name).toLowerCase()
         var type = FileType.GENERAL
         if (extension.isEmpty())
             return type
