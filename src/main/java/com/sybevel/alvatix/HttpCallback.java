@@ -4,11 +4,11 @@ import android.content.ContextWrapper;
 
 import checks.Preconditions;
 
-import connection.Call;
+import okhttp3.Call;
 
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -28,8 +28,8 @@ public final class HttpCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
-        ResponseBody responseBody = response.body;
+    public final void onResponse(Call call, Response response) throws IOException {
+        ResponseBody responseBody = response.body();
         String str;
         switch (this.action) {
             case 0:
@@ -42,7 +42,7 @@ public final class HttpCallback implements Callback {
                 // The cast throws ClassCastException if action 0 was paired with a different
                 // context.
                 MainActivity mainActivity = (MainActivity) this.context;
-                com.bumptech.glide.c_2.P(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$loadVersionCheck$1$onResponse$1(mainActivity, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$loadVersionCheck$1$onResponse$1(mainActivity, str, null), 3, null);
                 return;
             default:
                 Preconditions.checkNotNullParameter("call", call);

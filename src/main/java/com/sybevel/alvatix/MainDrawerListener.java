@@ -4,14 +4,14 @@ import android.view.View;
 
 import checks.Preconditions;
 
-import drawer.DrawerCallbacks;
+import androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener;
 
 import lifecycle.LifecycleScopes;
 
 /**
  * Keeps MainActivity's spinner, ad visibility and album list in step with the drawer state.
  */
-public final class MainDrawerListener extends DrawerCallbacks {
+public final class MainDrawerListener extends SimpleDrawerListener {
     public final MainActivity activity;
 
     public MainDrawerListener(MainActivity mainActivity) {
@@ -19,7 +19,7 @@ public final class MainDrawerListener extends DrawerCallbacks {
     }
 
     @Override
-    public final void onDrawerSlide(View view) {
+    public final void onDrawerSlide(View view, float slideOffset) {
         // Hides the spinner (GONE) as soon as the drawer starts moving.
         Preconditions.checkNotNullParameter("drawerView", view);
         View spinKit = this.activity.spinKit;
@@ -41,9 +41,9 @@ public final class MainDrawerListener extends DrawerCallbacks {
         MainActivity mainActivity = this.activity;
         // Both jobs run in the activity's lifecycle scope and end with it. The album-list job is
         // launched right after the first one, without waiting for it to finish.
-        com.bumptech.glide.c_2.P(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$onCreate$17$onDrawerOpened$1(mainActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$onCreate$17$onDrawerOpened$1(mainActivity, null), 3, null);
         int i = MainActivity.placeholderValue;
-        com.bumptech.glide.c_2.P(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$updateDrawerAlbumList$1(mainActivity, mainActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleScopes.getLifecycleScope(mainActivity), null, null, new MainActivity$updateDrawerAlbumList$1(mainActivity, mainActivity, null), 3, null);
         mainActivity.updateAdVisibility();
         View spinKit = mainActivity.spinKit;
         if (spinKit != null) {

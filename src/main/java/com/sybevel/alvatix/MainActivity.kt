@@ -1,0 +1,222 @@
+package com.sybevel.alvatix
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.lanvovik.FilterPanelActions
+import app.media.FileFormatter
+import com.google.android.material.navigation.NavigationView
+import com.sybevel.alvatix.database.JpAlbumCategory
+import com.sybevel.alvatix.database.JpDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * The main screen: toolbar, the drawer with the album list and the special categories, the grid screens of the
+ * navigation graph, the select / removal-limit / compression panels and the loading bar.
+ */
+class MainActivity : AppCompatActivity() {
+    companion object {
+        const val placeholderValue = 0
+    }
+
+    @JvmField
+    val logTag = "MainActivity"
+
+    @JvmField
+    var activityContext: Activity? = null
+
+    lateinit var drawerLayout: DrawerLayout
+
+    lateinit var toolbar: Toolbar
+
+    lateinit var layoutRemovalLimit: View
+
+    lateinit var layoutCompressionOption: View
+
+    lateinit var layoutSelectOption: View
+
+    lateinit var buttonSelectAllExcept: Button
+
+    lateinit var buttonGetDailyReward: Button
+
+    @JvmField
+    var spinKit: View? = null
+
+    @JvmField
+    var progressTextView: TextView? = null
+
+    /** The screen that answers the select / compression panels (a grid fragment). */
+    @JvmField
+    var statusHolder: FilterPanelActions? = null
+
+    /** Called with the free-user credit when the user continues from the removal-limit panel. */
+    @JvmField
+    var rewardCallback: ((Int) -> Unit)? = null
+
+    /** The loaded rewarded ad, while it shows (issue 12 wires the ads SDK). */
+    @JvmField
+    var adView: Any? = null
+
+    @JvmField
+    var pHashJob: Job? = null
+
+    @JvmField
+    var albumCategories: List<JpAlbumCategory> = emptyList()
+
+    @JvmField
+    var trashSize = 0L
+
+    lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityContext = this
+        setContentView(R.layout.activity_main)
+        toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        val navView = findViewById<NavigationView>(R.id.nav_view)
+        drawerLayout = navView.parent as DrawerLayout
+        spinKit = findViewById(R.id.spin_kit)
+        progressTextView = findViewById(R.id.progressTextView)
+        layoutSelectOption = findViewById(R.id.layoutSelectOption)
+        buttonSelectAllExcept = findViewById(R.id.buttonSelectAllExcept)
+        layoutRemovalLimit = findViewById(R.id.layoutRemovalLimit)
+        buttonGetDailyReward = findViewById(R.id.buttonGetDailyReward)
+        layoutCompressionOption = findViewById(R.id.layoutCompressionOption)
+        toolbar.setNavigationIcon(R.drawable.ic_menu_shell)
+        toolbar.setNavigationOnClickListener { drawerLayout.openDrawer(GravityCompat.START) }
+        drawerLayout.addDrawerListener(MainDrawerListener(this))
+        findViewById<View>(R.id.button_empty_trashcan).setOnClickListener { onBinClick(it) }
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        navController = navHost.navController
+        loadVersionCheck()
+    }
+
+    fun getButtonGetDailyReward(): Button = buttonGetDailyReward
+
+    /** Opens a grid screen of the navigation graph and closes the drawer. */
+    fun navigateTo(destinationId: Int, args: Bundle?) {
+        drawerLayout.closeDrawers()
+        navController.navigate(destinationId, args)
+    }
+
+    /** The home grid for one album ("" = all photos). */
+    fun navigateToAlbum(albumPath: String) {
+        val args = Bundle()
+        args.putString("albumpath", albumPath)
+        args.putBoolean("forceRefresh", false)
+        navigateTo(R.id.nav_home, args)
+    }
+
+    /** The recycle bin; removeAll asks it to empty itself. */
+    fun navigateToBin(removeAll: Boolean) {
+        val args = Bundle()
+        args.putBoolean("removeAll", removeAll)
+        navigateTo(R.id.nav_bin, args)
+    }
+
+    /** The drawer's "empty the bin" button (ActivityMainBinding's click callback). */
+    fun onBinClick(view: View) {
+        navigateToBin(true)
+    }
+
+    fun showLoadingBar() {
+        spinKit?.visibility = View.VISIBLE
+    }
+
+    fun hideLoadingBar() {
+        spinKit?.visibility = View.GONE
+    }
+
+    /** The loading bar with a progress text, e.g. "42%". */
+    fun showProgressBar(percent: Int) {
+        progressTextView?.text = getString(R.string.progress_percent_shell, percent)
+        showLoadingBar()
+    }
+
+    fun hideSelectOption() {
+        layoutSelectOption.visibility = View.GONE
+    }
+
+    /** Rewarded/banner ads are issue 12: nothing is loaded here, so nothing is shown. */
+    fun updateAdVisibility() {
+    }
+
+    /** Drawer opened: the recycle bin's size from the database. */
+    suspend fun refreshTrashSize() {
+        val removed = withContext(Dispatchers.IO) {
+            JpDatabase.getDatabase(applicationContext).fileDao().queryDeemedRemovals()
+        }
+        trashSize = removed.sumOf { it.filesize }
+        findViewById<TextView>(R.id.textview_trashcan_size).text = FileFormatter.formatSize(trashSize)
+    }
+
+    /** Drawer opened: the album list from the database. */
+    suspend fun loadDrawerAlbums(context: Context) {
+        albumCategories = withContext(Dispatchers.IO) {
+            JpDatabase.getDatabase(context.applicationContext).albumCategoryDao().getAllAlbumCategories()
+        }
+    }
+
+    /** Asks the version document (URL from the setting VERSION_CHECK_URL); HttpCallback (0) hands on the answer. */
+    fun loadVersionCheck() {
+        val request = try {
+            Request.Builder().url(GlobalApplication.settingUrl(this, "VERSION_CHECK_URL", R.string.version_check_url)).build()
+        } catch (e: IllegalArgumentException) {
+            return
+        }
+        GlobalApplication.httpClient.newCall(request).enqueue(HttpCallback(this, 0))
+    }
+
+    /** A newer "versionCode" than this build's offers the store listing. */
+    fun onVersionResponse(body: String?) {
+        val latest = try {
+            JSONObject(body ?: return).optLong("versionCode", 0L)
+        } catch (e: JSONException) {
+            return
+        }
+        if (latest <= installedVersionCode() || isFinishing) {
+            return
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.update_title_shell)
+            .setMessage(R.string.update_message_shell)
+            .setPositiveButton(R.string.update_button_shell) { _, _ -> openStoreListing() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    private fun installedVersionCode(): Long = try {
+        androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+    } catch (e: PackageManager.NameNotFoundException) {
+        0L
+    }
+
+    fun openStoreListing() {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.sybevel.alvatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import listeners.SubscriptionUtils;
+import prefs.SharedPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private HttpServer server;
+
+    /** A local server answering every path with body. */
+    private String serve(String body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort() + "/alvatix.json";
+    }
+
+    @Before
+    public void noServerByDefault() {
+        // the settings of a run point at this machine; nothing listens unless a test serves
+        SharedPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("CONFIG_URL", "http://localhost:1/").putString("VERSION_CHECK_URL", "http://localhost:1/").commit();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** The main screen; grid screens of other issues that are not in the build yet show as empty fragments. */
+    private static MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                try {
+                    return super.instantiate(classLoader, className);
+                } catch (Fragment.InstantiationException e) {
+                    return new Fragment();
+                }
+            }
+        });
+        return controller.setup().get();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void introLeadsToTheMainScreen() throws InterruptedException {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        TextView subtitle = intro.findViewById(R.id.textViewSubTitle);
+        idleUntil(() -> subtitle.getText().length() > 0);
+        assertTrue(subtitle.getText().toString().endsWith("saved by our users"));
+        intro.findViewById(R.id.buttonIntroNext).performClick();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerEntriesOpenTheGridScreens() {
+        MainActivity main = startMain();
+        assertEquals(R.id.nav_home, main.navController.getCurrentDestination().getId());
+        main.navigateTo(R.id.nav_duplicated, null);
+        assertEquals(R.id.nav_duplicated, main.navController.getCurrentDestination().getId());
+        main.navigateToAlbum("/sdcard/DCIM/Camera");
+        assertEquals(R.id.nav_home, main.navController.getCurrentDestination().getId());
+        assertEquals("/sdcard/DCIM/Camera", main.navController.getCurrentBackStackEntry().getArguments().getString("albumpath"));
+        main.navigateToBin(true);
+        assertEquals(R.id.nav_bin, main.navController.getCurrentDestination().getId());
+        assertTrue(main.navController.getCurrentBackStackEntry().getArguments().getBoolean("removeAll"));
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdate() throws Exception {
+        SharedPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("VERSION_CHECK_URL", serve("{\"versionCode\": 100000}")).commit();
+        startMain();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the version check shows the update dialog", dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void settingsDocumentSetsTheFreeUserLimit() throws Exception {
+        SubscriptionUtils.subscribed = false;
+        GlobalApplication app = (GlobalApplication) RuntimeEnvironment.getApplication();
+        SharedPrefs.getPrefs(app).edit().putString("CONFIG_URL", serve("{\"subscribed\": true}")).commit();
+        app.onCreate();
+        idleUntil(() -> SubscriptionUtils.subscribed);
+        assertTrue(SubscriptionUtils.subscribed);
+    }
+}
