@@ -1,22 +1,23 @@
 package app.query;
 
-import roomdb.SupportDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class serves two delete statements, and the type chosen at construction fixes which SQL text
  * is returned.
  */
-public final class DeleteAlbumCategoryQuery extends androidx.room.c_2 {
+public final class DeleteAlbumCategoryQuery extends SharedSQLiteStatement {
     // 0 deletes by album path, anything else deletes all rows.
     public final int queryType;
 
-    public DeleteAlbumCategoryQuery(SupportDatabase supportDatabase, int i) {
+    public DeleteAlbumCategoryQuery(RoomDatabase supportDatabase, int i) {
         super(supportDatabase);
         this.queryType = i;
     }
 
-    @Override // androidx.room.c_2
-    public final String c() {
+    @Override
+    public final String createQuery() {
         switch (this.queryType) {
             case 0:
                 // The single placeholder must be bound to the album path before the statement

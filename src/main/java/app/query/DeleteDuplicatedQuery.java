@@ -1,22 +1,23 @@
 package app.query;
 
-import roomdb.SupportDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The two statements delete duplicate rows either by hash code or by file path, each with one
  * bound argument.
  */
-public final class DeleteDuplicatedQuery extends androidx.room.c_2 {
+public final class DeleteDuplicatedQuery extends SharedSQLiteStatement {
     // 0 deletes by hash code, anything else deletes by file path.
     public final int queryType;
 
-    public DeleteDuplicatedQuery(SupportDatabase supportDatabase, int i) {
+    public DeleteDuplicatedQuery(RoomDatabase supportDatabase, int i) {
         super(supportDatabase);
         this.queryType = i;
     }
 
-    @Override // androidx.room.c_2
-    public final String c() {
+    @Override
+    public final String createQuery() {
         switch (this.queryType) {
             case 0:
                 // Every row sharing the bound hash code is removed.

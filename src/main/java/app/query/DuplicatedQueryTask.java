@@ -4,11 +4,14 @@ import android.database.Cursor;
 
 import com.sybevel.alvatix.database.JpDuplicated;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import dao.JpDuplicatedDao_Impl;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import roomdb.SqlQuery;
-import roomdb.SupportDatabase;
 
 /**
  * The task type picks the row reader: 0 and the default build JpDuplicated lists, while 1 returns
@@ -16,10 +19,10 @@ import roomdb.SupportDatabase;
  */
 public final class DuplicatedQueryTask implements Callable {
     public final int taskType;
-    public final ModelBuilder builder;
-    public final SqlQuery statement;
+    public final JpDuplicatedDao_Impl builder;
+    public final RoomSQLiteQuery statement;
 
-    public DuplicatedQueryTask(ModelBuilder modelBuilder, SqlQuery sqlQuery, int i) {
+    public DuplicatedQueryTask(JpDuplicatedDao_Impl modelBuilder, RoomSQLiteQuery sqlQuery, int i) {
         this.taskType = i;
         this.builder = modelBuilder;
         this.statement = sqlQuery;
@@ -31,11 +34,11 @@ public final class DuplicatedQueryTask implements Callable {
      */
     public final ArrayList queryDuplicates() {
         int i = this.taskType;
-        SqlQuery sqlQuery = this.statement;
-        ModelBuilder modelBuilder = this.builder;
+        RoomSQLiteQuery sqlQuery = this.statement;
+        JpDuplicatedDao_Impl modelBuilder = this.builder;
         switch (i) {
             case 0:
-                Cursor cursor = com.facebook.imagepipeline.nativecode.b_2.n((SupportDatabase) modelBuilder.primary, sqlQuery);
+                Cursor cursor = DBUtil.query((RoomDatabase) modelBuilder.database, sqlQuery, false, null);
                 try {
                     // The cursor count only sizes the list up front; rows are still read one by
                     // one.
@@ -55,7 +58,7 @@ public final class DuplicatedQueryTask implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor cursor2 = com.facebook.imagepipeline.nativecode.b_2.n((SupportDatabase) modelBuilder.primary, sqlQuery);
+                Cursor cursor2 = DBUtil.query((RoomDatabase) modelBuilder.database, sqlQuery, false, null);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
@@ -82,9 +85,9 @@ public final class DuplicatedQueryTask implements Callable {
                 return queryDuplicates();
             case 1:
                 // Reads a single integer from the first row.
-                SupportDatabase supportDatabase = (SupportDatabase) this.builder.primary;
-                SqlQuery sqlQuery = this.statement;
-                Cursor cursor = com.facebook.imagepipeline.nativecode.b_2.n(supportDatabase, sqlQuery);
+                RoomDatabase supportDatabase = (RoomDatabase) this.builder.database;
+                RoomSQLiteQuery sqlQuery = this.statement;
+                Cursor cursor = DBUtil.query(supportDatabase, sqlQuery, false, null);
                 try {
                     // Returns null when there is no row or the first column is SQL NULL, so
                     // callers must handle null rather than zero.

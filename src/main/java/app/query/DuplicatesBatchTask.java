@@ -1,12 +1,15 @@
 package app.query;
 
-import core.Unit;
+import android.support.v4.media.JpFileQuery_Impl;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
-
-import roomdb.DuplicatedDao;
-import roomdb.SupportDatabase;
 
 /**
  * Runs a batch DAO call inside one transaction, so the batch is applied completely or not at all.
@@ -14,9 +17,9 @@ import roomdb.SupportDatabase;
 public final class DuplicatesBatchTask implements Callable {
     public final Collection items;
     public final int taskType;
-    public final android.support.v4.media.c_2 owner;
+    public final JpFileQuery_Impl owner;
 
-    public DuplicatesBatchTask(android.support.v4.media.c_2 owner, Collection collection, int i) {
+    public DuplicatesBatchTask(JpFileQuery_Impl owner, Collection collection, int i) {
         this.taskType = i;
         this.owner = owner;
         this.items = collection;
@@ -26,26 +29,36 @@ public final class DuplicatesBatchTask implements Callable {
         Unit unit = Unit.INSTANCE;
         int i = this.taskType;
         Collection items = this.items;
-        android.support.v4.media.c_2 owner = this.owner;
+        JpFileQuery_Impl owner = this.owner;
         switch (i) {
-            // Type 0 passes the items to the DAO held in owner.c through handleAll.
+            // Type 0 deletes the items through the delete adapter held in owner.queryStore.
             case 0:
-                ((SupportDatabase) owner.a).beginTransaction();
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((DuplicatedDao) owner.c).handleAll(items);
-                    ((SupportDatabase) owner.a).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) owner.queryStore).handleMultiple(items);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
-                    ((SupportDatabase) owner.a).endTransaction();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 return unit;
-            // Any other type inserts through the DAO held in owner.b.
-            default:
-                ((SupportDatabase) owner.a).beginTransaction();
+            // Type 2 updates the items through the update adapter held in owner.listStore.
+            case 2:
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((DuplicatedDao) owner.b).insertAll(items);
-                    ((SupportDatabase) owner.a).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) owner.listStore).handleMultiple(items);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
-                    ((SupportDatabase) owner.a).endTransaction();
+                    ((RoomDatabase) owner.database).endTransaction();
+                }
+                return unit;
+            // Any other type inserts through the insert adapter held in owner.callback.
+            default:
+                ((RoomDatabase) owner.database).beginTransaction();
+                try {
+                    ((EntityInsertionAdapter) owner.callback).insert(items);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
+                } finally {
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 return unit;
         }

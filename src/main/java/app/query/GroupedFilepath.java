@@ -2,8 +2,6 @@ package app.query;
 
 import checks.Preconditions;
 
-import hashing.Hasher;
-
 /**
  * Value type for one album row with a representative file and its total size; equality and hash
  * cover all three fields.
@@ -39,7 +37,7 @@ public final class GroupedFilepath {
     public final int hashCode() {
         // The album path hash is multiplied by 31 before being combined with the file path, then
         // the size hash is added.
-        return Long.hashCode(this.totalSize) + Hasher.combine(this.filepath, this.albumpath.hashCode() * 31, 31);
+        return Long.hashCode(this.totalSize) + (this.albumpath.hashCode() * 31 + this.filepath.hashCode()) * 31;
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.query;
 
-import core.Unit;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import dao.JpDuplicatedDao_Impl;
+
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
-
-import roomdb.DuplicatedDao;
-import roomdb.SupportDatabase;
 
 /**
  * Both task types write the whole collection inside one database transaction.
@@ -14,9 +17,9 @@ import roomdb.SupportDatabase;
 public final class ImagesBatchTask implements Callable {
     public final Collection items;
     public final int taskType;
-    public final ModelBuilder builder;
+    public final JpDuplicatedDao_Impl builder;
 
-    public ImagesBatchTask(ModelBuilder modelBuilder, Collection collection, int i) {
+    public ImagesBatchTask(JpDuplicatedDao_Impl modelBuilder, Collection collection, int i) {
         this.taskType = i;
         this.builder = modelBuilder;
         this.items = collection;
@@ -26,26 +29,26 @@ public final class ImagesBatchTask implements Callable {
         Unit unit = Unit.INSTANCE;
         int i = this.taskType;
         Collection items = this.items;
-        ModelBuilder modelBuilder = this.builder;
+        JpDuplicatedDao_Impl modelBuilder = this.builder;
         switch (i) {
             // Type 0 inserts through the DAO held in secondary.
             case 0:
-                ((SupportDatabase) modelBuilder.primary).beginTransaction();
+                ((RoomDatabase) modelBuilder.database).beginTransaction();
                 try {
-                    ((DuplicatedDao) modelBuilder.secondary).insertAll(items);
-                    ((SupportDatabase) modelBuilder.primary).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) modelBuilder.insertAdapter).insert(items);
+                    ((RoomDatabase) modelBuilder.database).setTransactionSuccessful();
                 } finally {
-                    ((SupportDatabase) modelBuilder.primary).endTransaction();
+                    ((RoomDatabase) modelBuilder.database).endTransaction();
                 }
                 return unit;
             // Any other type uses the DAO held in quaternary and its handleAll method.
             default:
-                ((SupportDatabase) modelBuilder.primary).beginTransaction();
+                ((RoomDatabase) modelBuilder.database).beginTransaction();
                 try {
-                    ((DuplicatedDao) modelBuilder.quaternary).handleAll(items);
-                    ((SupportDatabase) modelBuilder.primary).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) modelBuilder.changeAdapter).handleMultiple(items);
+                    ((RoomDatabase) modelBuilder.database).setTransactionSuccessful();
                 } finally {
-                    ((SupportDatabase) modelBuilder.primary).endTransaction();
+                    ((RoomDatabase) modelBuilder.database).endTransaction();
                 }
                 return unit;
         }

@@ -3,15 +3,15 @@ package app.query;
 import android.database.Cursor;
 import android.support.v4.media.JpFileQuery_Impl;
 
-import com.bumptech.glide.CursorColumns;
-import com.facebook.imagepipeline.nativecode.CursorQueries;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.sybevel.alvatix.database.JpFile;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import storage.Database;
-import storage.SqlQuery;
 
 /**
  * One query job whose kind selects both the result shape and who releases session: kinds 0, 1 and
@@ -21,9 +21,9 @@ import storage.SqlQuery;
 public final class JpFileQuery implements Callable<Object> {
     public final int kind;
     public final JpFileQuery_Impl source;
-    public final SqlQuery session;
+    public final RoomSQLiteQuery session;
 
-    public JpFileQuery(JpFileQuery_Impl source, SqlQuery session, int kind) {
+    public JpFileQuery(JpFileQuery_Impl source, RoomSQLiteQuery session, int kind) {
         this.kind = kind;
         this.source = source;
         this.session = session;
@@ -97,7 +97,7 @@ public final class JpFileQuery implements Callable<Object> {
             }
             case 12: {
                 Long l;
-                Cursor cursor = CursorQueries.query((Database) this.source.database, this.session);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.source.database, this.session, false, null);
                 try {
                     // Null is returned both for an empty result and for a SQL NULL in the first
                     // column, so callers cannot tell the two apart.
@@ -115,23 +115,23 @@ public final class JpFileQuery implements Callable<Object> {
             default: {
                 JpFile jpFile = null;
                 Long phashcode = null;
-                Cursor cursor = CursorQueries.query((Database) this.source.database, this.session);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.source.database, this.session, false, null);
                 try {
                     Double latitude;
                     Double longitude;
                     // Columns are looked up by name, so this branch tolerates any column order in
                     // the result; only the first row is read and further rows are ignored.
-                    int filenameIndex = CursorColumns.columnIndex(cursor, "filename");
-                    int filepathIndex = CursorColumns.columnIndex(cursor, "filepath");
-                    int filesizeIndex = CursorColumns.columnIndex(cursor, "filesize");
-                    int isVideoIndex = CursorColumns.columnIndex(cursor, "isVideo");
-                    int modifiedTimeIndex = CursorColumns.columnIndex(cursor, "modified_time_milli");
-                    int deemedRemovalIndex = CursorColumns.columnIndex(cursor, "isDeemedRemoval");
-                    int hashcodeIndex = CursorColumns.columnIndex(cursor, "hashcode");
-                    int locationScannedIndex = CursorColumns.columnIndex(cursor, "locationScanned");
-                    int latitudeIndex = CursorColumns.columnIndex(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.columnIndex(cursor, "longitude");
-                    int phashcodeIndex = CursorColumns.columnIndex(cursor, "phashcode");
+                    int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int filepathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filepath");
+                    int filesizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+                    int isVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+                    int modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_time_milli");
+                    int deemedRemovalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeemedRemoval");
+                    int hashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+                    int locationScannedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationScanned");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int phashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phashcode");
                     // With no rows jpFile stays null, so callers of the default kind must handle a
                     // null result.
                     if (cursor.moveToFirst()) {
@@ -200,7 +200,7 @@ public final class JpFileQuery implements Callable<Object> {
             // hashcode, locationScanned, latitude, longitude, phashcode.
             case 7:
                 // The query of these kinds is released in finalize().
-                cursor = CursorQueries.query((Database) this.source.database, this.session);
+                cursor = DBUtil.query((RoomDatabase) this.source.database, this.session, false, null);
                 try {
                     // getCount() only presizes the list; rows are still added one by one, so a
                     // wrong count changes capacity, not contents.
@@ -231,19 +231,19 @@ public final class JpFileQuery implements Callable<Object> {
             case 9:
                 // Kinds 8 and 9 resolve columns by name, so their query may return the columns in
                 // any order or with extras.
-                cursor = CursorQueries.query((Database) this.source.database, this.session);
+                cursor = DBUtil.query((RoomDatabase) this.source.database, this.session, false, null);
                 try {
-                    int filenameIndex = CursorColumns.columnIndex(cursor, "filename");
-                    int filepathIndex = CursorColumns.columnIndex(cursor, "filepath");
-                    int filesizeIndex = CursorColumns.columnIndex(cursor, "filesize");
-                    int isVideoIndex = CursorColumns.columnIndex(cursor, "isVideo");
-                    int modifiedTimeIndex = CursorColumns.columnIndex(cursor, "modified_time_milli");
-                    int deemedRemovalIndex = CursorColumns.columnIndex(cursor, "isDeemedRemoval");
-                    int hashcodeIndex = CursorColumns.columnIndex(cursor, "hashcode");
-                    int locationScannedIndex = CursorColumns.columnIndex(cursor, "locationScanned");
-                    int latitudeIndex = CursorColumns.columnIndex(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.columnIndex(cursor, "longitude");
-                    int phashcodeIndex = CursorColumns.columnIndex(cursor, "phashcode");
+                    int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int filepathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filepath");
+                    int filesizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+                    int isVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+                    int modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_time_milli");
+                    int deemedRemovalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeemedRemoval");
+                    int hashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+                    int locationScannedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationScanned");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int phashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phashcode");
                     arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String filename = cursor.isNull(filenameIndex) ? null : cursor.getString(filenameIndex);
@@ -267,7 +267,7 @@ public final class JpFileQuery implements Callable<Object> {
             // Kinds 2, 6, 10 and 11 land here and use the same fixed column positions as kinds 0,
             // 1 and 7, but release session at once.
             default:
-                cursor = CursorQueries.query((Database) this.source.database, this.session);
+                cursor = DBUtil.query((RoomDatabase) this.source.database, this.session, false, null);
                 try {
                     arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -298,7 +298,7 @@ public final class JpFileQuery implements Callable<Object> {
      */
     public final Integer queryFirstInteger()
     {
-        Cursor cursor = CursorQueries.query((Database) source.database, session);
+        Cursor cursor = DBUtil.query((RoomDatabase) source.database, session, false, null);
         try {
             Integer integer = null;
             if (cursor.moveToFirst())

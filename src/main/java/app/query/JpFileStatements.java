@@ -1,22 +1,23 @@
 package app.query;
 
-import db.SupportDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each variant is a fixed statement with at most two parameters, bound by the caller in the order
  * the placeholders appear.
  */
-public final class JpFileStatements extends androidx.room.c_2 {
+public final class JpFileStatements extends SharedSQLiteStatement {
   // Selects which of the statements below is used.
   public final int variant;
 
-  public JpFileStatements(SupportDatabase roomDatabase, int variant) {
+  public JpFileStatements(RoomDatabase roomDatabase, int variant) {
     super(roomDatabase);
     this.variant = variant;
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     switch (variant) {
       case 0:
         // Variant 0 takes no parameters and removes every file row.

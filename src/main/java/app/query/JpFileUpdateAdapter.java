@@ -2,25 +2,25 @@ package app.query;
 
 import com.sybevel.alvatix.database.JpFile;
 
-import db.DuplicatedDao;
-import db.SupportDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter class serves two statements; variant decides both the SQL text and how many
  * parameters are bound.
  */
-public final class JpFileUpdateAdapter extends DuplicatedDao {
+public final class JpFileUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
   // 0 deletes a file row by path, any other value updates it.
   public final int variant;
 
-  public JpFileUpdateAdapter(SupportDatabase roomDatabase, int variant) {
-    // The second argument is passed to the base constructor unchanged for both variants.
-    super(roomDatabase, 0);
+  public JpFileUpdateAdapter(RoomDatabase roomDatabase, int variant) {
+    super(roomDatabase);
     this.variant = variant;
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     switch (variant) {
       case 0:
         return "DELETE FROM `jpfile_table` WHERE `filepath` = ?";
@@ -32,7 +32,7 @@ public final class JpFileUpdateAdapter extends DuplicatedDao {
   }
 
   @Override
-  public final void bindEntity(sqlite.SqlStatement supportSQLiteStatement, Object entity) {
+  public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
     switch (variant) {
       case 0:
         bindFile(supportSQLiteStatement, (JpFile) entity);
@@ -47,7 +47,7 @@ public final class JpFileUpdateAdapter extends DuplicatedDao {
    * For the delete, only parameter 1 (the path) is bound. For the update, parameters 1 to 11 carry
    * the columns in SET order and 12 carries the path.
    */
-  public final void bindFile(sqlite.SqlStatement supportSQLiteStatement, JpFile jpFile) {
+  public final void bindFile(SupportSQLiteStatement supportSQLiteStatement, JpFile jpFile) {
     int videoValue;
     int removalValue;
     int locationValue = 1;
@@ -74,22 +74,20 @@ public final class JpFileUpdateAdapter extends DuplicatedDao {
         } else {
           supportSQLiteStatement.bindString(2, filepath);
         }
-        // This bindLong takes the value first and the index second, unlike bindString and
-        // bindDouble.
-        supportSQLiteStatement.bindLong(jpFile.filesize, 3);
+        supportSQLiteStatement.bindLong(3, jpFile.filesize);
         if (jpFile.isVideo) {
           videoValue = 1;
         } else {
           videoValue = 0;
         }
-        supportSQLiteStatement.bindLong(videoValue, 4);
-        supportSQLiteStatement.bindLong(jpFile.modifiedTimeMilli, 5);
+        supportSQLiteStatement.bindLong(4, videoValue);
+        supportSQLiteStatement.bindLong(5, jpFile.modifiedTimeMilli);
         if (jpFile.isDeemedRemoval) {
           removalValue = 1;
         } else {
           removalValue = 0;
         }
-        supportSQLiteStatement.bindLong(removalValue, 6);
+        supportSQLiteStatement.bindLong(6, removalValue);
         String hashcode = jpFile.hashcode;
         if (hashcode == null) {
           supportSQLiteStatement.bindNull(7);
@@ -101,7 +99,7 @@ public final class JpFileUpdateAdapter extends DuplicatedDao {
         if (!jpFile.locationScanned) {
           locationValue = 0;
         }
-        supportSQLiteStatement.bindLong(locationValue, 8);
+        supportSQLiteStatement.bindLong(8, locationValue);
         Double latitude = jpFile.latitude;
         if (latitude == null) {
           supportSQLiteStatement.bindNull(9);
@@ -118,7 +116,7 @@ public final class JpFileUpdateAdapter extends DuplicatedDao {
         if (phashcode == null) {
           supportSQLiteStatement.bindNull(11);
         } else {
-          supportSQLiteStatement.bindLong(phashcode.longValue(), 11);
+          supportSQLiteStatement.bindLong(11, phashcode.longValue());
         }
         // The path is bound again for the WHERE clause.
         if (filepath == null) {

@@ -1,21 +1,22 @@
 package app.query;
 
-import db.SupportDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Options are looked up by name, so each statement affects only rows with that exact name.
  */
-public final class JpOptionStatements extends androidx.room.c_2 {
+public final class JpOptionStatements extends SharedSQLiteStatement {
   // Selects which of the statements below is used.
   public final int variant;
 
-  public JpOptionStatements(SupportDatabase roomDatabase, int variant) {
+  public JpOptionStatements(RoomDatabase roomDatabase, int variant) {
     super(roomDatabase);
     this.variant = variant;
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     switch (this.variant) {
       case 0:
         return "DELETE FROM jpoption_table where name = ?";

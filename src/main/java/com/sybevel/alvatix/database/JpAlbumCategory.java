@@ -35,10 +35,10 @@ public final class JpAlbumCategory {
                            int iconDrawable) {
         // The four string fields are checked before any assignment, so hashCode and toString can
         // dereference them without null guards.
-        e9.c_2.m("albumgroup", albumGroup);
-        e9.c_2.m("albumname", albumName);
-        e9.c_2.m("albumpath", albumPath);
-        e9.c_2.m("latestFilepath", latestFilepath);
+        checks.Preconditions.checkParameter("albumgroup", albumGroup);
+        checks.Preconditions.checkParameter("albumname", albumName);
+        checks.Preconditions.checkParameter("albumpath", albumPath);
+        checks.Preconditions.checkParameter("latestFilepath", latestFilepath);
 
         this.id = id;
         this.albumGroup = albumGroup;
@@ -100,10 +100,10 @@ public final class JpAlbumCategory {
         // Compares all nine fields, including the mutable ones, so two snapshots of one album
         // differ once its size or timestamp moves.
         if (this.id != ((JpAlbumCategory)other).id) return false;
-        if (!e9.c_2.c(this.albumGroup, ((JpAlbumCategory)other).albumGroup)) return false;
-        if (!e9.c_2.c(this.albumName, ((JpAlbumCategory)other).albumName)) return false;
-        if (!e9.c_2.c(this.albumPath, ((JpAlbumCategory)other).albumPath)) return false;
-        if (!e9.c_2.c(this.latestFilepath, ((JpAlbumCategory)other).latestFilepath)) return false;
+        if (!checks.Preconditions.areEqual(this.albumGroup, ((JpAlbumCategory)other).albumGroup)) return false;
+        if (!checks.Preconditions.areEqual(this.albumName, ((JpAlbumCategory)other).albumName)) return false;
+        if (!checks.Preconditions.areEqual(this.albumPath, ((JpAlbumCategory)other).albumPath)) return false;
+        if (!checks.Preconditions.areEqual(this.latestFilepath, ((JpAlbumCategory)other).latestFilepath)) return false;
         if (this.albumSize != ((JpAlbumCategory)other).albumSize) return false;
         if (this.count != ((JpAlbumCategory)other).count) return false;
         if (this.modifiedTimeMilli != ((JpAlbumCategory)other).modifiedTimeMilli) return false;

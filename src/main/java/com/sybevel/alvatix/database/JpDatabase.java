@@ -1,20 +1,23 @@
 package com.sybevel.alvatix.database;
 
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
 import companion.JpDatabaseCompanion;
+
+import dao.JpDuplicatedDao;
+import dao.PHashDao;
 
 import app.query.AlbumCategoryDao;
 import app.query.AlbumCategoryDaoImpl;
 import app.query.FileDataSource;
-import app.query.IncludedLayouts;
-import app.query.ModelBuilder;
-
-import x1.f0_2;
 
 /**
  * Abstract database; the concrete class supplies each DAO accessor and caches one instance per
  * database.
  */
-public abstract class JpDatabase extends f0_2 {
+public abstract class JpDatabase extends RoomDatabase {
     public static final JpDatabaseCompanion migrations;
     /**
      * Volatile so a singleton published by one thread is seen fully built by others.
@@ -27,13 +30,21 @@ public abstract class JpDatabase extends f0_2 {
         migrations = new JpDatabaseCompanion(8, 0);
     }
 
+    public static JpDatabase getDatabase(Context context) {
+        return migrations.getDatabase(context);
+    }
+
+    public static JpDatabase getInstance(Context context) {
+        return migrations.getDatabase(context);
+    }
+
     public abstract FileDataSource fileDao();
 
     public abstract AlbumCategoryDaoImpl albumCategoryDao();
 
-    public abstract ModelBuilder duplicatedDao();
+    public abstract JpDuplicatedDao duplicatedDao();
 
     public abstract AlbumCategoryDao optionDao();
 
-    public abstract IncludedLayouts pHashDao();
+    public abstract PHashDao pHashDao();
 }

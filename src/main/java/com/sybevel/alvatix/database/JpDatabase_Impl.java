@@ -4,17 +4,24 @@ import adapter.EntityChangeAdapter;
 import adapter.EntityInsertAdapter;
 
 import android.content.Context;
-import android.support.v4.media.c_2;
+import android.support.v4.media.JpFileQuery_Impl;
 
 import app.query.AlbumCategoryDao;
 import app.query.AlbumCategoryDaoImpl;
 import app.query.DeleteDuplicatedQuery;
 import app.query.FileDataSource;
-import app.query.IncludedLayouts;
-import app.query.ModelBuilder;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import d2.d_2;
-import d2.f_2;
+import dao.JpDuplicatedDao;
+import dao.JpDuplicatedDao_Impl;
+import dao.PHashDao;
+import dao.PHashDao_Impl;
 
 import helper.OpenHelperDelegate;
 
@@ -27,10 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x1.b_2;
-import x1.i0_2;
-import x1.m_2;
-
 /**
  * Concrete database wiring five tables to five lazily created DAOs.
  */
@@ -38,13 +41,13 @@ import x1.m_2;
 public final class JpDatabase_Impl extends JpDatabase {
     // Always zero; nothing in this class reads it.
     public static final int flags;
-    public volatile c_2 fileDao;
+    public volatile JpFileQuery_Impl fileDao;
     public volatile AlbumCategoryDaoImpl albumCategoryDao;
-    public volatile ModelBuilder duplicatedDao;
+    public volatile JpDuplicatedDao_Impl duplicatedDao;
     // Declared as the implementation type although optionDao returns the interface; it is built
     // with selector 1, unlike albumCategoryDao's 0.
     public volatile AlbumCategoryDaoImpl optionDao;
-    public volatile IncludedLayouts pHashDao;
+    public volatile PHashDao_Impl pHashDao;
 
     static {
         flags = 0;
@@ -54,46 +57,79 @@ public final class JpDatabase_Impl extends JpDatabase {
     }
 
     @Override
-    public final f_2 e(b_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hex strings are schema identity hashes checked when the database opens; they
         // must change together with the table definitions or opening fails.
-        final i0_2 _openCallback = new i0_2(config, new OpenHelperDelegate(((JpDatabase_Impl)this), 9, 1), "74415aebe59766064369f4d4c5b3dcda", "4f49fbeba0f559533c5c259a835090ba");
-        final Context context = config.a;
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenHelperDelegate(((JpDatabase_Impl)this), 9, 1), "74415aebe59766064369f4d4c5b3dcda", "4f49fbeba0f559533c5c259a835090ba");
+        final Context context = config.context;
         // The null check runs before the config object is built, so a missing context fails here
         // rather than deep in SQLite setup.
-        e9.c_2.m("context", context);
-        d_2 sqliteConfig = new d_2(context, config.b, _openCallback, false, false);
-        return config.c.h(sqliteConfig);
+        checks.Preconditions.checkParameter("context", context);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override
-    public final m_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Table names listed here are the ones change tracking watches; a table left out would not
         // notify observers.
-        return new m_2(((JpDatabase_Impl)this), new HashMap(0), new HashMap(0), "jpfile_table", "jpalbumcategory_table", "jpduplicated_table", "jpoption_table", "jpphash_table");
+        return new InvalidationTracker(((JpDatabase_Impl)this), new HashMap(0), new HashMap(0), "jpfile_table", "jpalbumcategory_table", "jpduplicated_table", "jpoption_table", "jpphash_table");
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are supplied.
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO type is mapped to an empty list of required type converters.
         final Map result = new HashMap();
         result.put(FileDataSource.class, Collections.emptyList());
         result.put(AlbumCategoryDaoImpl.class, Collections.emptyList());
-        result.put(ModelBuilder.class, Collections.emptyList());
+        result.put(JpDuplicatedDao.class, Collections.emptyList());
         result.put(AlbumCategoryDao.class, Collections.emptyList());
-        result.put(IncludedLayouts.class, Collections.emptyList());
+        result.put(PHashDao.class, Collections.emptyList());
         return result;
+    }
+
+    /**
+     * The schema delegate's hooks into the protected state of RoomDatabase.
+     */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    public final List<? extends Callback> callbacks() {
+        return this.mCallbacks != null ? this.mCallbacks : Collections.<Callback>emptyList();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `jpfile_table`");
+            _db.execSQL("DELETE FROM `jpalbumcategory_table`");
+            _db.execSQL("DELETE FROM `jpduplicated_table`");
+            _db.execSQL("DELETE FROM `jpoption_table`");
+            _db.execSQL("DELETE FROM `jpphash_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -103,10 +139,10 @@ public final class JpDatabase_Impl extends JpDatabase {
         if (this.fileDao != null) {
             return this.fileDao;
         }
-        c_2 result;
+        JpFileQuery_Impl result;
         synchronized (this) {
             if (this.fileDao == null) {
-                this.fileDao = new c_2(((JpDatabase_Impl)this));
+                this.fileDao = new JpFileQuery_Impl(((JpDatabase_Impl)this));
             }
             // Read inside the lock so the caller gets the instance that won, not a possibly stale
             // field.
@@ -131,14 +167,14 @@ public final class JpDatabase_Impl extends JpDatabase {
     }
 
     @Override
-    public final ModelBuilder duplicatedDao() {
+    public final JpDuplicatedDao duplicatedDao() {
         if (this.duplicatedDao != null) {
             return this.duplicatedDao;
         }
-        ModelBuilder result;
+        JpDuplicatedDao result;
         synchronized (this) {
             if (this.duplicatedDao == null) {
-                final ModelBuilder modelBuilder = new ModelBuilder();
+                final JpDuplicatedDao_Impl modelBuilder = new JpDuplicatedDao_Impl();
                 modelBuilder.database = ((JpDatabase_Impl)this);
                 // The integer passed to each adapter selects which entity statement it binds; it
                 // must stay paired with the owning DAO.
@@ -171,14 +207,14 @@ public final class JpDatabase_Impl extends JpDatabase {
     }
 
     @Override
-    public final IncludedLayouts pHashDao() {
+    public final PHashDao pHashDao() {
         if (this.pHashDao != null) {
             return this.pHashDao;
         }
-        IncludedLayouts result;
+        PHashDao result;
         synchronized (this) {
             if (this.pHashDao == null) {
-                final IncludedLayouts includedLayouts = new IncludedLayouts(0, 0, 0);
+                final PHashDao_Impl includedLayouts = new PHashDao_Impl();
                 includedLayouts.database = ((JpDatabase_Impl)this);
                 includedLayouts.insertAdapter = new EntityInsertAdapter(includedLayouts, ((JpDatabase_Impl)this), 11);
                 includedLayouts.changeAdapter = new EntityChangeAdapter(includedLayouts, ((JpDatabase_Impl)this), 2);

@@ -16,8 +16,8 @@ public final class JpDuplicated {
                         boolean isVideo, 
                         long modifiedTimeMilli) {
         // Only the two strings are null-checked; the primitives cannot be null.
-        e9.c_2.m("hashcode", hashcode);
-        e9.c_2.m("filepath", filepath);
+        checks.Preconditions.checkParameter("hashcode", hashcode);
+        checks.Preconditions.checkParameter("filepath", filepath);
 
         this.hashcode = hashcode;
         this.filepath = filepath;
@@ -44,8 +44,8 @@ public final class JpDuplicated {
         if (this == other) return true;
         if (!(other instanceof JpDuplicated)) return false;
 
-        if (!e9.c_2.c(this.hashcode, ((JpDuplicated)other).hashcode)) return false;
-        if (!e9.c_2.c(this.filepath, ((JpDuplicated)other).filepath)) return false;
+        if (!checks.Preconditions.areEqual(this.hashcode, ((JpDuplicated)other).hashcode)) return false;
+        if (!checks.Preconditions.areEqual(this.filepath, ((JpDuplicated)other).filepath)) return false;
         if (this.filesize != ((JpDuplicated)other).filesize) return false;
         if (this.isVideo != ((JpDuplicated)other).isVideo) return false;
         if (this.modifiedTimeMilli != ((JpDuplicated)other).modifiedTimeMilli) return false;

@@ -32,10 +32,10 @@ public final class JpFileRepository {
          AlbumCategoryDao jpOptionDao,
          BasePagedFileGridFragment fragment) {
       // The option DAO and fragment are checked for null but not retained.
-      e9.c_2.m("jpFileDao", (Object)jpFileDao);
-      e9.c_2.m("jpOptionDao", (Object)jpOptionDao);
-      e9.c_2.m("fragment", (Object)fragment);
-      e9.c_2.m("context", (Object)context);
+      checks.Preconditions.checkParameter("jpFileDao", (Object)jpFileDao);
+      checks.Preconditions.checkParameter("jpOptionDao", (Object)jpOptionDao);
+      checks.Preconditions.checkParameter("fragment", (Object)fragment);
+      checks.Preconditions.checkParameter("context", (Object)context);
 
       this.jpFileDao = jpFileDao;
       this.context = context;
@@ -50,7 +50,7 @@ public final class JpFileRepository {
       // A stored value that is not a SortByDateType name makes valueOf throw; a missing preference
       // falls back to RECENT.
       String sortValue = preferences.getString("SORT_BY_DATE", "RECENT");
-      e9.c_2.j((Object) sortValue);
+      checks.Preconditions.checkNotNull((Object) sortValue);
       SortByDateType sortByDate = SortByDateType.valueOf(sortValue);
 
       Function0 pagingSource;
@@ -77,7 +77,7 @@ public final class JpFileRepository {
       SharedPreferences preferences = i_2.h(repository.context);
       // Missing preference defaults to BIGGEST; any other unknown name throws in valueOf.
       String sortValue = preferences.getString("SORT_BY_SIZE", "BIGGEST");
-      e9.c_2.j((Object) sortValue);
+      checks.Preconditions.checkNotNull((Object) sortValue);
       SortBySizeType sortBySize = SortBySizeType.valueOf(sortValue);
       Function0 pagingSource;
       if (sortBySize == SortBySizeType.BIGGEST) {

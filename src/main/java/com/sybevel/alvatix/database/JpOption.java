@@ -9,8 +9,8 @@ public final class JpOption {
     public final String value;
 
     public JpOption(String name, String value) {
-        e9.c_2.m("name", name);
-        e9.c_2.m("value", value);
+        checks.Preconditions.checkParameter("name", name);
+        checks.Preconditions.checkParameter("value", value);
 
         this.name = name;
         this.value = value;
@@ -32,8 +32,8 @@ public final class JpOption {
         if (this == other) return true;
         if (!(other instanceof JpOption)) return false;
 
-        if (!e9.c_2.c(this.name, ((JpOption)other).name)) return false;
-        if (!e9.c_2.c(this.value, ((JpOption)other).value)) return false;
+        if (!checks.Preconditions.areEqual(this.name, ((JpOption)other).name)) return false;
+        if (!checks.Preconditions.areEqual(this.value, ((JpOption)other).value)) return false;
 
         return true;
     }

@@ -12,7 +12,7 @@ public final class JpPHash {
     public final Long phashcode;
 
     public JpPHash(String filepath, Long phashcode) {
-        e9.c_2.m("filepath", filepath);
+        checks.Preconditions.checkParameter("filepath", filepath);
 
         this.filepath = filepath;
         this.phashcode = phashcode;
@@ -32,8 +32,8 @@ public final class JpPHash {
         if (this == other) return true;
         if (!(other instanceof JpPHash)) return false;
 
-        if (!e9.c_2.c(this.filepath, ((JpPHash)other).filepath)) return false;
-        if (!e9.c_2.c(this.phashcode, ((JpPHash)other).phashcode)) return false;
+        if (!checks.Preconditions.areEqual(this.filepath, ((JpPHash)other).filepath)) return false;
+        if (!checks.Preconditions.areEqual(this.phashcode, ((JpPHash)other).phashcode)) return false;
 
         return true;
     }
