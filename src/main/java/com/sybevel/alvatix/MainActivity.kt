@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.lanvovik.FilterPanelActions
+import app.query.AlbumCategoryDao
 import app.media.FileFormatter
 import com.google.android.material.navigation.NavigationView
 import com.sybevel.alvatix.database.JpAlbumCategory
@@ -112,8 +113,6 @@ class MainActivity : AppCompatActivity() {
         loadVersionCheck()
     }
 
-    fun getButtonGetDailyReward(): Button = buttonGetDailyReward
-
     /** Opens a grid screen of the navigation graph and closes the drawer. */
     fun navigateTo(destinationId: Int, args: Bundle?) {
         drawerLayout.closeDrawers()
@@ -174,7 +173,8 @@ class MainActivity : AppCompatActivity() {
     /** Drawer opened: the album list from the database. */
     suspend fun loadDrawerAlbums(context: Context) {
         albumCategories = withContext(Dispatchers.IO) {
-            JpDatabase.getDatabase(context.applicationContext).albumCategoryDao().getAllAlbumCategories()
+            val albumDao: AlbumCategoryDao = JpDatabase.getDatabase(context.applicationContext).albumCategoryDao()
+            albumDao.getAllAlbumCategories()
         }
     }
 
