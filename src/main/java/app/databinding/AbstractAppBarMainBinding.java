@@ -2,16 +2,18 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for a binding whose layout includes one child binding, exposed as includedContent; the
  * super call passes 1 as its second argument.
  */
-public abstract class AbstractAppBarMainBinding extends androidx.databinding.e_2 {
+public abstract class AbstractAppBarMainBinding extends ViewDataBinding {
 
     public final MainFragmentBinding includedContent;
 
     public AbstractAppBarMainBinding(Object _bindingComponent, View _root, MainFragmentBinding includedContent) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedContent = includedContent;
     }
 

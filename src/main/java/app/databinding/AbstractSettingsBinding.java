@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.sybevel.alvatix.R;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -10,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for the settings screen binding; the super call passes 0 as its second argument, and its
  * fields are only the views code may reference.
  */
-public abstract class AbstractSettingsBinding extends androidx.databinding.e_2 {
+public abstract class AbstractSettingsBinding extends ViewDataBinding {
 
     public final Button buttonReview;
     public final Button buttonShare;
@@ -33,7 +39,7 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.e_2 {
      * compiles without error but binds the wrong view.
      */
     public AbstractSettingsBinding(Object _bindingComponent, View _root, Button buttonReview, Button buttonShare, ConstraintLayout imageButtonClose, ConstraintLayout layoutFacebook, ConstraintLayout layoutLicense, ConstraintLayout layoutPrivacy, ConstraintLayout layoutSortOption, ConstraintLayout layoutSortOption1, ConstraintLayout layoutSortOption2, ConstraintLayout layoutTerms, ConstraintLayout layoutUnlock, TextView textViewPopupDeleteValue, TextView textViewSortUnitValue, TextView textViewVersion, TextView textViewVersion2) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonReview = buttonReview;
         this.buttonShare = buttonShare;
         this.imageButtonClose = imageButtonClose;
@@ -52,5 +58,13 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.e_2 {
     }
 
     public static final int NO_ID = 0;
+
+    public static AbstractSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractSettingsBinding>inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, null);
+    }
 
 }

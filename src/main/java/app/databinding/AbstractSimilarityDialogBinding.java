@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.sybevel.alvatix.R;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,10 +16,10 @@ import com.jaygoo.widget.RangeSeekBar;
 /**
  * Base for the similarity dialog binding, which has a child include plus direct views.
  */
-public abstract class AbstractSimilarityDialogBinding extends androidx.databinding.e_2 {
+public abstract class AbstractSimilarityDialogBinding extends ViewDataBinding {
 
     public final ConstraintLayout buttonOK;
-    public final MainFragmentBinding includedContent;
+    public final MainFragmentBinding content;
     public final ConstraintLayout layoutSimilarity;
     public final RangeSeekBar rangeBarSimilarity;
     public final TextView textViewLevel;
@@ -22,14 +28,22 @@ public abstract class AbstractSimilarityDialogBinding extends androidx.databindi
      * includedContent is the second view argument; subclasses must keep this order.
      */
     public AbstractSimilarityDialogBinding(Object _bindingComponent, View _root, ConstraintLayout buttonOK, MainFragmentBinding includedContent, ConstraintLayout layoutSimilarity, RangeSeekBar rangeBarSimilarity, TextView textViewLevel) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonOK = buttonOK;
-        this.includedContent = includedContent;
+        this.content = includedContent;
         this.layoutSimilarity = layoutSimilarity;
         this.rangeBarSimilarity = rangeBarSimilarity;
         this.textViewLevel = textViewLevel;
     }
 
     public static final int NO_ID = 0;
+
+    public static AbstractSimilarityDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractSimilarityDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractSimilarityDialogBinding>inflateInternal(inflater, R.layout.fragment_similar, root, attachToRoot, null);
+    }
 
 }

@@ -1,16 +1,30 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-public abstract class AbstractVideoListContentBinding extends androidx.databinding.e_2 {
+import androidx.databinding.ViewDataBinding;
+
+import com.sybevel.alvatix.R;
+
+public abstract class AbstractVideoListContentBinding extends ViewDataBinding {
 
     public final MainFragmentBinding includedContent;
 
     public AbstractVideoListContentBinding(Object _bindingComponent, View _root, MainFragmentBinding includedContent) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedContent = includedContent;
     }
 
     public static final int NO_ID = 0;
+
+    public static AbstractVideoListContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractVideoListContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractVideoListContentBinding>inflateInternal(inflater, R.layout.fragment_moment, root, attachToRoot, null);
+    }
 
 }

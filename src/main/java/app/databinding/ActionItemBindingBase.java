@@ -38,7 +38,7 @@ public abstract class ActionItemBindingBase extends ViewDataBinding {
     public ActionItemBindingBase(Object component, View root, ImageView imageviewIcon,
                                  TextView titleText, TextView subtitleText,
                                  ConstraintLayout rootLayout) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.imageviewIcon = imageviewIcon;
 
 

@@ -39,7 +39,7 @@ public final class ActionItemBindingImpl extends ActionItemBindingBase implement
 
     public ActionItemBindingImpl(View root) {
         // 5 slots: root, title, subtitle, icon and guideline.
-        this(root, M(root, 5, null, IDS));
+        this(root, mapBindings(null, root, 5, null, IDS));
 
     }
 
@@ -142,8 +142,25 @@ public final class ActionItemBindingImpl extends ActionItemBindingBase implement
             // Bit 0x1 is not tested in executeBindings; the click path reads the field directly.
             mDirtyFlags |= 0x1L;
         }
-        z();
+        notifyPropertyChanged(databinding.BR.clickListener);
         requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (databinding.BR.clickListener == variableId) {
+            setClickListener((SectionClickHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

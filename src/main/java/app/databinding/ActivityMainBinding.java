@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,10 +37,19 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
     public ActivityMainBinding(View rootView) {
         // Collects 14 views from the hierarchy; INCLUDES places the included app bar at slot 3 and
         // VIEW_IDS maps the remaining ids to slots 4 through 13.
-        Object[] bindings = androidx.databinding.e_2.M(rootView, 14, INCLUDES, VIEW_IDS);
+        this(rootView, mapBindings(null, rootView, 14, INCLUDES, VIEW_IDS));
+    }
+
+    private ActivityMainBinding(View rootView, Object[] bindings) {
+        super(null, rootView
+                  , (MainToolbarBinding) bindings[3], (Button) bindings[11]
+                  , (DrawerLayout) bindings[1], (ImageView) bindings[9], (ConstraintLayout) bindings[5]
+                  , (ExpandableRecyclerView) bindings[7], (NavigationView) bindings[4], (ConstraintLayout) bindings[12]
+                  , (TextView) bindings[10]
+        );
         // The cast must match the include registered for slot 3, or construction fails with a
         // ClassCastException.
-        AppBarMainBinding mainToolbarBinding = (AppBarMainBinding) bindings[3];
+        MainToolbarBinding mainToolbarBinding = (MainToolbarBinding) bindings[3];
         Button buttonEmptyTrashcan = (Button) bindings[11];
         DrawerLayout navigationDrawer = (DrawerLayout) bindings[1];
         ImageView imageviewTrashcan = (ImageView) bindings[9];
@@ -53,17 +64,11 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
 
         // The argument order must match the superclass constructor; several looked-up views, such
         // as slot 13 and slot 6, are not passed on.
-        super(null, rootView
-                  , mainToolbarBinding, buttonEmptyTrashcan
-                  , navigationDrawer, imageviewTrashcan, mainTrashLayout
-                  , mainRecyclerView, navView, spinKit
-                  , textViewTrashcanSize
-        );
         // Links the included binding back to this one through its l field, so the child is tied to
         // its parent; the null check covers a layout variant without the include.
-        androidx.databinding.e_2 contentBinding = appBarMain;
+        ViewDataBinding contentBinding = appBarMain;
         if (contentBinding != null) {
-            contentBinding.l = this;
+            setContainedBinding(contentBinding);
         }
         drawerLayout.setTag(null);
         ConstraintLayout activityMainLayout = (ConstraintLayout) bindings[0];
@@ -79,20 +84,20 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
         mCallback = new ClickHandler(this, 1, 0);
         // Runs last, after all fields are set, because it marks the binding dirty and schedules a
         // pass that reads them.
-        K();
+        invalidateAll();
     }
 
-    public static final kc.p_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The size 14 must equal the view count passed to M.
-        INCLUDES = new kc.p_2(14);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(14);
         String[] sa2 = new String[]{"app_bar_main"};
         int[] ia2 = new int[]{3};
         int[] ia3 = new int[]{R.layout.app_bar_main};
         // Registers the app_bar_main include under parent slot 1, placing it in binding slot 3.
-        INCLUDES.L(1, ia2, ia3, sa2);
+        INCLUDES.setIncludes(1, sa2, ia2, ia3);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.nav_view, 4);
         VIEW_IDS.put(R.id.layoutBanner, 5);
@@ -107,7 +112,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         // Reads and clears the flags under the lock, so a K() racing with this pass is kept for
         // the next pass rather than lost.
         long dirtyFlags = 0;
@@ -120,33 +125,33 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
             this.rootLayout.setOnClickListener(mCallback);
         }
         // Always forwards to the child, even when this binding has nothing dirty.
-        appBarMain.G();
+        executeBindingsOn(appBarMain);
     }
     
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding or the included one has unapplied changes.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appBarMain.I()) {
+        if (appBarMain.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 4 is the only bit F() checks; setting it makes the next pass attach the click
                 // listener.
                 mDirtyFlags = 4;
         }
         // Invalidates the child before scheduling, so one pass refreshes both.
-        appBarMain.K();
-        N();
+        appBarMain.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -157,5 +162,22 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
         if (mainActivity != null) {
             mainActivity.onBinClick(rootView);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (databinding.BR.activity == variableId) {
+            setActivity((MainActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public abstract class AlbumItemBindingBase extends ViewDataBinding {
     public AlbumItemBindingBase(Object component, View root, View divider,
                                 SimpleDraweeView itemMainImageDraweeView,
                                 TextView textViewFileSize, TextView title) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.divider = divider;
 
 

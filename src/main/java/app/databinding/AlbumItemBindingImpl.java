@@ -50,7 +50,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
     public final ClickHandler callback0;
 
     public AlbumItemBindingImpl(View root) {
-        this(root, M(root, 5, null, IDS));
+        this(root, mapBindings(null, root, 5, null, IDS));
 
     }
 
@@ -161,8 +161,27 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
             // Bit 0x1 is not checked in executeBindings; clicks read mAlbumCategory directly.
             mDirtyFlags |= 0x1L;
         }
-        z();
+        notifyPropertyChanged(databinding.BR.albumCategory);
         requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (databinding.BR.albumCategory == variableId) {
+            setAlbumCategory((JpAlbumCategory) variable);
+        } else if (databinding.BR.albumClickHandler == variableId) {
+            this.albumClickHandler = (AlbumClickHandler) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

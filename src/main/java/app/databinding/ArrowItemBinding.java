@@ -26,7 +26,7 @@ public abstract class ArrowItemBinding extends ViewDataBinding {
     public ArrowItemBinding(Object _bindingComponent, View _root, ImageView arrowImage, ConstraintLayout rootLayout, TextView titleText) {
         // Passes 0 to the parent constructor, as every binding here does except the toolbar
         // binding, which passes 1 for its single nested binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.arrowImage = arrowImage;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -29,25 +29,37 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
     public long dirtyFlags;
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single flag bit is enough, because the class tracks no variables.
             this.dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ContentMainBinding extends ViewDataBinding {
     public final View mainContent;
 
     public ContentMainBinding(Object _bindingComponent, View _root, View mainContent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mainContent = mainContent;
     }
 

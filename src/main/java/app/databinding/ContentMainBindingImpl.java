@@ -72,7 +72,7 @@ public final class ContentMainBindingImpl extends ContentMainBinding {
     public ContentMainBindingImpl(View root) {
         // The 41 is the root plus the 40 mapped ids. No include table is passed, because this
         // layout has no include.
-        this(root, ViewDataBinding.M(root, 41, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 41, null, sViewsWithIds));
     }
 
     private ContentMainBindingImpl(View root, Object[] bindings) {
@@ -121,7 +121,7 @@ public final class ContentMainBindingImpl extends ContentMainBinding {
         TextView textViewVideoPercent = (TextView) bindings[28];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     /**
@@ -130,24 +130,36 @@ public final class ContentMainBindingImpl extends ContentMainBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      */
     public MainFragmentBinding(Object _bindingComponent, View _root, AdView adViewBottom, Button buttonRemoveCancel, Button buttonRemoveOk, SimpleDraweeView removalImage, ConstraintLayout cleanUpLayout, ConstraintLayout firstLoadingLayout, ConstraintLayout removalConfirmLayout, ConstraintLayout cleanUpTitleLayout, FastScrollRecyclerView mainPhotoList, TextView firstLoadingText, TextView cleanUpDescText, TextView removalTitleText) {
         // Passes 0 because this layout holds no nested binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adViewBottom = adViewBottom;
         this.buttonRemoveCancel = buttonRemoveCancel;
         this.buttonRemoveOk = buttonRemoveOk;

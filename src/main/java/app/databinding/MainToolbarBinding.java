@@ -16,7 +16,7 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
 
     public MainToolbarBinding(Object _bindingComponent, View _root, ContentMainBinding contentMain, Toolbar toolbar) {
         // The 1 here matches the one nested binding, contentMain.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentMain = contentMain;
         this.toolbar = toolbar;
     }

@@ -44,7 +44,7 @@ public abstract class PhotoItemBindingBase extends ViewDataBinding {
     public PhotoItemBindingBase(Object component, View root, ImageView imageviewCheckbox,
                                 TextView itemFilesize, SimpleDraweeView itemHomeImageDraweeView,
                                 ImageView imageviewSelected, ConstraintLayout rootLayout) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.imageviewCheckbox = imageviewCheckbox;
 
 

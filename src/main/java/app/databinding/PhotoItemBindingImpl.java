@@ -40,7 +40,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBindingBase implements 
 
     public PhotoItemBindingImpl(View root) {
         // 5 is the size of the bindings array, slots 0 to 4.
-        this(root, M(root, 5, null, IDS));
+        this(root, mapBindings(null, root, 5, null, IDS));
 
     }
 
@@ -118,11 +118,28 @@ public final class PhotoItemBindingImpl extends PhotoItemBindingBase implements 
             // 0x1 is never tested in executeBindings, so this only marks a rebind as pending.
             mDirtyFlags |= 0x1L;
         }
-        z();
+        notifyPropertyChanged(databinding.BR.clickListener);
         requestRebind();
 
     }
 
     @Override
     public final void refreshItem() {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (databinding.BR.clickListener == variableId) {
+            setClickListener((SectionClickHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
+    }
 }

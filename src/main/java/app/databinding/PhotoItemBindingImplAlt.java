@@ -38,7 +38,7 @@ public final class PhotoItemBindingImplAlt extends PhotoItemBindingBase implemen
 
     public PhotoItemBindingImplAlt(View root) {
         // The bindings array has 5 slots, 0 to 4.
-        this(root, M(root, 5, null, IDS));
+        this(root, mapBindings(null, root, 5, null, IDS));
 
     }
 
@@ -112,11 +112,28 @@ public final class PhotoItemBindingImplAlt extends PhotoItemBindingBase implemen
             // click.
             mDirtyFlags |= 0x1L;
         }
-        z();
+        notifyPropertyChanged(databinding.BR.clickListener);
         requestRebind();
 
     }
 
     @Override
     public final void refreshItem() {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (databinding.BR.clickListener == variableId) {
+            setClickListener((SectionClickHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
+    }
 }

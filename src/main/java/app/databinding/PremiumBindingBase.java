@@ -66,7 +66,7 @@ public abstract class PremiumBindingBase extends ViewDataBinding {
                               TextView textViewPrivacy, TextView textViewAlready, TextView textViewTerm,
                               TextView textViewSubscriptionInfo) {
         // No observable fields are tracked.
-        super(root, 0, component);
+        super(component, root, 0);
         this.layoutSubscribe = layoutSubscribe;
 
 

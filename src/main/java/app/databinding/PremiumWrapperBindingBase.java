@@ -71,7 +71,7 @@ public abstract class PremiumWrapperBindingBase extends ViewDataBinding {
                                      View paddingView) {
         // The 0 is the number of observable fields passed to the superclass; this binding tracks
         // none.
-        super(root, 0, component);
+        super(component, root, 0);
         this.layoutSubscribe = layoutSubscribe;
 
 

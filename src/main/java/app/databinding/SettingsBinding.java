@@ -21,7 +21,18 @@ public final class SettingsBinding extends AbstractSettingsBinding {
     public SettingsBinding(View rootView) {
         // 33 slots: the root at 0 and VIEW_IDS entries 1 to 32; the size must cover the highest
         // slot.
-        Object[] bindings = M(rootView, 33, null, VIEW_IDS);
+        this(rootView, mapBindings(null, rootView, 33, null, VIEW_IDS));
+    }
+
+    private SettingsBinding(View rootView, Object[] bindings) {
+        super(null, rootView
+                , (Button) bindings[8], (Button) bindings[9], (ConstraintLayout) bindings[2]
+                , (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[28]
+                , (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[18]
+                , (ConstraintLayout) bindings[26], (ConstraintLayout) bindings[10]
+                , (TextView) bindings[20], (TextView) bindings[17], (TextView) bindings[7]
+                , (TextView) bindings[32]
+        );
         Button buttonReview = (Button) bindings[8];
         Button buttonShare = (Button) bindings[9];
         ImageView imageAppIcon = (ImageView) bindings[5];
@@ -60,20 +71,12 @@ public final class SettingsBinding extends AbstractSettingsBinding {
         TextView textViewVersionInfo1 = (TextView) bindings[32];
         TextView textViewVersionInfo2 = (TextView) bindings[31];
 
-        super(null, rootView
-                , buttonReview, buttonShare, imageButtonClose
-                , layoutFacebook, layoutLicense, layoutPrivacy
-                , layoutSortOption, layoutSortOption1, layoutSortOption2
-                , layoutTerms, layoutUnlock
-                , textViewPopupDeleteMsg, textViewSortUnitValue, textViewAppVersion
-                , textViewVersionInfo1
-        );
         // The root is a ScrollView; the cast fails if the layout root changes type.
         ScrollView rootScrollView = (ScrollView) bindings[0];
         rootScrollView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // Marks the binding dirty at the end of construction so the first pass runs.
-        K();
+        invalidateAll();
     }
 
     public static final SparseIntArray VIEW_IDS;
@@ -115,14 +118,14 @@ public final class SettingsBinding extends AbstractSettingsBinding {
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -132,11 +135,23 @@ public final class SettingsBinding extends AbstractSettingsBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single flag bit, since this layout has no variables or child to track.
             mDirtyFlags = 1;
         }
-        N();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +21,14 @@ public final class SimilarityDialogBinding extends AbstractSimilarityDialogBindi
 
     public SimilarityDialogBinding(View rootView) {
         // Uses both INCLUDES for slot 1 and VIEW_IDS for the rest; 10 must cover slot 9.
-        Object[] bindings = M(rootView, 10, INCLUDES, VIEW_IDS);
+        this(rootView, mapBindings(null, rootView, 10, INCLUDES, VIEW_IDS));
+    }
+
+    private SimilarityDialogBinding(View rootView, Object[] bindings) {
+        super(null, rootView
+                , (ConstraintLayout) bindings[9], (MainFragmentBinding) bindings[1]
+                , (ConstraintLayout) bindings[2], (RangeSeekBar) bindings[7], (TextView) bindings[4]
+        );
         ConstraintLayout buttonOK = (ConstraintLayout) bindings[9];
         MainFragmentBinding includedContent = (MainFragmentBinding) bindings[1];
         ImageView imageViewSimilarityLevel1 = (ImageView) bindings[6];
@@ -30,31 +39,27 @@ public final class SimilarityDialogBinding extends AbstractSimilarityDialogBindi
         TextView textViewLevel = (TextView) bindings[4];
         TextView textViewSimilarityTitle = (TextView) bindings[3];
 
-        super(null, rootView
-                , buttonOK, includedContent
-                , layoutSimilarity, rangeBarSimilarity, textViewLevel
-        );
         // Reads the field set by super, not the local, though both hold the same reference.
-        androidx.databinding.e_2 contentBinding = this.includedContent;
+        ViewDataBinding contentBinding = this.content;
         if (contentBinding != null) {
-            contentBinding.l = this;
+            setContainedBinding(contentBinding);
         }
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
-    public static final kc.p_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The INCLUDES size must match the 10 passed to M.
-        INCLUDES = new kc.p_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         String[] sa2 = new String[]{"content_recyclerview"};
         int[] ia2 = new int[]{1};
         int[] ia3 = new int[]{R.layout.content_recyclerview};
-        INCLUDES.L(0, ia2, ia3, sa2);
+        INCLUDES.setIncludes(0, sa2, ia2, ia3);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.layoutSimilarity, 2);
         // The id textViewTitle fills slot 3, the local textViewSimilarityTitle.
@@ -68,34 +73,46 @@ public final class SimilarityDialogBinding extends AbstractSimilarityDialogBindi
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        includedContent.G();
+        executeBindingsOn(content);
     }
     
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedContent.I()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Dirty value 2 here, unlike the 4 used by the other include bindings; any nonzero
             // value makes I() report pending.
             mDirtyFlags = 2;
         }
-        includedContent.K();
-        N();
+        content.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -18,7 +18,14 @@ public final class SortDialogBinding extends AbstractSortDialogBinding {
 
     public SortDialogBinding(View rootView) {
         // No includes, so INCLUDES is null and only VIEW_IDS guides the lookup.
-        Object[] bindings = M(rootView, 10, null, VIEW_IDS);
+        this(rootView, mapBindings(null, rootView, 10, null, VIEW_IDS));
+    }
+
+    private SortDialogBinding(View rootView, Object[] bindings) {
+        super(null, rootView
+                , (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[7]
+                , (TextView) bindings[6], (TextView) bindings[9]
+        );
         ConstraintLayout imageButtonClose = (ConstraintLayout) bindings[2];
         ConstraintLayout layoutSortOption1 = (ConstraintLayout) bindings[4];
         ConstraintLayout layoutSortOption2 = (ConstraintLayout) bindings[7];
@@ -30,14 +37,10 @@ public final class SortDialogBinding extends AbstractSortDialogBinding {
         TextView textViewSortBySize = (TextView) bindings[8];
         TextView textViewSortBySizeValue = (TextView) bindings[9];
 
-        super(null, rootView
-                , imageButtonClose, layoutSortOption1, layoutSortOption2
-                , textViewSortByDateValue, textViewSortBySizeValue
-        );
         ScrollView rootScrollView = (ScrollView) bindings[0];
         rootScrollView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     public static final SparseIntArray VIEW_IDS;
@@ -55,14 +58,14 @@ public final class SortDialogBinding extends AbstractSortDialogBinding {
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +75,23 @@ public final class SortDialogBinding extends AbstractSortDialogBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only dirty state this binding uses.
             mDirtyFlags = 1;
         }
-        N();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -17,7 +17,19 @@ public final class StorageInfoBinding extends ActivityStorageInfoBinding {
 
     public StorageInfoBinding(View rootView) {
         // Slot count 27 covers the root at 0 and VIEW_IDS entries 1 to 26.
-        Object[] bindings = M(rootView, 27, null, VIEW_IDS);
+        this(rootView, mapBindings(null, rootView, 27, null, VIEW_IDS));
+    }
+
+    private StorageInfoBinding(View rootView, Object[] bindings) {
+        super(null, rootView
+                , (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[9]
+                , (TextView) bindings[26], (TextView) bindings[23], (TextView) bindings[6]
+                , (TextView) bindings[3], (TextView) bindings[17], (TextView) bindings[20]
+                , (View) bindings[25], (View) bindings[22]
+                , (View) bindings[15], (View) bindings[19]
+                , (View) bindings[13], (View) bindings[12]
+                , (View) bindings[10], (View) bindings[11]
+        );
         ConstraintLayout imageButtonClose = (ConstraintLayout) bindings[2];
         ConstraintLayout layoutSpaceInfo = (ConstraintLayout) bindings[4];
         ConstraintLayout layoutStorageInfo = (ConstraintLayout) bindings[7];
@@ -49,20 +61,11 @@ public final class StorageInfoBinding extends ActivityStorageInfoBinding {
 
         // Argument order must match the base constructor in ActivityStorageInfoBinding; the many
         // View and TextView arguments of the same type make a swap compile silently.
-        super(null, rootView
-                , imageButtonClose, layoutStoragePercentage
-                , textViewEmptyFileSize, textViewEtcFileSize, textViewFreeSpace
-                , textViewPhoneName, textViewPhotoFileSize, textViewVideoFileSize
-                , viewPercentColorEmpty, viewPercentColorEtc
-                , viewPercentColorPhoto, viewPercentColorVideo
-                , viewPercentEmpty, viewPercentEtc
-                , viewPercentPhoto, viewPercentVideo
-        );
         // The root is a ConstraintLayout, unlike the ScrollView roots of the dialogs.
         ConstraintLayout storageInfoLayout = (ConstraintLayout) bindings[0];
         storageInfoLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     public static final SparseIntArray VIEW_IDS;
@@ -97,14 +100,14 @@ public final class StorageInfoBinding extends ActivityStorageInfoBinding {
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,11 +117,23 @@ public final class StorageInfoBinding extends ActivityStorageInfoBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single flag bit; no variables are bound here.
             mDirtyFlags = 1;
         }
-        N();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

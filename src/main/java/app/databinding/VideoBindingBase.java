@@ -29,7 +29,7 @@ public abstract class VideoBindingBase extends ViewDataBinding {
      */
     public VideoBindingBase(Object component, View root, ConstraintLayout layoutVideo,
                             Toolbar toolbar, VideoView videoView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.layoutVideo = layoutVideo;
 
 

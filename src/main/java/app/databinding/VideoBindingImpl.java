@@ -35,7 +35,7 @@ public final class VideoBindingImpl extends VideoBindingBase {
 
     public VideoBindingImpl(View root) {
         // The bindings array has 5 slots.
-        this(root, M(root, 5, null, IDS));
+        this(root, mapBindings(null, root, 5, null, IDS));
 
     }
 
@@ -80,4 +80,15 @@ public final class VideoBindingImpl extends VideoBindingBase {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
+    }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sybevel.alvatix.R;
@@ -14,56 +16,71 @@ public final class VideoListContentBinding extends AbstractVideoListContentBindi
     public long mDirtyFlags = -1;
 
     public VideoListContentBinding(View rootView) {
-        Object[] bindings = M(rootView, 2, INCLUDES, null);
+        this(rootView, mapBindings(null, rootView, 2, INCLUDES, null));
+    }
+
+    private VideoListContentBinding(View rootView, Object[] bindings) {
         super(null, rootView, (MainFragmentBinding) bindings[1]);
-        androidx.databinding.e_2 contentBinding = includedContent;
+        ViewDataBinding contentBinding = includedContent;
         if (contentBinding != null) {
             // Parent link so the child belongs to this binding.
-            contentBinding.l = this;
+            setContainedBinding(contentBinding);
         }
         ConstraintLayout videoListLayout = (ConstraintLayout) bindings[0];
         videoListLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
-    public static final kc.p_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
-        INCLUDES = new kc.p_2(2);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(2);
         String[] sa2 = new String[]{"content_recyclerview"};
         int[] ia2 = new int[]{1};
         int[] ia3 = new int[]{R.layout.content_recyclerview};
-        INCLUDES.L(0, ia2, ia3, sa2);
+        INCLUDES.setIncludes(0, sa2, ia2, ia3);
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        includedContent.G();
+        executeBindingsOn(includedContent);
     }
     
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedContent.I()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Dirty state 4; the child is invalidated in the same call.
             mDirtyFlags = 4;
         }
-        includedContent.K();
-        N();
+        includedContent.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class WebLoadingBinding extends ViewDataBinding {
     public WebLoadingBinding(Object _bindingComponent, View _root, SpinKitView spinKitView, WebView webView) {
         // Passes 0 to the parent constructor, where the toolbar binding passes 1 because it holds
         // one nested binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.spinKitView = spinKitView;
         this.webView = webView;
     }

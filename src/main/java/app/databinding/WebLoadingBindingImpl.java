@@ -30,7 +30,7 @@ public final class WebLoadingBindingImpl extends WebLoadingBinding {
     public WebLoadingBindingImpl(View root) {
         // The count of 3 is the root plus the two mapped views. Raise it whenever an id is added
         // to the map, or the new slot falls outside the array.
-        this(root, ViewDataBinding.M(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private WebLoadingBindingImpl(View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public final class WebLoadingBindingImpl extends WebLoadingBinding {
         // Clears the root view's tag and stores this binding under the dataBinding key of the
         // root.
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     /**
@@ -51,24 +51,36 @@ public final class WebLoadingBindingImpl extends WebLoadingBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void F() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields in this layout
+        return false;
     }
 }
