@@ -1,5 +1,6 @@
 package com.sybevel.alvatix;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActionItemBindingImpl;
@@ -42,9 +44,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdView;
 import com.sybevel.alvatix.ui.fastscroll.FastScrollRecyclerView;
 
+import databinding.ViewBindings;
 import strings.Hasher;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -94,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unknown layout id gives 0, which skips the switch and falls through to the null
         // return.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -144,11 +148,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 6: {
                     if ("layout/activity_subscribe_v1_0".equals(tag)) {
                         // Views are taken by their binding index in the layout
-                        Object viewIds = PremiumWrapperBindingImpl.viewsWithIds;
+                        Object viewIds = PremiumWrapperBindingImpl.IDS;
                         // Collects 27 views indexed by binding position, so the indices read below
                         // must stay below 27. Each cast must match the view type at that position
                         // in the layout, or a ClassCastException is thrown here.
-                        Object[] bindings = ViewDataBinding.M(view, 27, null, PremiumWrapperBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewBindings.mapBindings(view, 27, null, PremiumWrapperBindingImpl.IDS);
                         ConstraintLayout boundView2 = (ConstraintLayout) bindings[2];
                         ImageSlider boundView6 = (ImageSlider) bindings[6];
                         ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -184,10 +188,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 boundView24, boundView17, boundView11, boundView23, boundView12, boundView22, boundView1);
                         // All bits set, so every binding expression counts as dirty and is
                         // evaluated on the first pass.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Clears the layout tag on the root so it is not read again once the
                         // binding has been made.
-                        binding.rootLayout.setTag(null);
+                        binding.getRoot().setTag(null);
                         // Stores the binding on the view under R.id.dataBinding, so later lookups
                         // on this view return this instance instead of building a new one.
                         view.setTag(R.id.dataBinding, binding);
@@ -203,11 +207,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // folder gives PremiumBindingImpl and layout-v26 gives
                     // PremiumAfterTrialBindingImpl.
                     if ("layout/activity_subscribe_v2_0".equals(tag)) {
-                        Object viewIds = PremiumBindingImpl.viewsWithIds;
+                        Object viewIds = PremiumBindingImpl.IDS;
                         // Gathers 21 views for this variant, against 24 for the v26 variant below.
                         // The index sets differ, so the casts are not interchangeable between the
                         // two branches.
-                        Object[] bindings = ViewDataBinding.M(view, 21, null, PremiumBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewBindings.mapBindings(view, 21, null, PremiumBindingImpl.IDS);
                         ConstraintLayout boundView2 = (ConstraintLayout) bindings[2];
                         ImageSlider boundView4 = (ImageSlider) bindings[4];
                         ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -234,16 +238,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         PremiumBindingImpl binding = new PremiumBindingImpl(null, view, boundView2, boundView4, boundView0,
                                 boundView11, boundView19, boundView5, boundView8, boundView17, boundView13, null,
                                 boundView7, null, boundView10, boundView16, boundView15);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.getRoot().setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     if ("layout-v26/activity_subscribe_v2_0".equals(tag)) {
-                        Object viewIds = PremiumAfterTrialBindingImpl.viewsWithIds;
+                        Object viewIds = PremiumAfterTrialBindingImpl.IDS;
                         // Gathers 24 views. The highest index read is 23, the SpinKitView.
-                        Object[] bindings = ViewDataBinding.M(view, 24, null, PremiumAfterTrialBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewBindings.mapBindings(view, 24, null, PremiumAfterTrialBindingImpl.IDS);
                         ConstraintLayout boundView2 = (ConstraintLayout) bindings[2];
                         ImageSlider boundView4 = (ImageSlider) bindings[4];
                         ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -271,8 +275,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         PremiumAfterTrialBindingImpl binding = new PremiumAfterTrialBindingImpl(null, view, boundView2,
                                 boundView4, boundView0, boundView13, boundView22, boundView5, boundView9, boundView20,
                                 boundView15, boundView8, boundView7, boundView12, boundView11, boundView19, boundView18);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.getRoot().setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -305,10 +309,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 12: {
                     if ("layout/content_recyclerview_0".equals(tag)) {
-                        Object viewIds = MainFragmentBindingImpl.viewsWithIds;
+                        Object viewIds = MainFragmentBindingImpl.sViewsWithIds;
                         // Gathers 15 views, indices 0 to 14. Views at 6, 9 and 13 are cast but not
                         // handed to the constructor.
-                        Object[] bindings = ViewDataBinding.M(view, 15, null, MainFragmentBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewBindings.mapBindings(view, 15, null, MainFragmentBindingImpl.sViewsWithIds);
                         AdView boundView14 = (AdView) bindings[14];
                         AdView boundView13 = (AdView) bindings[13];
                         Button boundView11 = (Button) bindings[11];
@@ -328,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 boundView12, boundView10, boundView4, boundView2, boundView0, boundView7, boundView1,
                                 boundView5, boundView3, boundView8);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.getRoot().setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -396,10 +400,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 22: {
                     if ("layout/markets_parent_item_0".equals(tag)) {
-                        Object viewIds = ArrowItemBindingImpl.viewsWithIds;
+                        Object viewIds = ArrowItemBindingImpl.sViewsWithIds;
                         // Gathers 3 views: the root at index 0, the text at index 1 and the image
                         // at index 2.
-                        Object[] bindings = ViewDataBinding.M(view, 3, null, ArrowItemBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewBindings.mapBindings(view, 3, null, ArrowItemBindingImpl.sViewsWithIds);
                         ImageView boundView2 = (ImageView) bindings[2];
                         ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                         TextView boundView1 = (TextView) bindings[1];
@@ -420,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -432,5 +436,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+        static {
+            sKeys.put(databinding.BR._all, "_all");
+            sKeys.put(databinding.BR.activity, "activity");
+            sKeys.put(databinding.BR.albumCategory, "albumCategory");
+            sKeys.put(databinding.BR.albumClickHandler, "albumClickHandler");
+            sKeys.put(databinding.BR.clickListener, "clickListener");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+
+        static {
+            sKeys.put("layout/activity_filter_0", R.layout.activity_filter);
+            sKeys.put("layout-v26/activity_filter_0", R.layout.activity_filter);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+            sKeys.put("layout/activity_sortoption_0", R.layout.activity_sortoption);
+            sKeys.put("layout/activity_storage_info_0", R.layout.activity_storage_info);
+            sKeys.put("layout/activity_subscribe_v1_0", R.layout.activity_subscribe_v1);
+            sKeys.put("layout/activity_subscribe_v2_0", R.layout.activity_subscribe_v2);
+            sKeys.put("layout-v26/activity_subscribe_v2_0", R.layout.activity_subscribe_v2);
+            sKeys.put("layout/activity_video_player_0", R.layout.activity_video_player);
+            sKeys.put("layout/activity_web_0", R.layout.activity_web);
+            sKeys.put("layout/app_bar_main_0", R.layout.app_bar_main);
+            sKeys.put("layout/content_main_0", R.layout.content_main);
+            sKeys.put("layout/content_recyclerview_0", R.layout.content_recyclerview);
+            sKeys.put("layout/fragment_bigfile_0", R.layout.fragment_bigfile);
+            sKeys.put("layout/fragment_bin_0", R.layout.fragment_bin);
+            sKeys.put("layout/fragment_duplicated_0", R.layout.fragment_duplicated);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_moment_0", R.layout.fragment_moment);
+            sKeys.put("layout/fragment_similar_0", R.layout.fragment_similar);
+            sKeys.put("layout/item_home_photo_0", R.layout.item_home_photo);
+            sKeys.put("layout-v26/item_home_photo_0", R.layout.item_home_photo);
+            sKeys.put("layout/item_home_photo_section_0", R.layout.item_home_photo_section);
+            sKeys.put("layout/markets_child_item_0", R.layout.markets_child_item);
+            sKeys.put("layout/markets_parent_item_0", R.layout.markets_parent_item);
+        }
     }
 }
