@@ -4,17 +4,19 @@ import android.database.Cursor;
 
 import com.sybevel.alvatix.database.JpFile;
 
-import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
-import db.SqlQuery;
-import db.SupportDatabase;
+import java.util.ArrayList;
 
 /**
  * Each variant converts the cursor of a different query, but every variant builds the same
  * eleven-field JpFile rows.
  */
 @SuppressWarnings("unchecked")
-public final class JpFilePagingSource extends androidx.room.paging.a_2 {
+public final class JpFilePagingSource extends LimitOffsetPagingSource {
   // Selects which query's rows this source converts.
   public final int variant;
 
@@ -22,14 +24,14 @@ public final class JpFilePagingSource extends androidx.room.paging.a_2 {
    * The tables are passed to the base class along with the query and database; variant is stored
    * only after that call returns.
    */
-  public JpFilePagingSource(SqlQuery query, SupportDatabase database,
+  public JpFilePagingSource(RoomSQLiteQuery query, RoomDatabase database,
       String[] tables, int variant) {
     super(query, database, tables);
     this.variant = variant;
   }
 
   @Override
-  public final ArrayList d(Cursor cursor) {
+  public final ArrayList convertRows(Cursor cursor) {
     Double longitude;
     Double latitude;
     boolean video;
@@ -97,17 +99,17 @@ public final class JpFilePagingSource extends androidx.room.paging.a_2 {
       case 1:
         // Indexes are resolved once, before the loop, rather than per row. Because columns are
         // matched by name, this variant tolerates any column order in the query.
-        int filenameIndex = com.bumptech.glide.e_2.g(cursor, "filename");
-        int filepathIndex = com.bumptech.glide.e_2.g(cursor, "filepath");
-        int filesizeIndex = com.bumptech.glide.e_2.g(cursor, "filesize");
-        int isVideoIndex = com.bumptech.glide.e_2.g(cursor, "isVideo");
-        int modifiedTimeIndex = com.bumptech.glide.e_2.g(cursor, "modified_time_milli");
-        int deemedRemovalIndex = com.bumptech.glide.e_2.g(cursor, "isDeemedRemoval");
-        int hashcodeIndex = com.bumptech.glide.e_2.g(cursor, "hashcode");
-        int locationScannedIndex = com.bumptech.glide.e_2.g(cursor, "locationScanned");
-        int latitudeIndex = com.bumptech.glide.e_2.g(cursor, "latitude");
-        int longitudeIndex = com.bumptech.glide.e_2.g(cursor, "longitude");
-        int phashcodeIndex = com.bumptech.glide.e_2.g(cursor, "phashcode");
+        int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+        int filepathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filepath");
+        int filesizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+        int isVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+        int modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_time_milli");
+        int deemedRemovalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeemedRemoval");
+        int hashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+        int locationScannedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationScanned");
+        int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+        int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+        int phashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phashcode");
         // Reading from here on matches the positional variants, except that each column uses its
         // resolved index.
         ArrayList namedFiles = new ArrayList(cursor.getCount());
@@ -197,17 +199,17 @@ public final class JpFilePagingSource extends androidx.room.paging.a_2 {
         return resultFiles;
       case 3:
         // This repeats variant 1 for another query whose column order is not fixed.
-        int filenameColumn = com.bumptech.glide.e_2.g(cursor, "filename");
-        int filepathColumn = com.bumptech.glide.e_2.g(cursor, "filepath");
-        int filesizeColumn = com.bumptech.glide.e_2.g(cursor, "filesize");
-        int isVideoColumn = com.bumptech.glide.e_2.g(cursor, "isVideo");
-        int modifiedTimeColumn = com.bumptech.glide.e_2.g(cursor, "modified_time_milli");
-        int deemedRemovalColumn = com.bumptech.glide.e_2.g(cursor, "isDeemedRemoval");
-        int hashcodeColumn = com.bumptech.glide.e_2.g(cursor, "hashcode");
-        int locationScannedColumn = com.bumptech.glide.e_2.g(cursor, "locationScanned");
-        int latitudeColumn = com.bumptech.glide.e_2.g(cursor, "latitude");
-        int longitudeColumn = com.bumptech.glide.e_2.g(cursor, "longitude");
-        int phashcodeColumn = com.bumptech.glide.e_2.g(cursor, "phashcode");
+        int filenameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+        int filepathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filepath");
+        int filesizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+        int isVideoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+        int modifiedTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "modified_time_milli");
+        int deemedRemovalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDeemedRemoval");
+        int hashcodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+        int locationScannedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "locationScanned");
+        int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+        int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+        int phashcodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phashcode");
         ArrayList columnFiles = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
           String filename = cursor.isNull(filenameColumn) ? null : cursor.getString(filenameColumn);

@@ -1,10 +1,9 @@
 package com.sybevel.alvatix.database
 
-import android.support.v4.media.c_2
+import android.support.v4.media.JpFileQuery_Impl
 import app.query.JpFilePagingSource
-import query.QueryAcquirer
-import room.SqlQuery
-import room.SupportDatabase
+import androidx.room.RoomDatabase as SupportDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 internal class DateAscFilteredPagingSourceFactory(private val repository: JpFileRepository,
     private val filePath: String?) :
@@ -15,10 +14,10 @@ internal class DateAscFilteredPagingSourceFactory(private val repository: JpFile
          * likewise yields no rows.
          */
         override operator fun invoke(): JpFilePagingSource {
-            val dao = repository.jpFileDao as c_2
+            val dao = repository.jpFileDao as JpFileQuery_Impl
             // One bind slot, matching the single placeholder in the SQL.
-            val query: SqlQuery = QueryAcquirer.acquire(1,
-                "SELECT * FROM jpfile_table where isDeemedRemoval = 0 and filepath like ? ORDER BY modified_time_milli ASC")
+            val query: SqlQuery = SqlQuery.acquire(
+                "SELECT * FROM jpfile_table where isDeemedRemoval = 0 and filepath like ? ORDER BY modified_time_milli ASC", 1)
             val path = filePath
             if (path == null) {
                 query.bindNull(1)
@@ -26,6 +25,6 @@ internal class DateAscFilteredPagingSourceFactory(private val repository: JpFile
                 query.bindString(1, path)
             }
             // the last argument tells the paging source which query it serves
-            return JpFilePagingSource(query, dao.a as SupportDatabase, arrayOf("jpfile_table"), 3)
+            return JpFilePagingSource(query, dao.database as SupportDatabase, arrayOf("jpfile_table"), 3)
         }
 }

@@ -1,10 +1,9 @@
 package com.sybevel.alvatix.database
 
-import android.support.v4.media.c_2
+import android.support.v4.media.JpFileQuery_Impl
 import app.query.JpFilePagingSource
-import query.QueryAcquirer
-import room.SqlQuery
-import room.SupportDatabase
+import androidx.room.RoomDatabase as SupportDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 internal class DateDescFilteredPagingSourceFactory(private val repository: JpFileRepository,
     private val filePath: String?) :
@@ -15,10 +14,10 @@ internal class DateDescFilteredPagingSourceFactory(private val repository: JpFil
          * already be in filePath.
          */
         override operator fun invoke(): JpFilePagingSource {
-            val dao = repository.jpFileDao as c_2
+            val dao = repository.jpFileDao as JpFileQuery_Impl
             // One bind slot for the single placeholder, which is filled before the query is used.
-            val query: SqlQuery = QueryAcquirer.acquire(1,
-                "SELECT * FROM jpfile_table where isDeemedRemoval = 0 and filepath like ? ORDER BY modified_time_milli DESC")
+            val query: SqlQuery = SqlQuery.acquire(
+                "SELECT * FROM jpfile_table where isDeemedRemoval = 0 and filepath like ? ORDER BY modified_time_milli DESC", 1)
             val path = filePath
             // A null path binds SQL NULL, and LIKE against NULL matches no row, so the page is
             // empty.
@@ -28,6 +27,6 @@ internal class DateDescFilteredPagingSourceFactory(private val repository: JpFil
                 query.bindString(1, path)
             }
             // the last argument tells the paging source which query it serves
-            return JpFilePagingSource(query, dao.a as SupportDatabase, arrayOf("jpfile_table"), 1)
+            return JpFilePagingSource(query, dao.database as SupportDatabase, arrayOf("jpfile_table"), 1)
         }
 }
