@@ -3,8 +3,11 @@ package com.sybevel.alvatix.database;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.l0_2;
-import androidx.paging.t_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
+import androidx.preference.PreferenceManager;
 
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 import com.sybevel.alvatix.ui.common.SortByDateType;
@@ -15,15 +18,13 @@ import app.query.FileDataSource;
 
 import kotlin.jvm.functions.Function0;
 
-import n1.i0_2;
-
-import t6.i_2;
-
 /**
  * Builds paged LiveData streams of files, choosing the query from the sort stored in shared
  * preferences.
  */
 public final class JpFileRepository {
+   // Rows per page (the pager's own constant was not kept).
+   public static final int PAGE_SIZE = 50;
    public final FileDataSource jpFileDao;
    public final Context context;
 
@@ -41,12 +42,12 @@ public final class JpFileRepository {
       this.context = context;
    }
 
-   public final l0_2 getRemovedFilesOrderByDate() {
-      return createPagingLiveData(this, new JpFileRepository$getRemovedFilesOrderByDateForPaginationLiveData$1(this));
+   public final LiveData getRemovedFilesOrderByDate() {
+      return createPagingLiveData(this, new RemovedDateDescPagingSourceFactory(this));
    }
 
-   public final l0_2 getFilesOrderByDate(String startDate) {
-      SharedPreferences preferences = i_2.h(this.context);
+   public final LiveData getFilesOrderByDate(String startDate) {
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
       // A stored value that is not a SortByDateType name makes valueOf throw; a missing preference
       // falls back to RECENT.
       String sortValue = preferences.getString("SORT_BY_DATE", "RECENT");
@@ -58,32 +59,32 @@ public final class JpFileRepository {
       // startDate means no lower bound.
       if (startDate == null) {
          if (sortByDate == SortByDateType.RECENT) {
-            pagingSource = new JpFileRepository$getFilesOrderByDateForPaginationLiveData$pagingSource$1(this);
+            pagingSource = new DateDescPagingSourceFactory(this);
          } else {
-            pagingSource = new JpFileRepository$getFilesOrderByDateForPaginationLiveData$pagingSource$2(this);
+            pagingSource = new DateAscPagingSourceFactory(this);
          }
       } else {
          if (sortByDate == SortByDateType.RECENT) {
-            pagingSource = new JpFileRepository$getFilesOrderByDateForPaginationLiveData$pagingSource$3(this, startDate);
+            pagingSource = new DateDescFilteredPagingSourceFactory(this, startDate);
          } else {
-            pagingSource = new JpFileRepository$getFilesOrderByDateForPaginationLiveData$pagingSource$4(this, startDate);
+            pagingSource = new DateAscFilteredPagingSourceFactory(this, startDate);
          }
       }
 
       return createPagingLiveData(this, pagingSource);
    }
 
-   public static l0_2 getFilesOrderBySize(JpFileRepository repository) {
-      SharedPreferences preferences = i_2.h(repository.context);
+   public static LiveData getFilesOrderBySize(JpFileRepository repository) {
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(repository.context);
       // Missing preference defaults to BIGGEST; any other unknown name throws in valueOf.
       String sortValue = preferences.getString("SORT_BY_SIZE", "BIGGEST");
       checks.Preconditions.checkNotNull((Object) sortValue);
       SortBySizeType sortBySize = SortBySizeType.valueOf(sortValue);
       Function0 pagingSource;
       if (sortBySize == SortBySizeType.BIGGEST) {
-         pagingSource = new JpFileRepository$getFilesOrderBySizeForPaginationLiveData$pagingSource$1(repository);
+         pagingSource = new SizeDescPagingSourceFactory(repository);
       } else {
-         pagingSource = new JpFileRepository$getFilesOrderBySizeForPaginationLiveData$pagingSource$2(repository);
+         pagingSource = new SizeAscPagingSourceFactory(repository);
       }
 
       return createPagingLiveData(repository, pagingSource);
@@ -93,11 +94,10 @@ public final class JpFileRepository {
     * Wraps a paging-source factory into a pager and returns its LiveData; the factory is invoked
     * again for each new source, so it must produce a fresh source each time.
     */
-   public static l0_2 createPagingLiveData(
+   public static LiveData createPagingLiveData(
            JpFileRepository repository,
            Function0 pagingSourceProvider) {
-      return androidx.lifecycle.n_2.f(androidx.lifecycle.n_2
-              .b((new t_2(new i0_2(),
-                      (Function0)(new JpFileRepository$getFilesForPaginationLiveData$1(pagingSourceProvider)))).a));
+      return PagingLiveData.getLiveData(new Pager(new PagingConfig(PAGE_SIZE),
+                      (Function0)(new PagingLiveDataFactory(pagingSourceProvider))));
    }
 }
