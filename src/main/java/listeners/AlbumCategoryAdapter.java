@@ -1,5 +1,10 @@
 package listeners;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.database.JpAlbumCategory;
@@ -10,17 +15,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.SelectionTracker;
+import app.databinding.AlbumItemBindingBase;
+import app.databinding.ArrowItemBinding;
 import checks.Preconditions;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
  * Groups real albums plus fixed synthetic entries by albumGroup for an expandable list.
  */
-public final class AlbumCategoryAdapter extends SelectionTracker {
+public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
 
     @Override
-    public final int getChildrenCount(int i) {
+    public final int getChildCount(int i) {
         Object obj = this.categoryMap.get(this.categoryKeys.get(i));
         Preconditions.checkNotNull(obj);
         return ((List) obj).size();
@@ -91,7 +98,7 @@ public final class AlbumCategoryAdapter extends SelectionTracker {
             String compressedName = mainActivity.getString(R.string.ManageCompressedTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", compressedName);
             jpAlbumCategoryArr[5] = new JpAlbumCategory(-6L, manageGroup, compressedName, "", "", -1L, 0, 0L, R.drawable.ic_trash);
-            List asList = com.bumptech.glide.c_2.S(jpAlbumCategoryArr);
+            List asList = CollectionsKt.listOf(jpAlbumCategoryArr);
             // With no albums, a single id-0 loading placeholder goes first. With distinct strings,
             // that gives four groups: loading, all photos, auto search and manage.
             if (categories.isEmpty()) {
@@ -99,9 +106,9 @@ public final class AlbumCategoryAdapter extends SelectionTracker {
                 Preconditions.checkNotNullExpressionValue("getString(...)", albumGroup);
                 String loadingName = mainActivity.getResources().getString(R.string.LoadingKey);
                 Preconditions.checkNotNullExpressionValue("getString(...)", loadingName);
-                combined = ListUtils.prepend(new JpAlbumCategory(0L, albumGroup, loadingName, "", "", -1L, 0, 0L, R.drawable.ic_photos), (Collection) asList);
+                combined = CollectionsKt.plus((Collection) CollectionsKt.listOf(new JpAlbumCategory(0L, albumGroup, loadingName, "", "", -1L, 0, 0L, R.drawable.ic_photos)), (Iterable) asList);
             } else {
-                combined = ListUtils.merge((Iterable) categories, (Collection) asList);
+                combined = CollectionsKt.plus((Iterable) categories, (Iterable) asList);
             }
             for (JpAlbumCategory jpAlbumCategory : combined) {
                 List list = (List) this.categoryMap.get(jpAlbumCategory.albumGroup);
@@ -114,6 +121,46 @@ public final class AlbumCategoryAdapter extends SelectionTracker {
             }
         }
         return this.categoryMap.size();
+    }
+
+    public AlbumCategoryAdapter(MainActivity activity, List categories) {
+        this.activity = activity;
+        this.categories = categories;
+        this.categoryKeys = new ArrayList();
+        this.categoryMap = new HashMap();
+    }
+
+    @Override
+    public final ExpandableAdapter.ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
+        ArrowItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.markets_parent_item, viewGroup, false);
+        return new ItemViewHolder(binding);
+    }
+
+    @Override
+    public final ExpandableAdapter.ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
+        AlbumItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.markets_child_item, viewGroup, false);
+        return new AlbumClickHandler(binding, this.activity);
+    }
+
+    @Override
+    public final void onBindGroupViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, boolean expand, List<Object> payloads) {
+        ArrowItemBinding binding = ((ItemViewHolder) holder).binding;
+        binding.titleText.setText((String) this.categoryKeys.get(groupPosition));
+        binding.arrowImage.setRotation(expand ? 180f : 0f);
+    }
+
+    @Override
+    public final void onBindChildViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, int childPosition, List<Object> payloads) {
+        AlbumClickHandler albumHolder = (AlbumClickHandler) holder;
+        List children = (List) this.categoryMap.get(this.categoryKeys.get(groupPosition));
+        albumHolder.binding.albumClickHandler = albumHolder;
+        albumHolder.binding.setAlbumCategory((JpAlbumCategory) children.get(childPosition));
+        albumHolder.binding.executePendingBindings();
+    }
+
+    @Override
+    public final void onGroupViewHolderExpandChange(ExpandableAdapter.ViewHolder holder, int groupPosition, long animDuration, boolean expand) {
+        ((ItemViewHolder) holder).binding.arrowImage.setRotation(expand ? 180f : 0f);
     }
 
     public MainActivity activity;

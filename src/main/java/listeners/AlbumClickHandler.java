@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.sybevel.alvatix.MainActivity;
 
-import adapters.BaseViewHolder;
 import app.databinding.AlbumItemBindingBase;
 import checks.Preconditions;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
  * View holder for one album row; the binding root is the item view.
  */
-public final class AlbumClickHandler extends BaseViewHolder {
+public final class AlbumClickHandler extends ExpandableAdapter.ViewHolder {
     public final AlbumItemBindingBase binding;
     public final MainActivity activity;
 
     public AlbumClickHandler(AlbumItemBindingBase albumItemBindingBase, MainActivity mainActivity) {
-        super(albumItemBindingBase.root);
+        super(albumItemBindingBase.getRoot());
         // Rejects a null activity.
         Preconditions.checkNotNullParameter("context", mainActivity);
-        View root = albumItemBindingBase.root;
+        View root = albumItemBindingBase.getRoot();
         Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
         this.binding = albumItemBindingBase;
         this.activity = mainActivity;

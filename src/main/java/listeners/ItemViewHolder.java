@@ -2,19 +2,19 @@ package listeners;
 
 import android.view.View;
 
-import adapters.BaseViewHolder;
 import app.databinding.ArrowItemBinding;
 import checks.Preconditions;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
  * View holder whose item view is the binding root.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ExpandableAdapter.ViewHolder {
     public final ArrowItemBinding binding;
 
     public ItemViewHolder(ArrowItemBinding arrowItemBinding) {
-        super(arrowItemBinding.root);
-        View root = arrowItemBinding.root;
+        super(arrowItemBinding.getRoot());
+        View root = arrowItemBinding.getRoot();
         Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
         this.binding = arrowItemBinding;
     }
