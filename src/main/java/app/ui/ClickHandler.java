@@ -1,11 +1,6 @@
 package app.ui;
 
-import android.util.SparseBooleanArray;
 import android.view.View;
-
-import fg.SelectionTracker;
-
-import w1.AdapterNotifier;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -21,69 +16,11 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Mode 0 casts target to OnItemClickListener; any other mode casts it to SelectionTracker.
+        // Mode 0 casts target to OnItemClickListener; the other mode is ExpandableGroupClickHandler.
         switch (this.mode) {
             case 0:
                 ((OnItemClickListener) this.target).onItemClick(v, this.position);
                 return;
-        	default: {
-				// Toggles the selection state of the clicked position
-				SelectionTracker tracker = (SelectionTracker) this.target;
-				int i = this.position;
-				SparseBooleanArray selectedPositions = tracker.selectedPositions;
-				AdapterNotifier notifier = tracker.notifier;
-				if (tracker.isSelected(i)) {
-					boolean incremental = tracker.incrementalUpdates;
-					int count = tracker.getItemCount();
-					// Position must lie in 0 until getItemCount(), otherwise
-					// IllegalArgumentException.
-					if (!(i >= 0 && count > i)) {
-						throw new IllegalArgumentException((i + " must in 0 until " + count).toString());
-
-					}
-					if (tracker.isSelected(i)) {
-						// Index is read before the position is unselected, while the entry still
-						// exists.
-						Number index = tracker.getSelectionIndex(i);
-						selectedPositions.put(i, false);
-						tracker.toAdapterPosition(i);
-						notifier.notifyChanged(tracker.toAdapterPosition(i), SelectionTracker.SELECTION_PAYLOAD, 1);
-						if (incremental) {
-							if (index != null) {
-								// Incremental mode removes getRangeSize(i) entries at the old
-								// selection index; without it everything is refreshed.
-								notifier.notifyRemoved(index.intValue(), tracker.getRangeSize(i));
-							}
-						} else {
-							tracker.notifyAllChanged();
-						}
-					}
-				} else {
-					boolean incremental = tracker.incrementalUpdates;
-					int count = tracker.getItemCount();
-					if (!(i >= 0 && count > i)) {
-						throw new IllegalArgumentException((i + " must in 0 until " + count).toString());
-
-					}
-
-					if (!tracker.isSelected(i)) {
-						selectedPositions.put(i, true);
-						tracker.toAdapterPosition(i);
-						notifier.notifyChanged(tracker.toAdapterPosition(i), SelectionTracker.SELECTION_PAYLOAD, 1);
-						if (incremental) {
-							// Index is read after the position is marked selected, so it points at
-							// the new entry.
-							Number index = tracker.getSelectionIndex(i);
-							if (index != null) {
-								notifier.notifyInserted(index.intValue(), tracker.getRangeSize(i));
-							}
-						} else {
-							tracker.notifyAllChanged();
-						}
-					}
-				}
-				return;
-        	}
         }
     }
 }
