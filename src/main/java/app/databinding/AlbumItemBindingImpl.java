@@ -18,7 +18,7 @@ import java.io.File;
 import app.ui.ClickHandler;
 import app.ui.OnItemClickListener;
 import checks.Preconditions;
-import holders.BundleHolder;
+import strings.Hasher;
 import listeners.AlbumClickHandler;
 
 /**
@@ -128,20 +128,20 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
                 }else if(categoryId == -2){
                     activity.navigateTo(R.id.nav_duplicated, null);
                     // Each special category logs its own event name with the same bundle setup.
-                    activity.getAnalytics().logEvent("SEARCH_DUP", (Bundle) new BundleHolder(3, 0).bundle);
+                    activity.getAnalytics().logEvent("SEARCH_DUP", new Bundle());
                 }
                 else if(categoryId == -3){
                     activity.navigateTo(R.id.nav_similar, null);
-                    activity.getAnalytics().logEvent("SEARCH_SIM", (Bundle) new BundleHolder(3, 0).bundle);
+                    activity.getAnalytics().logEvent("SEARCH_SIM", new Bundle());
                 }else if(categoryId == -4){
                     activity.navigateTo(R.id.nav_moment, null);
-                    activity.getAnalytics().logEvent("SEARCH_MOMENT", (Bundle) new BundleHolder(3, 0).bundle);
+                    activity.getAnalytics().logEvent("SEARCH_MOMENT", new Bundle());
                 }else if(categoryId == -5){
                     activity.navigateTo(R.id.nav_bigfile, null);
-                    activity.getAnalytics().logEvent("SEARCH_FILESIZE", (Bundle) new BundleHolder(3, 0).bundle);
+                    activity.getAnalytics().logEvent("SEARCH_FILESIZE", new Bundle());
                 }else if(categoryId == -6){
                     // Joins the public Pictures folder and "/compressed" to form the path.
-                    String path = android.support.v4.media.b_2.m(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/compressed");
+                    String path = Hasher.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/compressed");
                     File f = new File(path);
                     if (!f.exists()) {
                         // The mkdir result is ignored, so navigation goes ahead even if creating
