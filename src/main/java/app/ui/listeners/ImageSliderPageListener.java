@@ -3,13 +3,13 @@ package app.ui.listeners;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.g_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.denzcoskun.imageslider.ImageSlider;
 
-import e0.ContextResources;
+import androidx.core.content.ContextCompat;
 
-public final class ImageSliderPageListener implements g_2 {
+public final class ImageSliderPageListener implements ViewPager.OnPageChangeListener {
     public final ImageSlider slider;
 
     public ImageSliderPageListener(ImageSlider imageSlider) {
@@ -26,7 +26,7 @@ public final class ImageSliderPageListener implements g_2 {
         imageSlider.B = i;
         ImageView[] imageViewArr = imageSlider.A;
         for (ImageView imageView : imageViewArr) {
-            Drawable drawable = ContextResources.getDrawable(imageSlider.getContext(), imageSlider.I);
+            Drawable drawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.I);
             imageView.setImageDrawable(drawable);
         }
 
@@ -34,7 +34,7 @@ public final class ImageSliderPageListener implements g_2 {
         // Throws if the page index exceeds the number of indicator views.
         ImageView imageView2 = imageViewArr2[i];
 
-        Drawable selectedDrawable = ContextResources.getDrawable(imageSlider.getContext(), imageSlider.H);
+        Drawable selectedDrawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.H);
         imageView2.setImageDrawable(selectedDrawable);
 
         imageSlider.getClass();
