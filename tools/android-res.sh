@@ -17,6 +17,8 @@ for aar in "$AARS"/*.aar; do
   (cd "$d" && unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 'assets/*' 2>/dev/null || true)
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" -x 'META-INF/*') || [ $? -eq 11 ]; }
+    # Kotlin finds a library's top-level functions (extensions like purchaseWith) through its module file
+    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" 'META-INF/*.kotlin_module') || [ $? -eq 11 ]; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then SARGS+=(-S "$d/res"); LIBRES+=("$d/res"); fi
 done

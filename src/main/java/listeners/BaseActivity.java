@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import activities.AppCompatActivity;
-import analyticsfactory.FirebaseAnalyticsFactory;
+import androidx.appcompat.app.AppCompatActivity;
+
 import checks.Preconditions;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -24,9 +24,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.firebaseAnalytics = FirebaseAnalyticsFactory.create();
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 
     public FirebaseAnalytics firebaseAnalytics;

@@ -39,9 +39,9 @@ public abstract class SubscriptionUtils {
         if (subscriptionType == null) {
             return false;
         }
-        // Parts from U0 with the "," delimiter. Null or empty parts are skipped, and any remaining
+        // Parts split at the "," delimiter. Null or empty parts are skipped, and any remaining
         // part means true.
-        Iterable parts = (Iterable) kotlin.text.b_2.U0(subscriptionType, new String[]{","});
+        Iterable parts = (Iterable) kotlin.text.StringsKt.split(subscriptionType, new String[]{","}, false, 0);
         ArrayList arrList = new ArrayList();
         Iterator it = parts.iterator();
         while (true) {

@@ -21,7 +21,7 @@ class PurchaseErrorHandler(private val subscribeActivity: AbstractSubscribeActiv
                 MaterialDialog(subscribeActivity.activity).show {
                     title(R.string.PurchaseErrorTitleKey)
                     message(text = error.message)
-                    a(true)
+                    cancelable(true)
                 }
             } catch (ex: Exception) {
             }

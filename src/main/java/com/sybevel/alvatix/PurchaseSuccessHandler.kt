@@ -24,9 +24,9 @@ class PurchaseSuccessHandler(
         // Example: stored "Monthly" plus a new "Yearly" purchase gives "Yearly,Monthly". Repeat
         // purchases are appended again, not deduplicated.
         val subscribePlan = if (!oldValue.isNullOrEmpty()) {
-            "${subscribeActivity.getString(subscribeType.labelResId)}," + oldValue
+            "${subscribeActivity.getString(subscribeType.fixedKey)}," + oldValue
         } else {
-            "${subscribeActivity.getString(subscribeType.labelResId)}"
+            "${subscribeActivity.getString(subscribeType.fixedKey)}"
         }
         subscribeActivity.activity.getSharedPreferences(
             SharedPrefs.fileName(subscribeActivity.activity),

@@ -19,9 +19,9 @@ import prefs.SharedPrefs
 class SubscribeV1Activity : SubscribeBaseActivity() {
 
     lateinit var binding: PremiumWrapperBindingBase
-    private var selectedType: SubscribeType = SubscribeType.FREE
+    @JvmField var selectedType: SubscribeType = SubscribeType.FREE
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     /**
@@ -50,7 +50,7 @@ class SubscribeV1Activity : SubscribeBaseActivity() {
         val view = binding.root
         setContentView(view)
 
-        applyInsets(this, binding.layoutLoadingView)
+        applyInsets(this, binding.layoutNextOneMonth)
 
         val imageSlider = binding.imageSlider
         imageSlider.setImageList(imageList)
@@ -95,7 +95,7 @@ class SubscribeV1Activity : SubscribeBaseActivity() {
             // Indexes match the list order: 0 is layoutNextLifetime and 1 is layoutOneMonth.
             // Removing the checked row leaves only the rows to be grayed.
             SubscribeType.LIFETIME -> checkedView = views.removeAt(1)
-            SubscribeType.MONTHLY -> checkedView = views.removeAt(0)
+            SubscribeType.ONEMONTH -> checkedView = views.removeAt(0)
             else -> {}
         }
 

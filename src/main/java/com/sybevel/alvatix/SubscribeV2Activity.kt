@@ -19,7 +19,7 @@ class SubscribeV2Activity : SubscribeBaseActivity() {
 
     lateinit var binding: PremiumBindingBase
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     override fun onSkip() {
@@ -34,7 +34,7 @@ class SubscribeV2Activity : SubscribeBaseActivity() {
         val view = binding.root
         setContentView(view)
 
-        applyInsets(this, binding.layoutLoadingView)
+        applyInsets(this, binding.layoutLifetime)
 
         val imageSlider = binding.imageSlider
         imageSlider.setImageList(imageList)
@@ -44,7 +44,7 @@ class SubscribeV2Activity : SubscribeBaseActivity() {
         binding.layoutOneMonth.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 0))
         binding.layoutSubscribe.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 1))
         binding.layoutTermsAndPolicyInfo.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 2))
-        binding.layoutSecondOption.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 3))
+        binding.layoutLoadingView.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 3))
         binding.layoutOneYear.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 4))
         binding.textViewTerm.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 5))
         binding.textViewSubscriptionInfo.setOnClickListener(V2ClickListener(this, INITIAL_INDEX + 6))
@@ -71,14 +71,14 @@ class SubscribeV2Activity : SubscribeBaseActivity() {
      * 2 layoutOneYear.
      */
     override fun onTypeSelected(selectedItem: SubscribeType) {
-        val views: MutableList<ConstraintLayout> = mutableListOf(binding.layoutTermsAndPolicyInfo, binding.layoutSecondOption, binding.layoutOneYear)
+        val views: MutableList<ConstraintLayout> = mutableListOf(binding.layoutTermsAndPolicyInfo, binding.layoutLoadingView, binding.layoutOneYear)
         var checkedView: View? = null
         when (selectedItem) {
             // Each branch removes a different index from the same fresh list, so the indexes never
             // shift between branches.
-            SubscribeType.YEARLY -> checkedView = views.removeAt(1)
+            SubscribeType.ONEYEAR -> checkedView = views.removeAt(1)
             SubscribeType.LIFETIME -> checkedView = views.removeAt(2)
-            SubscribeType.MONTHLY -> checkedView = views.removeAt(0)
+            SubscribeType.ONEMONTH -> checkedView = views.removeAt(0)
             else -> {}
         }
 

@@ -74,7 +74,7 @@ public final class V1ClickListener implements View.OnClickListener {
                 // uninitialized-property exception instead of refreshing.
                 PurchaseContext purchaseContext = subscribeV1Activity.purchaseUtil;
                 if (purchaseContext != null) {
-                    purchaseContext.refresh(true, new SubscribeV1Activity$onCreate$6$1(subscribeV1Activity));
+                    purchaseContext.refresh(true, new SkipIntroAction(subscribeV1Activity));
                     return;
                 } else {
                     Preconditions.throwUninitializedPropertyAccessException("purchaseUtil");

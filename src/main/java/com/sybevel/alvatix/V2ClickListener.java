@@ -8,7 +8,7 @@ import com.sybevel.alvatix.database.SubscribeType;
 import com.sybevel.alvatix.util.PurchaseContext;
 
 /**
- * action codes: 0 and 1 both close the screen, 2 to 4 only select a plan, 5 and 6 open the legal
+ * action codes: 0 and 1 both close the screen, 2 to 4 select and buy a plan, 5 and 6 open the legal
  * pages, and any other value refreshes purchases.
  */
 public final class V2ClickListener implements View.OnClickListener {
@@ -40,21 +40,20 @@ public final class V2ClickListener implements View.OnClickListener {
             case 2: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
                 Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
-                // Unlike the V1 buttons, choosing a plan here starts no purchase. It only changes
-                // the selection.
-                subscribeV2Activity.selectPlan(SubscribeType.ONEMONTH);
+                // As with the V1 buttons, choosing a plan selects it and starts its purchase.
+                subscribeV2Activity.startPurchase(SubscribeType.ONEMONTH);
                 return;
             }
             case 3: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
                 Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
-                subscribeV2Activity.selectPlan(SubscribeType.ONEYEAR);
+                subscribeV2Activity.startPurchase(SubscribeType.ONEYEAR);
                 return;
             }
             case 4: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
                 Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
-                subscribeV2Activity.selectPlan(SubscribeType.LIFETIME);
+                subscribeV2Activity.startPurchase(SubscribeType.LIFETIME);
                 return;
             }
             case 5: {
@@ -77,7 +76,7 @@ public final class V2ClickListener implements View.OnClickListener {
                 // back through a callback bound to this activity.
                 PurchaseContext purchaseContext = subscribeV2Activity.purchaseUtil;
                 if (purchaseContext != null) {
-                    purchaseContext.refresh(true, new SubscribeV2Activity$onCreate$8$1(subscribeV2Activity));
+                    purchaseContext.refresh(true, new FinishAction(subscribeV2Activity));
                     return;
                 } else {
                     Preconditions.throwUninitializedPropertyAccessException("purchaseUtil");
