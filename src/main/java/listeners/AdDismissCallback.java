@@ -1,7 +1,7 @@
 package listeners;
 
-import aderror.AdFailure;
-import adscreen.AdScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.sybevel.alvatix.MainActivity;
 
@@ -9,7 +9,7 @@ import com.sybevel.alvatix.MainActivity;
  * Screen callback for the rewarded ad. Clearing the stored ad on dismissal means a shown ad is
  * never kept for reuse.
  */
-public final class AdDismissCallback extends AdScreenCallback {
+public final class AdDismissCallback extends FullScreenContentCallback {
 
     public final MainActivity activity;
 
@@ -18,17 +18,17 @@ public final class AdDismissCallback extends AdScreenCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         String logTag = this.activity.logTag;
     }
 
     @Override
-    public final void onAdFailedToShow(AdFailure adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         String logTag = this.activity.logTag;
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
         String logTag = mainActivity.logTag;
         mainActivity.adView = null;

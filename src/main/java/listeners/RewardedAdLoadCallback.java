@@ -1,11 +1,9 @@
 package listeners;
 
-import adload.AdLoadListener;
-import adrequest.AdLoadFailure;
-
-import com.google.android.gms.internal.ads.io;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.sybevel.alvatix.MainActivity;
-import com.sybevel.alvatix.RewardEarnedListener;
+import com.sybevel.alvatix.MainActivityRewardHandler;
 
 import intrinsics.Preconditions;
 
@@ -13,7 +11,7 @@ import intrinsics.Preconditions;
  * Handles the result of the reward ad request. Both outcomes hide the loading bar and turn the
  * reward button back on.
  */
-public final class RewardedAdLoadCallback extends AdLoadListener {
+public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final MainActivity activity;
 
@@ -22,7 +20,7 @@ public final class RewardedAdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure rewardedAdError) {
+    public final void onAdFailedToLoad(LoadAdError rewardedAdError) {
         MainActivity mainActivity = this.activity;
         String logTag = this.activity.logTag;
         // After a failure the stored ad is cleared, so no earlier ad stays available to show.
@@ -32,8 +30,8 @@ public final class RewardedAdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object rewardedAdObj) {
-        io rewardedAd = (io) rewardedAdObj;
+    public final void onAdLoaded(RewardedAd rewardedAdObj) {
+        RewardedAd rewardedAd = rewardedAdObj;
         Preconditions.checkParameterNotNull("rewardedAd", rewardedAd);
         MainActivity mainActivity = this.activity;
         String logTag = this.activity.logTag;
@@ -42,17 +40,17 @@ public final class RewardedAdLoadCallback extends AdLoadListener {
         mainActivity.adView = rewardedAd;
         mainActivity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
-        io rewardedAd2 = this.activity.adView;
+        RewardedAd rewardedAd2 = this.activity.adView;
         if (rewardedAd2 != null) {
             AdDismissCallback adDismissCallback = new AdDismissCallback(this.activity);
-            rewardedAd2.c.x = adDismissCallback;
+            rewardedAd2.setFullScreenContentCallback(adDismissCallback);
         }
-        io rewardedAd3 = this.activity.adView;
+        RewardedAd rewardedAd3 = this.activity.adView;
         if (rewardedAd3 != null) {
-            RewardEarnedListener rewardCallback = new RewardEarnedListener(this.activity);
+            MainActivityRewardHandler rewardCallback = new MainActivityRewardHandler(this.activity);
             // The ad is shown right away with a reward listener, so the user never taps a second
             // time to see it.
-            rewardedAd3.b(this.activity.activityContext, rewardCallback);
+            rewardedAd3.show(this.activity.activityContext, rewardCallback);
         }
     }
 }

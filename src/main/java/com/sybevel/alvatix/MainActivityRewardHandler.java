@@ -2,13 +2,12 @@ package com.sybevel.alvatix;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import ads.RewardListener;
-
 import checks.Preconditions;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
-import com.google.android.gms.internal.ads.wk0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import dialogs.DialogUtils;
 
@@ -32,7 +31,7 @@ import prefs.SharedPrefs;
  * Receives both the rewarded-ad callback and an activity result on behalf of MainActivity. Each
  * path reports back to that same activity.
  */
-public final class MainActivityRewardHandler implements ActivityResultCallback, RewardListener {
+public final class MainActivityRewardHandler implements ActivityResultCallback, OnUserEarnedRewardListener {
     public final MainActivity mainActivity;
 
     public MainActivityRewardHandler(MainActivity mainActivity) {
@@ -40,7 +39,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onUserEarnedReward(wk0 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity mainActivity = this.mainActivity;
         Preconditions.checkNotNullParameter("this$0", mainActivity);
         MainActivity activity = mainActivity.activity;
