@@ -20,7 +20,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.lanvovik.FilterPanelActions
 import app.query.AlbumCategoryDao
 import app.media.FileFormatter
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpDatabase
 import kotlinx.coroutines.Dispatchers
@@ -74,9 +76,11 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var rewardCallback: ((Int) -> Unit)? = null
 
-    /** The loaded rewarded ad, while it shows (issue 12 wires the ads SDK). */
+    /** The loaded rewarded ad, while it shows (RewardedAdLoadCallback / AdDismissCallback). */
     @JvmField
-    var adView: Any? = null
+    var adView: RewardedAd? = null
+
+    private var analytics: FirebaseAnalytics? = null
 
     @JvmField
     var pHashJob: Job? = null
@@ -137,6 +141,10 @@ class MainActivity : AppCompatActivity() {
     /** The drawer's "empty the bin" button (ActivityMainBinding's click callback). */
     fun onBinClick(view: View) {
         navigateToBin(true)
+    }
+
+    fun getAnalytics(): FirebaseAnalytics {
+        return analytics ?: FirebaseAnalytics.getInstance(this).also { analytics = it }
     }
 
     fun showLoadingBar() {
