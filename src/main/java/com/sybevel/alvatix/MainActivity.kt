@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -117,6 +118,12 @@ class MainActivity : AppCompatActivity() {
         loadVersionCheck()
     }
 
+    /** The grid screens' toolbar actions (filter, select, similarity); each screen shows the ones it serves. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        return true
+    }
+
     /** Opens a grid screen of the navigation graph and closes the drawer. */
     fun navigateTo(destinationId: Int, args: Bundle?) {
         drawerLayout.closeDrawers()
@@ -155,10 +162,9 @@ class MainActivity : AppCompatActivity() {
         spinKit?.visibility = View.GONE
     }
 
-    /** The loading bar with a progress text, e.g. "42%". */
-    fun showProgressBar(percent: Int) {
+    /** The loading bar's progress text, e.g. "42%". */
+    fun setPercentText(percent: Int) {
         progressTextView?.text = getString(R.string.progress_percent_shell, percent)
-        showLoadingBar()
     }
 
     fun hideSelectOption() {
