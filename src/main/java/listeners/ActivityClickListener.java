@@ -6,15 +6,14 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.io;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.SettingActivity;
 import com.sybevel.alvatix.StorageInfoActivity;
 import com.sybevel.alvatix.SubscribeV2Activity;
 
-import adoptions.AdRequestOptions;
-import adrequest.AdRequestConfig;
 import app.lanvovik.FilterPanelActions;
 import intrinsics.Preconditions;
 import prefs.SharedPrefs;
@@ -53,10 +52,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.showLoadingBar();
                 // The options and the request are built fresh on each tap, and the callback keeps
                 // the activity so it can store the loaded ad and reset the button.
-                AdRequestOptions requestOptions = new AdRequestOptions(22);
-                AdRequestConfig adRequest = new AdRequestConfig(requestOptions);
+                AdRequest.Builder requestOptions = new AdRequest.Builder();
+                AdRequest adRequest = requestOptions.build();
                 RewardedAdLoadCallback rewardCallback = new RewardedAdLoadCallback(activity);
-                io.a(activity.activityContext, "YOUR_AD_UNIT_ID", adRequest, rewardCallback);
+                RewardedAd.load(activity.activityContext, "YOUR_AD_UNIT_ID", adRequest, rewardCallback);
                 return ;
                 case 2:
                 int i3 = MainActivity.placeholderValue;
@@ -65,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (drawerLayout != null) {
                     // The drawer is closed before the subscribe screen opens, so it is already
                     // shut when the user returns.
-                    drawerLayout.e(false);
+                    drawerLayout.closeDrawers();
                     Intent intent = new Intent(activity, SubscribeV2Activity.class);
                     // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the subscribe screen opens
                     // without a transition.
@@ -101,7 +100,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         view2.setVisibility(8);
                         // The field is read again rather than reused, and the null check is
                         // repeated before the call.
-                        callbacks.CreditCallback rewardCallback2 = activity.rewardCallback;
+                        kotlin.jvm.functions.Function1 rewardCallback2 = activity.rewardCallback;
                         if (rewardCallback2 != null) {
                             rewardCallback2.invoke(credit);
                         }
@@ -118,22 +117,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // stop the navigation.
                 activity.navigateToBin(true);
                 FirebaseAnalytics analytics = activity.getAnalytics();
-                bundles.BundleBuilder bundleBuilder = new bundles.BundleBuilder(3, 0);
+                Bundle bundleBuilder = new Bundle();
                 bundleBuilder.putString("value", "EMPTY");
-                analytics.logEvent("RECYCLE_BIN", (Bundle) bundleBuilder.bundle);
+                analytics.logEvent("RECYCLE_BIN", bundleBuilder);
                 return ;
                 case 5:
                 int i6 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 DrawerLayout drawerLayout2 = activity.drawerLayout;
                 if (drawerLayout2 != null) {
-                    drawerLayout2.e(false);
+                    drawerLayout2.closeDrawers();
                     Intent intent2 = new Intent(activity, SubscribeV2Activity.class);
                     intent2.addFlags(65536);
                     activity.startActivity(intent2);
                     FirebaseAnalytics analytics2 = activity.getAnalytics();
-                    bundles.BundleBuilder bundleBuilder2 = new bundles.BundleBuilder(3, 0);
-                    analytics2.logEvent("SUBSCRIPTION_BANNER", (Bundle) bundleBuilder2.bundle);
+                    Bundle bundleBuilder2 = new Bundle();
+                    analytics2.logEvent("SUBSCRIPTION_BANNER", bundleBuilder2);
                     return ;
                 }
                 Preconditions.throwUninitializedProperty("drawerLayout");
@@ -142,8 +141,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int i7 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 FirebaseAnalytics analytics3 = activity.getAnalytics();
-                bundles.BundleBuilder bundleBuilder3 = new bundles.BundleBuilder(3, 0);
-                analytics3.logEvent("PHONE_INFO", (Bundle) bundleBuilder3.bundle);
+                Bundle bundleBuilder3 = new Bundle();
+                analytics3.logEvent("PHONE_INFO", bundleBuilder3);
                 activity.startActivity(new Intent(activity, StorageInfoActivity.class));
                 return ;
                 case 7:
