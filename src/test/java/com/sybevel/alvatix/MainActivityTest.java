@@ -65,17 +65,14 @@ public class MainActivityTest {
         }
     }
 
-    /** The main screen; grid screens of other issues that are not in the build yet show as empty fragments. */
+    /** The main screen, its navigation host showing an empty fragment for each grid screen. */
     private static MainActivity startMain() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
             public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
+                // the grid screens are their own issues' tests: here an empty fragment stands for each
+                return className.startsWith("com.sybevel.alvatix.ui.") ? new Fragment() : super.instantiate(classLoader, className);
             }
         });
         return controller.setup().get();
