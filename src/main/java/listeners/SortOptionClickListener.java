@@ -37,7 +37,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                     AbstractPowerMenu abstractPowerMenu = this.activity.powerMenuSortByDate;
                     if (abstractPowerMenu != null) {
                         // The menu is shown anchored to the view that was clicked.
-                        abstractPowerMenu.g(v);
+                        abstractPowerMenu.showAsDropDown(v);
                         return;
                     } else {
                         Preconditions.throwUninitializedProperty("powerMenuSortByDate");
@@ -49,7 +49,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                     Preconditions.checkParameterNotNull("this$0", this.activity);
                     AbstractPowerMenu abstractPowerMenu2 = this.activity.powerMenuSortBySize;
                     if (abstractPowerMenu2 != null) {
-                        abstractPowerMenu2.g(v);
+                        abstractPowerMenu2.showAsDropDown(v);
                         return;
                     } else {
                         Preconditions.throwUninitializedProperty("powerMenuSortBySize");

@@ -6,10 +6,10 @@ import com.sybevel.alvatix.SortOptionActivity;
 import com.sybevel.alvatix.ui.common.SortByDateType;
 import com.sybevel.alvatix.ui.common.SortBySizeType;
 import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import intrinsics.Preconditions;
-import menu.MenuItemSelectListener;
-import menu.SortMenuItem;
 import prefs.SharedPrefs;
 
 /**
@@ -17,7 +17,7 @@ import prefs.SharedPrefs;
  * The chosen position must be a valid ordinal of the matching enum, or the lookup throws
  * ArrayIndexOutOfBoundsException.
  */
-public final class SortOptionSelectListener implements MenuItemSelectListener {
+public final class SortOptionSelectListener implements OnMenuItemClickListener<PowerMenuItem> {
 
         public final int index;
 
@@ -29,20 +29,20 @@ public final class SortOptionSelectListener implements MenuItemSelectListener {
         }
 
         @Override
-        public final void onItemSelected(int position, Object item) {
+        public final void onItemClick(int position, PowerMenuItem item) {
             switch (this.index) {
                 case 0:
-                    SortMenuItem sortMenuItem = (SortMenuItem) item;
+                    PowerMenuItem sortMenuItem = item;
                     int i = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
                     AbstractPowerMenu abstractPowerMenu = this.activity.powerMenuSortByDate;
                     if (abstractPowerMenu != null) {
                         // The choice is marked in the menu before the menu is closed, so it stays
                         // selected when the menu opens again.
-                        abstractPowerMenu.E.a(position);
+                        abstractPowerMenu.setSelectedPosition(position);
                         AbstractPowerMenu abstractPowerMenu2 = this.activity.powerMenuSortByDate;
                         if (abstractPowerMenu2 != null) {
-                            abstractPowerMenu2.b();
+                            abstractPowerMenu2.dismiss();
                             // The position maps straight to the enum ordinal, so the menu items
                             // must follow the order the enum declares.
                             SortByDateType type = SortByDateType.values()[position];
@@ -64,15 +64,15 @@ public final class SortOptionSelectListener implements MenuItemSelectListener {
                     Preconditions.throwUninitializedProperty("powerMenuSortByDate");
                     throw null;
                 default:
-                    SortMenuItem sortMenuItem2 = (SortMenuItem) item;
+                    PowerMenuItem sortMenuItem2 = item;
                     int i2 = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
                     AbstractPowerMenu abstractPowerMenu3 = this.activity.powerMenuSortBySize;
                     if (abstractPowerMenu3 != null) {
-                        abstractPowerMenu3.E.a(position);
+                        abstractPowerMenu3.setSelectedPosition(position);
                         AbstractPowerMenu abstractPowerMenu4 = this.activity.powerMenuSortBySize;
                         if (abstractPowerMenu4 != null) {
-                            abstractPowerMenu4.b();
+                            abstractPowerMenu4.dismiss();
                             SortBySizeType type2 = SortBySizeType.values()[position];
                             TextView textView2 = this.activity.textViewSortBySizeValue;
                             if (textView2 != null) {

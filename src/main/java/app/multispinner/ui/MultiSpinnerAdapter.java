@@ -13,7 +13,7 @@ import com.sybevel.alvatix.R;
 
 import java.util.List;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter over SpinnerItem rows; originalItems starts as the same list reference as items.
@@ -65,14 +65,14 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         int color_res = R.color.white;
         if (search.Q) {
             color_res = position % 2 == 0 ? R.color.list_even : R.color.list_odd;
-            view.setBackgroundColor(ColorUtils.getColor(this.search.getContext(), color_res));
+            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
         }
         SpinnerItem item = (SpinnerItem) this.items.get(position);
         holder.labelView.setText(item.label);
         holder.checkBox.setChecked(item.selected);
         // A new listener is attached on every bind because a recycled view may now show a
         // different item.
-        view.setOnClickListener(new ItemClickListener(this, 0, item));
+        view.setOnClickListener(new RowClickListener(this, item));
         // Each branch sets the background, so a recycled view keeps no color from its previous
         // item.
         if (item.selected) {
@@ -86,7 +86,7 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
             }
         } else {
             holder.labelView.setTypeface(null, 0);
-            view.setBackgroundColor(ColorUtils.getColor(this.search.getContext(), color_res));
+            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
         }
         holder.checkBox.setTag(holder);
         return view;

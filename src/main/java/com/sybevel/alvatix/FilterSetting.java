@@ -1,6 +1,7 @@
 package com.sybevel.alvatix;
 
 import checks.Preconditions;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -25,8 +26,8 @@ public final class FilterSetting implements Serializable {
     public boolean includeEmpty = true;
     public boolean includeHidden = true;
     public boolean includeSubfolders = true;
-    public long startTime = DateFormats.defaultTime();
-    public long endTime = DateFormats.defaultTime();
+    public long startTime = DateFormats.currentTimeMillis();
+    public long endTime = DateFormats.currentTimeMillis();
 
     public boolean isFiltered(final String filepath) {
         // An empty filter string matches no path, so nothing counts as filtered.
@@ -36,7 +37,7 @@ public final class FilterSetting implements Serializable {
 
         // filterString holds comma-separated paths; it is split once and cached
         if (filterSet == null) {
-            HashSet<String> set = new HashSet<>((Collection) kotlin.text.b_2.U0(filterString, new String[]{","}));
+            HashSet<String> set = new HashSet<>((Collection) StringsKt.split(filterString, new String[]{","}, false, 0));
             filterSet = set;
             // Removes the empty entries that leading, trailing or doubled commas leave behind. For
             // example, "a,,b," gives the set {a, b}.
