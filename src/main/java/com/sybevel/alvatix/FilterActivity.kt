@@ -10,31 +10,33 @@ import app.media.DateFormats
 import app.query.AlbumCategoryDaoImpl
 import app.query.FileDataSource
 import com.google.firebase.analytics.ktx.logEvent
+import com.androidbuts.multispinnerfilter.MultiSpinnerListener
 import com.jaygoo.widget.RangeSeekBar
 import com.sybevel.alvatix.database.JpDatabase
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import databinding.ActivityFilterBinding
 import kotlinx.coroutines.launch
 import listeners.BaseActivity
-import picker.DateSetListener
-import rangebar.RangeChangedListener
-import spinner.SpinnerItem
-import spinner.SpinnerSelectionListener
+import app.multispinner.ui.SpinnerItem
+import app.rangeslider.RangeSeekBarListener
+import listeners.FilterButtonClickListener
 import java.util.Calendar
 
 /**
  * Screen that edits a FilterSetting passed in through the intent and keeps the edits in
  * filterSetting.
  */
-class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChangeListener, RangeChangedListener, SpinnerSelectionListener {
+class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, RadioGroup.OnCheckedChangeListener, RangeSeekBarListener, MultiSpinnerListener {
 
     lateinit var dpd: DatePickerDialog
     lateinit var jpFileDao: FileDataSource
     lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
 
     lateinit var binding: ActivityFilterBinding
-    private var selectedNavId = DEFAULT_ID
+    @JvmField
+    var selectedNavId = DEFAULT_ID
 
+    @JvmField
     var filterSetting = FilterSetting()
 
     val activity: FilterActivity = this
@@ -47,7 +49,7 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
         super.onCreate(savedInstanceState)
         // data binding statement
         binding = ActivityFilterBinding.inflate(layoutInflater)
-        setContentView(binding.g)
+        setContentView(binding.root)
         binding.setActivity(this)
 
         jpFileDao = JpDatabase.migrations.getDatabase(application).fileDao()
@@ -67,7 +69,7 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
         )
         // One picker instance serves both date buttons; the tag passed when showing it tells start
         // from end.
-        dpd.i0 = 1
+        dpd.showYearPickerFirst(true)
         initializeComponents(intent.extras)
     }
 
@@ -126,10 +128,10 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
             // largest file of 300 MB gives a max of 300 and steps of 15.
             max = max.coerceAtLeast(100)
             val interval = (max / 20).toFloat()
-            binding.fileSizeSeekBar.h(0f, max.toFloat(), interval)
+            binding.fileSizeSeekBar.setRange(0f, max.toFloat(), interval)
             // The saved upper bound is clamped to the new max, so the thumbs stay inside the range
             // after the largest file shrinks.
-            binding.fileSizeSeekBar.g(
+            binding.fileSizeSeekBar.setProgress(
                 filterSetting.minSize.toFloat(),
                 filterSetting.sizeThreshold.coerceAtMost(max).toFloat()
             )
@@ -144,10 +146,10 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
             for (albumCategory in jpAlbumCategoryDao.getAllAlbumCategories()) {
                 spinnerItems.add(
                         SpinnerItem().apply {
-                            name = albumCategory.name
-                            selected = filterSetting.isFiltered(albumCategory.key)
-                            id = albumCategory.id
-                            data = albumCategory.key
+                            label = albumCategory.albumName
+                            selected = filterSetting.isFiltered(albumCategory.albumPath)
+                            itemId = albumCategory.id
+                            data = albumCategory.albumPath
                         }
                 )
             }
@@ -162,7 +164,7 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
                 for (i in spinnerItems.indices) {
                     if (spinnerItems[i].selected) {
                         builder.append(
-                                spinnerItems[i].name
+                                spinnerItems[i].label
                         )
                         builder.append(", ")
                     }
@@ -197,44 +199,44 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
             filterSetting.includeEmpty = true
             binding.startDateText.isEnabled = false
             binding.endDateText.isEnabled = false
-            analytics().logEvent("FILTER_ALL_PERIOD") {}
+            firebaseAnalytics.logEvent("FILTER_ALL_PERIOD") {}
         } else if (checkedId == R.id.radioButtonPeriod) {
             filterSetting.includeEmpty = false
             binding.startDateText.isEnabled = true
             binding.endDateText.isEnabled = true
-            analytics().logEvent("FILTER_SELECT_PERIOD") {}
+            firebaseAnalytics.logEvent("FILTER_SELECT_PERIOD") {}
         } else if (checkedId == R.id.radioButtonFileSizeAll) {
             // Here "enabled" true means every file size is allowed, so the seek bar is disabled
             // and dimmed to 40%.
             filterSetting.enabled = true
             binding.fileSizeSeekBar.isEnabled = false
             binding.fileSizeSeekBar.alpha = 0.4f
-            analytics().logEvent("FILTER_ALL_FILESIZE") {}
+            firebaseAnalytics.logEvent("FILTER_ALL_FILESIZE") {}
         } else if (checkedId == R.id.radioButtonFileSizeRange) {
             filterSetting.enabled = false
             binding.fileSizeSeekBar.isEnabled = true
             binding.fileSizeSeekBar.alpha = 1f
-            analytics().logEvent("FILTER_SELECT_FILESIZE") {}
+            firebaseAnalytics.logEvent("FILTER_SELECT_FILESIZE") {}
         }
     }
 
     public override fun onResume() {
         super.onResume()
-        analytics().logEvent("screen_view") {
+        firebaseAnalytics.logEvent("screen_view") {
             param("screen_name", this::class.java.simpleName)
             param("screen_class", this::class.java.simpleName)
         }
     }
 
     fun onStartDateClick(view: View?) {
-        dpd.F(
+        dpd.show(
                 getSupportFragmentManager(),  //data picker tag: Start date, or end date
                 "start"
         )
     }
 
     fun onEndDateClick(view: View?) {
-        dpd.F(
+        dpd.show(
                 getSupportFragmentManager(),  //data picker tag: Start date, or end date
                 "end"
         )
@@ -251,4 +253,32 @@ class FilterActivity : BaseActivity(), DateSetListener, RadioGroup.OnCheckedChan
 
     override fun onStopTrackingTouch() {}
     override fun onStartTrackingTouch() {}
+
+    /**
+     * The picker was shown with the tag "start" or "end": a start date counts from the first
+     * millisecond of its day, an end date up to the last.
+     */
+    override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        val c = Calendar.getInstance()
+        if (view?.tag == "start") {
+            c.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+            c.set(Calendar.MILLISECOND, 0)
+            filterSetting.startTime = c.timeInMillis
+            binding.startDateText.text = DateFormats.formatDefault(filterSetting.startTime)
+        } else {
+            c.set(year, monthOfYear, dayOfMonth, 23, 59, 59)
+            c.set(Calendar.MILLISECOND, 999)
+            filterSetting.endTime = c.timeInMillis
+            binding.endDateText.text = DateFormats.formatDefault(filterSetting.endTime)
+        }
+    }
+
+    /**
+     * The album dialog closed: the chosen albums' paths become the comma list, and the cached set
+     * is dropped so that isFiltered splits the new list.
+     */
+    override fun onItemsSelected(items: List<SpinnerItem>) {
+        filterSetting.filterString = items.filter { it.selected }.joinToString(",") { it.data as String }
+        filterSetting.filterSet = null
+    }
 }
