@@ -2,10 +2,13 @@ package app.lanvovik;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Logs ad load failures; the other callbacks do nothing.
  */
-public final class AdFailureLogger extends e8.a_2 {
+public final class AdFailureLogger extends AdListener {
 
     public final int kind;
 
@@ -13,8 +16,8 @@ public final class AdFailureLogger extends e8.a_2 {
         this.kind = kind;
     }
 
-    @Override // e8.a_2
-    public final void b(e8.h_2 error) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
                 Log.i("onAdFailedToLoad", error.toString());
@@ -25,18 +28,18 @@ public final class AdFailureLogger extends e8.a_2 {
         }
     }
 
-    @Override // e8.a_2
-    public final void a() {}
+    @Override
+    public final void onAdClicked() {}
 
-    @Override // e8.a_2
-    public final void c() {}
+    @Override
+    public final void onAdClosed() {}
 
-    @Override // e8.a_2
-    public final void d() {}
+    @Override
+    public final void onAdImpression() {}
 
-    @Override // e8.a_2
-    public final void e() {}
+    @Override
+    public final void onAdLoaded() {}
 
-    @Override // e8.a_2
-    public final void w() {}
+    @Override
+    public final void onAdOpened() {}
 }

@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sybevel.alvatix.R;
@@ -24,21 +25,18 @@ import app.media.FileFormatter;
 import app.query.FileDataSource;
 import app.util.DensityUtils;
 
-import w1.o0_2;
-import w1.u1_2;
-
 /**
  * Rows with a negative id are section headers (view type 0), all others are file cells (view type
  * 1).
  */
-public abstract class BaseFileListAdapter extends o0_2 {
+public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerView.ViewHolder> {
 
     public final FileDataSource dataSource;
     public final ItemBinder customBind;
     public final BaseFileGridFragment fragment;
     public boolean filtered;
-    public List filteredList;
-    public List photoWithHeaderList;
+    public List<JpFile> filteredList;
+    public List<JpFile> photoWithHeaderList;
 
     public BaseFileListAdapter(FileDataSource dataSource, SetKindBinder customBind, BaseFileGridFragment fragment) {
         super(new FileDiffCallback(0));
@@ -49,24 +47,24 @@ public abstract class BaseFileListAdapter extends o0_2 {
         this.filteredList = EmptyList.INSTANCE;
     }
 
-    @Override // w1.o0_2
-    public final int c(int position) {
-        JpFile jpFile = (JpFile) d.f.get(position);
+    @Override
+    public final int getItemViewType(int position) {
+        JpFile jpFile = getItem(position);
         return jpFile.id < 0 ? 0 : 1;
     }
 
-    @Override // w1.o0_2
-    public final void f(u1_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseFileViewHolder viewHolder = (BaseFileViewHolder) holder;
-        JpFile jpFile = (JpFile) d.f.get(position);
+        JpFile jpFile = getItem(position);
         e9.c_2.j(jpFile);
         // Headers read the list that has headers in it, so their positions match; file cells read
         // the filtered list that has none.
         viewHolder.bindItem(jpFile, position, jpFile.id < 0 ? this.getPhotoWithHeaderList() : this.filteredList);
     }
 
-    @Override // w1.o0_2
-    public final u1_2 h(RecyclerView parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e9.c_2.m("parent", parent);
         BaseFileGridFragment fragment = this.fragment;
         ItemBinder customBind = this.customBind;
@@ -76,8 +74,7 @@ public abstract class BaseFileListAdapter extends o0_2 {
             e9.c_2.m("fragment", fragment);
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int sectionTag = ActionItemBindingBase.DEFAULT_TAG;
-            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
-            ActionItemBindingBase inflate = (ActionItemBindingBase) androidx.databinding.e_2.J(from, R.layout.item_home_photo_section, parent, null);
+            ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
             e9.c_2.l("inflate(...)", inflate);
             return new SectionViewHolder(inflate, customBind, fragment);
         }
@@ -88,10 +85,9 @@ public abstract class BaseFileListAdapter extends o0_2 {
         e9.c_2.m("fragment", fragment);
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         int photoTag = PhotoItemBindingBase.DEFAULT_TAG;
-        DataBinderMapperImpl dataBinderMapperImpl2 = androidx.databinding.b_2.a;
-        PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) androidx.databinding.e_2.J(from2, R.layout.item_home_photo, parent, null);
+        PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
         e9.c_2.l("inflate(...)", inflate2);
-        View root = inflate2.g;
+        View root = inflate2.getRoot();
         // Cells are square at one span's width, plus 30 dp of height for the caption; a 1080 px
         // parent with 4 spans gives 270 px wide cells.
         root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
@@ -103,8 +99,8 @@ public abstract class BaseFileListAdapter extends o0_2 {
         return new FileGridViewHolder(inflate2, dataSource, customBind, fragment);
     }
 
-    public final List getPhotoWithHeaderList() {
-        List list = this.photoWithHeaderList;
+    public final List<JpFile> getPhotoWithHeaderList() {
+        List<JpFile> list = this.photoWithHeaderList;
         if (list != null) {
             return list;
         }
@@ -113,16 +109,16 @@ public abstract class BaseFileListAdapter extends o0_2 {
         throw null;
     }
 
-    public final void submitFiltered(List all) {
+    public final void submitFiltered(List<JpFile> all) {
         e9.c_2.j(all);
         BaseFileGridFragment bff = this.fragment;
         bff.getClass();
-        List result;
+        List<JpFile> result;
         // Filtering runs only when both time bounds are above zero; otherwise every file is kept.
         if (bff.filterSetting.startTime > 0 && bff.filterSetting.endTime > 0) {
-            result = new ArrayList();
-            for (Object obj : all) {
-                JpFile file = (JpFile) obj;
+            result = new ArrayList<>();
+            for (JpFile obj : all) {
+                JpFile file = obj;
                 boolean accept =
                         (bff.filterSetting.includeEmpty
                                         || (bff.filterSetting.startTime <= file.modifiedTimeMilli
@@ -149,14 +145,14 @@ public abstract class BaseFileListAdapter extends o0_2 {
         this.filteredList = result;
         // The header rows are built from the filtered result, so sets only hold files that pass
         // the filter.
-        List rows = this.buildRows(result);
+        List<JpFile> rows = this.buildRows(result);
         e9.c_2.m("<set-?>", rows);
         this.photoWithHeaderList = rows;
-        bff.getMainPhotoList().post(new androidx.activity.d_2(22, this));
+        bff.getMainPhotoList().post(new HeaderListSubmitter(this));
     }
 
     /**
      * Builds the rows, header rows included, from the filtered files.
      */
-    public abstract ArrayList buildRows(List allFiles);
+    public abstract ArrayList<JpFile> buildRows(List<JpFile> allFiles);
 }

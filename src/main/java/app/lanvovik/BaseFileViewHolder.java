@@ -10,18 +10,18 @@ import com.sybevel.alvatix.ui.common.BaseFileGridFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import w1.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds what the last bind set; the checkbox width is read from the layout once and cached.
  */
-public abstract class BaseFileViewHolder extends u1_2 {
+public abstract class BaseFileViewHolder extends RecyclerView.ViewHolder {
 
     public final BaseFileGridFragment fragment;
     public int checkboxWidth;
     public JpFile jpFile;
     public int position;
-    public List currentList;
+    public List<JpFile> currentList;
 
     public BaseFileViewHolder(View itemView, BaseFileGridFragment fragment) {
         super(itemView);
@@ -62,5 +62,5 @@ public abstract class BaseFileViewHolder extends u1_2 {
         imageViewCheckbox.getLayoutParams().width = 0;
     }
 
-    public abstract void bindItem(JpFile item, int position, List currentList);
+    public abstract void bindItem(JpFile item, int position, List<JpFile> currentList);
 }

@@ -3,15 +3,17 @@ package app.lanvovik
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.stfalcon.imageviewer.listeners.OnDismissListener
+import com.stfalcon.imageviewer.loader.ImageLoader
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
 import com.sybevel.alvatix.ui.common.FileGridActionListener
 import java.io.File
 
 /** Loads an image, attaching a click listener for videos, and handles dismissal. */
-class FileGridImageLoader(private val fragment: BaseFileGridFragment) : vd.a_2, ud.a_2 {
+class FileGridImageLoader(private val fragment: BaseFileGridFragment) : ImageLoader<JpFile>, OnDismissListener {
 
-  override fun a(v: ImageView, data: Any?) {
+  override fun loadImage(v: ImageView, data: JpFile?) {
     val jpFile: JpFile = data as JpFile
     val typeV = BaseFileGridFragment.scaleFactor
     val w = fragment
@@ -40,8 +42,8 @@ class FileGridImageLoader(private val fragment: BaseFileGridFragment) : vd.a_2, 
     val w = fragment
     // Detaching the info view only when it has a parent avoids a cast on null; the view lock is
     // released afterwards in every case.
-    if (w.photoInfo.parent != null) {
-      (w.photoInfo.parent as ViewGroup).removeView(w.photoInfo)
+    if (w.getPhotoInfo().parent != null) {
+      (w.getPhotoInfo().parent as ViewGroup).removeView(w.getPhotoInfo())
     }
     w.viewLock.unlock()
   }

@@ -10,11 +10,13 @@ import kotlin.Pair;
 public interface FilterPanelActions {
     void onApply();
 
-    Pair getSelection();
+    Pair getRange();
 
     void onReset();
 
-    void onToggleSuggestions();
+    void refreshSelection();
+
+    void onDismiss();
 
     void bindButton(Button button);
 }

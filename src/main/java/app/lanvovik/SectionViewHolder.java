@@ -29,7 +29,7 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
             ActionItemBindingBase binding,
             ItemBinder customBind,
             BaseFileGridFragment fragment) {
-        super(binding.g, fragment);
+        super(binding.getRoot(), fragment);
         this.binding = binding;
         this.customBind = customBind;
         this.gridFragment = fragment;
@@ -46,7 +46,7 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
     }
 
     @Override
-    public void bindItem(JpFile item, int position, List currentList) {
+    public void bindItem(JpFile item, int position, List<JpFile> currentList) {
         this.jpFile = item;
         this.position = position;
         this.currentList = currentList;
@@ -71,7 +71,7 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
                 totalSize += ((JpFile) currentList.get(i)).filesize;
             }
         }
-        updateCheckbox(binding.imageviewCheckbox, filepaths);
+        updateCheckbox(binding.imageviewIcon, filepaths);
         // The header takes its members' time, or its own when it is the last row: with size 5 and
         // position 4, min(5, 4) reads index 4.
         item.modifiedTimeMilli = ((JpFile) currentList
@@ -101,6 +101,6 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
         }
         binding.titleText.setText(title);
         binding.subtitleText.setText(FileFormatter.formatSize(totalSize));
-        binding.H();
+        binding.executePendingBindings();
     }
 }

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdSettings
+import purchase.PurchaseStore
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -46,19 +46,18 @@ import com.stfalcon.imageviewer.StfalconImageViewer
 import app.query.AlbumCategoryDao
 import app.query.AlbumCategoryDaoImpl
 import app.query.FileDataSource
-import app.query.ModelBuilder
+import dao.JpDuplicatedDao
 import dao.PHashDao
 import exif.ExifReader
 import app.lanvovik.AdFailureLogger
 import app.lanvovik.FileGridImageLoader
 import app.lanvovik.FilterPanelActions
 import app.lanvovik.GridSpanLookup
-import grid.PhotoGridAdapter
-import image.ImageLoaderBuilder
-import image.ThumbnailLoader
-import notice.BetaNotice
-import prefs.SupportDatabase
-import toast.Toaster
+import app.lanvovik.BaseFileListAdapter
+import com.squareup.picasso.Picasso
+import flags.BetaFlags
+import prefs.SharedPrefs
+import android.widget.Toast
 import tracking.FirebaseHelper
 import app.media.DateFormats
 import app.media.FileFormatter
@@ -76,15 +75,15 @@ import kotlinx.coroutines.launch
 abstract class BaseFileGridFragment(private val resId: Int) :
     Fragment(), ActionMode.Callback, FilterPanelActions {
 
-    private lateinit var mainPhotoList: RecyclerView
-    private var actionMode: ActionMode? = null
-    private var selectionState: PhotoGridAdapter? = null
-    private var scaleDetector: ScaleGestureDetector? = null
-    private var gridLayoutManager: GridLayoutManager? = null
+    lateinit var mainPhotoList: RecyclerView
+    @JvmField var actionMode: ActionMode? = null
+    @JvmField var selectionState: BaseFileListAdapter? = null
+    @JvmField var scaleDetector: ScaleGestureDetector? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
     private var progress = 0f
     private var progressStep = 0f
-    private var activityListener: OnFragmentInteractionListener? = null
-    private var imageLoader: ThumbnailLoader? = null
+    protected var activityListener: OnFragmentInteractionListener? = null
+    lateinit var picasso: Picasso
     private lateinit var photoInfo: View
     private lateinit var textViewTitle: TextView
     private lateinit var textViewSubTitle: TextView
@@ -96,28 +95,28 @@ abstract class BaseFileGridFragment(private val resId: Int) :
 
     private lateinit var imageViewerList: List<JpFile>
 
-    private val viewLock = ReentrantLock()
-    protected val self: BaseFileGridFragment = this
+    @JvmField val viewLock = ReentrantLock()
+    @JvmField val self: BaseFileGridFragment = this
 
     /**
      * Keyed by file path, so selecting the same file twice keeps one entry.
      */
-    protected val selectedFiles = TreeMap<String, JpFile>()
+    @JvmField val selectedFiles = TreeMap<String, JpFile>()
 
     protected val columnFactor = 2f
-    protected val maxScale = 3.0F
-    protected val minScale = 0.50F
+    @JvmField val maxScale = 3.0F
+    @JvmField val minScale = 0.50F
 
-    private lateinit var jpOptionDao: AlbumCategoryDao
-    private lateinit var jpFileDao: FileDataSource
-    private lateinit var jpDuplicatedDao: ModelBuilder
-    private lateinit var jpSettingDao: PHashDao
+    lateinit var jpOptionDao: AlbumCategoryDao
+    lateinit var jpFileDao: FileDataSource
+    lateinit var jpDuplicatedDao: JpDuplicatedDao
+    lateinit var jpPHashDao: PHashDao
     private lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private var filterSetting = FilterSetting()
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField var filterSetting = FilterSetting()
 
-    abstract fun createBindingImpl(): ViewDataBinding
+    abstract fun createBinding(): ViewDataBinding
 
     /**
      * Shared by every grid fragment in the process, so a zoom change in one grid carries into the
@@ -128,12 +127,6 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         var scaleFactor = 2f
     }
 
-    fun getJpDuplicatedDao(): ModelBuilder = jpDuplicatedDao
-
-    fun getJpFileDao(): FileDataSource = jpFileDao
-
-    fun getJpOptionDao(): AlbumCategoryDao = jpOptionDao
-
     fun getPhotoInfo(): View = photoInfo
 
     suspend fun getCategoryMap(): Serializable {
@@ -142,8 +135,6 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         categories.forEach { map[it.albumPath] = it }
         return map
     }
-
-    fun getMainPhotoList(): RecyclerView = mainPhotoList
 
     /**
      * Maps the zoom level to a column count: scaleFactor 2 gives ((3 - 2) * 2).roundToInt() + 1 =
@@ -158,12 +149,12 @@ abstract class BaseFileGridFragment(private val resId: Int) :
      */
     open suspend fun moveFileToBin(file: JpFile) {
         moveFileToBin(listOf(file))
-        Toaster.make(requireContext(), getString(R.string.MovedToTrashToastKey)).show()
+        Toast.makeText(requireContext(), getString(R.string.MovedToTrashToastKey), Toast.LENGTH_SHORT).show()
     }
 
     fun updateAdVisibility(adView: AdView) {
         // Only visibility changes here; initAd also loads the ad.
-        if (!AdSettings.isAdDisabled(requireContext())) {
+        if (!PurchaseStore.isAdRemoved(requireContext())) {
             adView.visibility = View.VISIBLE
         } else {
             adView.visibility = View.GONE
@@ -206,10 +197,10 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     }
 
     fun initAd(ad: AdView) {
-        if (!AdSettings.isAdDisabled(requireContext())) {
+        if (!PurchaseStore.isAdRemoved(requireContext())) {
             ad.visibility = View.VISIBLE
             ad.loadAd(AdRequest.Builder().build())
-            ad.adListener = AdFailureLogger()
+            ad.adListener = AdFailureLogger(0)
         } else {
             ad.visibility = View.GONE
         }
@@ -225,7 +216,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             val context = context
             // A missing preference defaults to "ON"; a null context makes the !! below throw, and
             // a stored value that is not a PopupOnRemovalType name makes valueOf throw.
-            val resId = context?.getSharedPreferences(SupportDatabase.preferencesName(context), Context.MODE_PRIVATE)
+            val resId = context?.getSharedPreferences(SharedPrefs.fileName(context), Context.MODE_PRIVATE)
                 ?.getString("POPUP_ON_REMOVAL", "ON")
             val popupOnRemoval = PopupOnRemovalType.valueOf(resId!!)
 
@@ -234,12 +225,12 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                     title(R.string.EmptyDeletedMsgKey)
                     cancelable(false)
                     positiveButton(R.string.CheckTrashKey) {
-                        activityListener?.let { (it as MainActivity).showTrashcanNotification(false) }
+                        activityListener?.let { (it as MainActivity).navigateToBin(false) }
                     }
                     customView(R.layout.dialog_trashbin)
                     // Stores "OFF", so later removals show only a toast.
                     negativeButton(R.string.DoNotShowAgainKey) {
-                        SupportDatabase.preferences(requireContext()).edit().putString("POPUP_ON_REMOVAL", "OFF").apply()
+                        SharedPrefs.getPrefs(requireContext()).edit().putString("POPUP_ON_REMOVAL", "OFF").apply()
                     }
                     neutralButton(R.string.OKKey) {
 
@@ -260,7 +251,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                     FileFormatter.getColor(requireContext(), R.color.colorAccent)
                 )
             } else {
-                Toaster.make(requireContext(), getString(R.string.MovedToTrashToastKey)).show()
+                Toast.makeText(requireContext(), getString(R.string.MovedToTrashToastKey), Toast.LENGTH_SHORT).show()
             }
 
             // Finishing the action mode runs onDestroyActionMode, which clears the selection
@@ -294,8 +285,8 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             // Each removed path is written back to the duplicate table with blank and zero fields.
             duplicated.add(JpDuplicated("", it.filepath, 0L, false, 0L))
         }
-        getJpFileDao().deleteAll(files)
-        getJpDuplicatedDao().updateAll(duplicated)
+        jpFileDao.updateAll(files)
+        jpDuplicatedDao.deleteAll(duplicated)
         storeCategory(categoryMap)
     }
 
@@ -341,7 +332,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
      */
     override fun getRange(): Pair<String, String> {
         val ef = selectionState ?: return Pair("", "")
-        for (f in ef.photoList) {
+        for (f in ef.filteredList) {
             self.selectedFiles[f.filepath] = f
         }
         return updateActionMode()
@@ -349,7 +340,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
 
     override fun onReset() {
         val ef = selectionState!!
-        for (f in ef.photoList) {
+        for (f in ef.filteredList) {
             self.selectedFiles.clear()
         }
         updateActionMode()
@@ -451,17 +442,17 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         jpAlbumCategoryDao = JpDatabase.getInstance(application).albumCategoryDao()
         jpDuplicatedDao = JpDatabase.getInstance(application).duplicatedDao()
         jpOptionDao = JpDatabase.getInstance(application).optionDao()
-        jpSettingDao = JpDatabase.getInstance(application).pHashDao()
+        jpPHashDao = JpDatabase.getInstance(application).pHashDao()
 
-        imageLoader = ImageLoaderBuilder(requireContext())
-            .apply { addFetcher(VideoThumbnailHandler(requireContext())) }
+        picasso = Picasso.Builder(requireContext())
+            .apply { addRequestHandler(VideoThumbnailHandler(requireContext())) }
             .build()
         // Starts from the current shared scaleFactor; the coroutine above corrects it once the
         // saved option is read.
         gridLayoutManager = GridLayoutManager(activity, getSpanCount())
-        val binding = createBindingImpl()
+        val binding = createBinding()
         // The span lookup reads its sizes from this fragment.
-        gridLayoutManager?.spanSizeLookup = GridSpanLookup(this)
+        gridLayoutManager?.spanSizeLookup = GridSpanLookup(this, 0)
 
         setHasOptionsMenu(true)
 
@@ -474,7 +465,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         buttonShare = getPhotoInfo().findViewById<ConstraintLayout>(R.id.buttonShare)
 
         lifecycleScope.launch {
-            val scaleOption = getJpOptionDao().getOption("SCALE_FACTOR")
+            val scaleOption = jpOptionDao.getOption("SCALE_FACTOR")
             scaleOption?.let {
                 // A stored value that does not parse falls back to the default of 2, which gives 3
                 // columns.
@@ -507,17 +498,17 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 scaleFactor = (scaleFactor * detector.scaleFactor).coerceIn(minScale, maxScale)
                 gridLayoutManager?.spanCount = getSpanCount()
                 self.lifecycleScope.launch {
-                    val option = getJpOptionDao().getOption("SCALE_FACTOR")
+                    val option = jpOptionDao.getOption("SCALE_FACTOR")
                     // Saved with one decimal, for example "1.7"; onCreateView reads it back with
                     // toFloat().
                     val value = String.format("%.1f", scaleFactor)
                     if (option != null) {
-                        getJpOptionDao().updateOption("SCALE_FACTOR", value)
+                        jpOptionDao.updateAlbumPath("SCALE_FACTOR", value)
                     } else {
                         try {
                             // An insert failure is ignored; the in-memory scaleFactor still holds
                             // the new value.
-                            getJpOptionDao().insertOption(JpOption("SCALE_FACTOR", value))
+                            jpOptionDao.insertOption(JpOption("SCALE_FACTOR", value))
                         } catch (e: Exception) {
                         }
                     }
@@ -569,12 +560,12 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         if (arguments?.get("filterSetting") != null) {
             val bundle = arguments?.get("filterSetting")
             filterSetting = bundle as FilterSetting
-            filterSetting.pendingFilter = null
+            filterSetting.filterSet = null
         }
 
         // The flag is cleared before the dialog is built, so the notice appears once per process.
-        if (BetaNotice.shouldShow && activityListener != null) {
-            BetaNotice.shouldShow = false
+        if (BetaFlags.showBetaPopup && activityListener != null) {
+            BetaFlags.showBetaPopup = false
 
             val dialog = MaterialDialog(requireContext()).show {
                 title(R.string.LeaveBetaTitleKey)
@@ -720,7 +711,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             updateActionMode()
         } else if (slipIndex != null) {
             val position = p!!
-            val data = selectionState?.photoList!!
+            val data = selectionState?.filteredList!!
 
             // the viewer opens only once; its dismiss listener releases the lock
             if (viewLock.tryLock()) {

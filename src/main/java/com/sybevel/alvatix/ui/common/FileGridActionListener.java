@@ -1,7 +1,5 @@
 package com.sybevel.alvatix.ui.common;
 
-import dialog.DialogButtons;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +13,7 @@ import app.media.FileFormatter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.VideoPlayerActivity;
@@ -96,18 +95,18 @@ public final class FileGridActionListener implements View.OnClickListener {
                     // Any exception while building or styling the dialog is swallowed, so a bad
                     // file record leaves the tap with no visible result.
                     MaterialDialog dialog = new MaterialDialog(fragment.self.requireContext());
-                    MaterialDialog.g(dialog, null, "Info", 1);
-                    MaterialDialog.b(dialog, format);
-                    dialog.a(true);
-                    MaterialDialog.e(dialog, R.string.OKKey, BaseFileGridFragment$updatePhotoInfo$1$dialog$1.INSTANCE, 2);
+                    dialog.title(null, "Info");
+                    dialog.message(null, format, null);
+                    dialog.cancelable(true);
+                    dialog.positiveButton(R.string.OKKey, null, null);
 
                     dialog.show();
 
                     // Styling is applied after show(), when the dialog's views exist.
-                    dialog.C.setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
-                    DialogActionButton positive = DialogButtons.getActionButton(dialog, WhichButton.POSITIVE);
+                    dialog.getView().setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
+                    DialogActionButton positive = DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE);
                     int acceptColor = FileFormatter.getColor(fragment.self.requireContext(), R.color.colorAccent);
-                    positive.b(acceptColor);
+                    positive.updateTextColor(acceptColor);
 
                 } catch (Exception e) {
                     // the info dialog is optional; failures are ignored
@@ -120,7 +119,7 @@ public final class FileGridActionListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 // A content URI from FileProvider is shared instead of a file path; the read-grant
                 // flag below lets the receiving app open it.
-                Uri uri = FileProvider.d(context, new File(jpFile.filepath));
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(jpFile.filepath));
                 String extension = FileFormatter.getExtension(jpFile.filename).toLowerCase();
 
                 Intent intent = new Intent();

@@ -4,9 +4,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.sybevel.alvatix.database.JpFile
 import app.databinding.PhotoItemBindingBase
-import display.DensityUtils
+import app.util.DensityUtils
 import app.lanvovik.BaseFileViewHolder
 import app.lanvovik.FileLongClickListener
 import app.lanvovik.ItemBinder
@@ -22,7 +25,7 @@ import java.io.File
  */
 class FileGridViewHolder(
     private val binding: PhotoItemBindingBase,
-    private val selector: FileDataSource,
+    val selector: FileDataSource,
     itemBinder: ItemBinder,
     private val fragment3: BaseFileGridFragment
 ) : BaseFileViewHolder(binding.root, fragment3), SectionClickHandler {
@@ -35,12 +38,12 @@ class FileGridViewHolder(
 
     override fun bindItem(jpFile: JpFile, position: Int, currentList: List<JpFile>) {
         this.jpFile = jpFile
-        this.itemPosition = position
+        this.position = position
         this.currentList = currentList
         binding.executePendingBindings()
         // The holder itself receives clicks, and jpFile and position must already be set before
         // then.
-        binding.clickListener = this
+        binding.setClickListener(this)
         val filesize: String = FileFormatter.formatSize(jpFile.filesize)
         val imageviewFilesize: TextView = binding.itemFilesize
         imageviewFilesize.text = filesize
@@ -65,7 +68,7 @@ class FileGridViewHolder(
         } else {
             imageviewFilesize.textSize = 16.0f
         }
-        updateCheckbox(binding.imageviewCheckbox, com.bumptech.glide.c_2.R(jpFile.filepath))
+        updateCheckbox(binding.imageviewCheckbox, listOf(jpFile.filepath))
         val file = File(jpFile.filepath)
         if (!file.exists()) {
             // A file that is missing on disk is handed to the normal binder in the background and
@@ -73,31 +76,31 @@ class FileGridViewHolder(
             GlobalScope.launch(block = bindNormalViewHolder(this, jpFile))
             return
         }
-        val requestBuilder = e7.b_2.c(Uri.fromFile(file))
+        val requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
         // The image is decoded at the cell's size instead of at full resolution.
-        requestBuilder.d = u6.d_2(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
-        val imageRequest = requestBuilder.a()
-        val build: v5.e_2 = r5.b_2.a.a()
+        requestBuilder.resizeOptions = ResizeOptions(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
+        val imageRequest = requestBuilder.build()
+        val build = Fresco.newDraweeControllerBuilder()
         // The old controller is passed along so the view can reuse it.
-        build.e = binding.itemHomeImageDraweeView.controller
-        build.d = imageRequest
-        binding.itemHomeImageDraweeView.controller = build.a()
-        binding.refreshBindings()
+        build.oldController = binding.itemHomeImageDraweeView.controller
+        build.imageRequest = imageRequest
+        binding.itemHomeImageDraweeView.controller = build.build()
+        binding.refreshItem()
     }
 
     // Searches backwards from the bound position for this file's index in the current list
     fun findCurrentPosition(): Int {
-        for (i in this.itemPosition downTo 0) {
+        for (i in this.position downTo 0) {
             // The size check stops an out-of-range read when the list has shrunk since binding.
             if (this.currentList.size > i && this.currentList[i].filepath == this.jpFile.filepath) {
                 return i
             }
         }
         // If no match is found, the position from binding is used.
-        return this.itemPosition
+        return this.position
     }
 
     companion object {
-        val viewType = 0
+        @JvmField val viewType = 0
     }
 }

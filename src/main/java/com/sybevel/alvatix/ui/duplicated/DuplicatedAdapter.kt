@@ -1,23 +1,23 @@
 package com.sybevel.alvatix.ui.duplicated
 
-import binder.SetKindBinder
+import app.binders.SetKindBinder
 import com.sybevel.alvatix.database.JpDuplicated
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.database.JpOption
 import app.lanvovik.BaseFileListAdapter
 import app.query.AlbumCategoryDao
 import app.query.FileDataSource
-import app.query.ModelBuilder
+import dao.JpDuplicatedDao
 import java.io.File
 import java.io.FileInputStream
 import java.util.Arrays
 
 class DuplicatedAdapter(
     private val fileStore: FileDataSource,
-    private val database: ModelBuilder,
+    private val database: JpDuplicatedDao,
     private val optionStore: AlbumCategoryDao,
     private val fragment: DuplicatedFragment
-) : BaseFileListAdapter<JpFile, SetKindBinder, DuplicatedFragment>(fileStore, SetKindBinder(0), fragment) {
+) : BaseFileListAdapter(fileStore, SetKindBinder(0), fragment) {
 
     override fun buildRows(media: List<JpFile>): ArrayList<JpFile> {
         val rows = arrayListOf<JpFile>()
@@ -167,13 +167,21 @@ class DuplicatedAdapter(
 
         FileInputStream(file).buffered().use { input ->
 
+            var position = 0L
             for (offset in offsets) {
-                input.skip(offset)
+                // The offsets count from the start of the file, so each skip goes on from where
+                // the last read ended, and is repeated until it gets there.
+                while (position < offset) {
+                    val skipped = input.skip(offset - position)
+                    if (skipped <= 0) break
+                    position += skipped
+                }
 
                 if (input.read(temp) < 0) break
 
                 temp.copyInto(result, index)
                 index += 8
+                position += 8
             }
         }
 

@@ -12,9 +12,8 @@ import com.sybevel.alvatix.R
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
 
-import app.query.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentDuplicatedBinding
-import extensions.lifecycleScopeOrNull
 import app.media.FileFormatter
 import indexer.FileSectionIndexer
 import viewmodel.DuplicatedViewModel
@@ -52,7 +51,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
             clickClean()
         }
         val initialFactory = DuplicatedViewModelFactory(jpFileDao, jpDuplicatedDao)
-        viewModel = IncludedLayouts(this, initialFactory).get(
+        viewModel = ViewModelProvider(this, initialFactory).get(
             DuplicatedViewModel::class.java
         )
         val adapter = DuplicatedAdapter(jpFileDao, jpDuplicatedDao, jpOptionDao, this)
@@ -64,11 +63,11 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
 
         val adView = v.adViewBottom
         initAd(adView)
-        setPhotoRecyclerView(recyclerView)
+        mainPhotoList = recyclerView
         return binding
     }
 
-    override fun getPhotoRecyclerView(): RecyclerView? = getMainPhotoList()
+    override fun getPhotoRecyclerView(): RecyclerView = mainPhotoList
 
     override fun setupContent() {
         lifecycleScope.launch {
@@ -95,7 +94,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         }
     }
 
-    override fun OnApply() {
+    override fun onApply() {
         // Clears the previous selection first, so applying twice never adds to an older set.
         onReset()
         val adapter = selectionState!!
@@ -112,6 +111,17 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
             }
         }
         updateActionMode()
+    }
+
+    /**
+     * The clean-up button enters select mode with the duplicates selected, as "select duplicates
+     * only" does.
+     */
+    private fun clickClean() {
+        if (actionMode == null) {
+            actionMode = requireActivity().startActionMode(self)
+        }
+        onApply()
     }
 
     override fun bindButton(mTitleFireButton: Button) {
@@ -153,7 +163,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                             // Any earlier rescan is cancelled so only one background job writes to
                             // the adapter state at a time.
                             updateJob?.cancel()
-                            updateJob = self.lifecycleScopeOrNull?.launch(Dispatchers.Default) {
+                            updateJob = self.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Default) {
 
                                 val candidateFiles = mutableListOf<JpFile>()
                                 // Get total count for pagination
@@ -166,7 +176,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                                     candidateFiles.addAll(batch)
                                     offset += batchSize
                                 }
-                                val dupFiles = adapter.findDuplicates(candidateFiles)
+                                val dupFiles = adapter.addHeaderCoroutine(candidateFiles)
                                 // A different duplicate count after the rescan reloads with
                                 // fromResume false, which re-observes the data but never starts
                                 // another rescan.
@@ -178,7 +188,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                             }
                         }
                         else {
-                            getMainPhotoList().b0(0)
+                            mainPhotoList.scrollToPosition(0)
                         }
                     }
                 }

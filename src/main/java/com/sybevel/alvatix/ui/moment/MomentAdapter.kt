@@ -3,7 +3,7 @@ package com.sybevel.alvatix.ui.moment
 import app.lanvovik.BaseFileListAdapter
 import android.location.Location
 import androidx.lifecycle.lifecycleScope
-import callbacks.BindCallback
+import app.binders.SetKindBinder
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.database.JpOption
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
@@ -13,9 +13,9 @@ import exif.GpsReader
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import moments.TimedLocation
+import app.click.TimedLocation
 
-class MomentAdapter(dataSource: FileDataSource, customBind: BindCallback, fragment: BaseFileGridFragment) :
+class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragment: BaseFileGridFragment) :
     BaseFileListAdapter(dataSource, customBind, fragment) {
     lateinit var database: FileDataSource
     lateinit var optionDao: AlbumCategoryDao
@@ -59,7 +59,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: BindCallback, fragme
                 }
 
                 // taken within two minutes of the cached location
-                abs(cached.timeMillis - file.modifiedTimeMilli) <= 120000L -> {
+                abs(cached.timestamp - file.modifiedTimeMilli) <= 120000L -> {
                     val results = FloatArray(1)
                     Location.distanceBetween(
                         cached.latitude, cached.longitude,

@@ -6,10 +6,10 @@ import android.widget.Button
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractVideoListContentBinding
-import callbacks.BindCallback
+import app.binders.SetKindBinder
 import com.sybevel.alvatix.R
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
-import app.query.ModelBuilder
+import androidx.lifecycle.ViewModelProvider
 import factories.ViewModelFactory
 import indexers.FragmentSectionIndexer
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moments.CleanUpClickListener
-import moments.MomentViewModel
+import app.click.PhotoViewModel as MomentViewModel
 
 class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
     private lateinit var viewModel: MomentViewModel
@@ -25,7 +25,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
     private var loadJob: Job? = null
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val initialPage = 0
     }
 
     override fun createBinding(): ViewDataBinding {
@@ -41,7 +41,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         includedContent.cleanUpLayout.setOnClickListener(CleanUpClickListener(0))
 
 
-        viewModel = ModelBuilder(
+        viewModel = ViewModelProvider(
             this,
             ViewModelFactory(jpFileDao, jpDuplicatedDao, 1)
         )
@@ -49,7 +49,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
 
         // The adapter needs database, optionDao and fragment6 set before buildRows or
         // loadPhotoInfo runs, because they are lateinit.
-        val photoListAdapter = MomentAdapter(jpFileDao, BindCallback(1), this)
+        val photoListAdapter = MomentAdapter(jpFileDao, SetKindBinder(1), this)
         photoListAdapter.database = jpFileDao
         photoListAdapter.optionDao = jpOptionDao
         photoListAdapter.fragment6 = this
@@ -73,12 +73,12 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         // be cancelled on the next setup or on detach.
         loadJob = CoroutineScope(Dispatchers.Default).launch {
             val photoListAdapter = selectionState as MomentAdapter
-            val allFiles = viewModel.dataSource.getUnscanned()
+            val allFiles = viewModel.fileDao.getUnscanned()
             val filesToLoad = photoListAdapter.loadPhotoInfo(allFiles)
             loadedFiles = filesToLoad
             // Rows are built only from located files, after loadPhotoInfo has written the new
             // coordinates.
-            photoListAdapter.submitFiltered(viewModel.dataSource.getLocated())
+            photoListAdapter.submitFiltered(viewModel.fileDao.getLocated())
         }
     }
 

@@ -1,16 +1,16 @@
 package com.sybevel.alvatix.ui.similar
 
 import app.lanvovik.BaseFileListAdapter
-import holder.HolderScopes
+import androidx.lifecycle.lifecycleScope
 import app.query.AlbumCategoryDao
 import app.query.FileDataSource
-import app.query.IncludedLayouts
+import dao.PHashDao
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.database.JpOption
 import com.sybevel.alvatix.database.JpPHash
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
-import preconditions.Preconditions
-import binding.SetKindBinder
+import checks.Preconditions
+import app.binders.SetKindBinder
 import filechecks.FileChecks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,14 +20,14 @@ import phash.PhashGroup
 class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fragment: BaseFileGridFragment?) :
     BaseFileListAdapter(dataSource, customBind, fragment) {
 
-    lateinit var hashRepository: IncludedLayouts
+    lateinit var hashRepository: PHashDao
     lateinit var optionStore: AlbumCategoryDao
     lateinit var fragment: SimilarFragment
 
     private suspend fun updateTotalFileSize(totalFileSize: Long) {
 
         // The stored total reflects only unfiltered results.
-        if (isFiltered) return
+        if (filtered) return
 
         val option = JpOption("SIZE_SIMILAR_APPEARANCE", totalFileSize.toString())
 
@@ -131,7 +131,7 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
             val headerItem = JpFile(index, "","",0,false, 0)
             resultData.add(headerItem)
             for ( photo in item.files!!) {
-                Preconditions.checkFile(photo)
+                Preconditions.checkNotNull(photo)
                 resultData.add(photo)
                 resultFilteredData.add(photo)
                 totalFileSize += photo.filesize
@@ -140,8 +140,8 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
             index--
         }
 
-        // The size is stored off the main thread, and only if the fragment has a lifecycle scope.
-        HolderScopes.lifecycleScopeOf(fragment)?.launch(Dispatchers.Default) {
+        // The size is stored off the main thread, in the fragment's lifecycle scope.
+        fragment.lifecycleScope.launch(Dispatchers.Default) {
             updateTotalFileSize(totalFileSize)
         }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import binder.SetKindBinder
+import app.binders.SetKindBinder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jaygoo.widget.RangeSeekBar
 import com.sybevel.alvatix.MainActivity
@@ -39,7 +39,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     private var similarCount = 0
 
     companion object {
-        private val initialPage = 0
+        const val initialPage = 0
     }
 
     /**
@@ -85,7 +85,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         }
     }
 
-    override fun createViewDataBinding(): ViewDataBinding {
+    override fun createBinding(): ViewDataBinding {
         binding = AbstractSimilarityDialogBinding.inflate(layoutInflater, null, false)
         val cont = binding.content
         cont.cleanUpLayout.visibility = View.GONE
@@ -105,7 +105,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
             hashRepository = repo
             optionStore = option
-            setFragment(this@SimilarFragment)
+            fragment = this@SimilarFragment
         }
         list.adapter = selectionState as SimilarAdapter
         list.setSectionIndexer(selectionState as SimilarAdapter)
@@ -150,7 +150,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         mainButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
     }
 
-    override fun loadData() {
+    override fun setupContent() {
         lifecycleScope.launch {
             loadSimilarData(true)
         }

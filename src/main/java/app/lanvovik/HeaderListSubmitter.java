@@ -1,0 +1,18 @@
+package app.lanvovik;
+
+/**
+ * Posted by BaseFileListAdapter.submitFiltered: hands the rows with headers to the list differ on the UI thread
+ * (the role of case 22 of androidx.activity.d_2, which inlined ListAdapter.submitList).
+ */
+public final class HeaderListSubmitter implements Runnable {
+    public final BaseFileListAdapter adapter;
+
+    public HeaderListSubmitter(BaseFileListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        adapter.submitList(adapter.getPhotoWithHeaderList());
+    }
+}
