@@ -10,12 +10,12 @@ import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import w1.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Same checkbox rules as the non-paged holder, but for the paged fragment.
  */
-public abstract class BasePagedFileViewHolder extends u1_2 {
+public abstract class BasePagedFileViewHolder extends RecyclerView.ViewHolder {
 
     public final BasePagedFileGridFragment fragment;
     public int checkboxWidth;
@@ -41,7 +41,7 @@ public abstract class BasePagedFileViewHolder extends u1_2 {
             while (true) {
                 if (iterator.hasNext()) {
                     String filepath = (String) iterator.next();
-                    e9.c_2.m("filepath", filepath);
+                    checks.Preconditions.checkNotNullParameter("filepath", filepath);
                     // One unselected path is enough to show the box blank.
                     if (!context.selectedFiles.containsKey(filepath)) {
                         iImageResource = R.drawable.ic_baseline_check_box_outline_blank_24;

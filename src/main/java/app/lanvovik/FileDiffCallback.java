@@ -2,12 +2,12 @@ package app.lanvovik;
 
 import com.sybevel.alvatix.database.JpFile;
 
-import w1.y_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Items are the same when their file paths are equal, whatever the kind.
  */
-public final class FileDiffCallback extends y_2 {
+public final class FileDiffCallback extends DiffUtil.ItemCallback<JpFile> {
 
     public final int kind;
 
@@ -15,16 +15,22 @@ public final class FileDiffCallback extends y_2 {
         this.kind = kind;
     }
 
-    public final boolean g(JpFile jpFile, JpFile jpFile2) {
+    @Override
+    public final boolean areContentsTheSame(JpFile jpFile, JpFile jpFile2) {
+        return areItemsTheSame(jpFile, jpFile2);
+    }
+
+    @Override
+    public final boolean areItemsTheSame(JpFile jpFile, JpFile jpFile2) {
         switch (this.kind) {
             case 0:
-                e9.c_2.m("oldItem", jpFile);
-                e9.c_2.m("newItem", jpFile2);
-                return e9.c_2.c(jpFile.filepath, jpFile2.filepath);
+                checks.Preconditions.checkNotNullParameter("oldItem", jpFile);
+                checks.Preconditions.checkNotNullParameter("newItem", jpFile2);
+                return checks.Preconditions.areEqual(jpFile.filepath, jpFile2.filepath);
             default:
-                e9.c_2.m("oldItem", jpFile);
-                e9.c_2.m("newItem", jpFile2);
-                return e9.c_2.c(jpFile.filepath, jpFile2.filepath);
+                checks.Preconditions.checkNotNullParameter("oldItem", jpFile);
+                checks.Preconditions.checkNotNullParameter("newItem", jpFile2);
+                return checks.Preconditions.areEqual(jpFile.filepath, jpFile2.filepath);
         }
     }
 }

@@ -36,9 +36,8 @@ class FileLongClickListener(
       val index = viewHolder.findCurrentPosition()
       val image = v as ImageView
       val pageFragment = viewHolder.fragment
-      // The paged grid has no action-mode check here and always forwards the long click as a photo
-      // click.
-      pageFragment.onPhotoClicked(jpFile, index, image)
+      // The paged fragment's onItemClicked starts selection mode when none is active yet.
+      pageFragment.onItemClicked(jpFile, index, image)
       return true
     }
   }

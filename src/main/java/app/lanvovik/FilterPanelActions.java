@@ -5,16 +5,19 @@ import android.widget.Button;
 import kotlin.Pair;
 
 /**
- * Callbacks for a filter panel.
+ * Callbacks of MainActivity's select and compression panels: select all (getRange), deselect
+ * (onReset), smart select (onApply), compression OK (onDismiss).
  */
 public interface FilterPanelActions {
     void onApply();
 
-    Pair getSelection();
+    Pair getRange();
 
     void onReset();
 
-    void onToggleSuggestions();
+    void refreshSelection();
 
     void bindButton(Button button);
+
+    void onDismiss();
 }

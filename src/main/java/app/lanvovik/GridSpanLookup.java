@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment;
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 
-import w1.h0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Span sizes for the grid: header rows span the full width, file cells take one span.
  */
-public final class GridSpanLookup extends h0_2 {
+public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int kind;
     public final Fragment fragment;
@@ -20,15 +20,15 @@ public final class GridSpanLookup extends h0_2 {
         this.fragment = fragment;
     }
 
-    @Override // w1.h0_2
-    public final int c(int position) {
+    @Override
+    public final int getSpanSize(int position) {
         int spanSize = 1;
         switch (this.kind) {
             case 0: {
                 BaseFileGridFragment bff = (BaseFileGridFragment) this.fragment;
                 BaseFileListAdapter selectionState = bff.selectionState;
                 // While there is no adapter, every position counts as a file cell.
-                Integer itemViewType = selectionState != null ? selectionState.c(position) : null;
+                Integer itemViewType = selectionState != null ? selectionState.getItemViewType(position) : null;
                 if (itemViewType != null && itemViewType.intValue() == 0) {
                     return bff.getSpanCount();
                 }
@@ -37,7 +37,7 @@ public final class GridSpanLookup extends h0_2 {
             default: {
                 BasePagedFileGridFragment pagedFragment = (BasePagedFileGridFragment) this.fragment;
                 BasePagedFileGridAdapter adapter = pagedFragment.adapter;
-                Integer itemViewType = adapter != null ? adapter.c(position) : null;
+                Integer itemViewType = adapter != null ? adapter.getItemViewType(position) : null;
                 if (itemViewType != null && itemViewType.intValue() == 0) {
                     return pagedFragment.getSpanCount();
                 }

@@ -3,6 +3,8 @@ package app.lanvovik
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.stfalcon.imageviewer.listeners.OnDismissListener
+import com.stfalcon.imageviewer.loader.ImageLoader
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment
 import com.sybevel.alvatix.ui.common.PagedFileGridActionListener
@@ -10,9 +12,9 @@ import java.io.File
 
 /** Loads an image, attaching a click listener for videos, and handles dismissal. */
 class PagedFileGridImageLoader(private val fragment: BasePagedFileGridFragment) :
-    vd.a_2, ud.a_2 {
+    ImageLoader<JpFile>, OnDismissListener {
 
-  override fun a(v: ImageView, data: Any?) {
+  override fun loadImage(v: ImageView, data: JpFile?) {
     val jpFile: JpFile = data as JpFile
     val typeV = BasePagedFileGridFragment.scaleFactor
     val w = fragment
@@ -21,19 +23,11 @@ class PagedFileGridImageLoader(private val fragment: BasePagedFileGridFragment) 
         // Video cells here use mode 2 for their click listener.
         v.setOnClickListener(PagedFileGridActionListener(w, jpFile, 2))
       }
-      val carrier = if (jpFile.isVideo) "video" else "file"
-      val isVideo = carrier == "video"
       val filepath = jpFile.filepath
-      if (isVideo) {
-        w.picasso.load("$carrier://$filepath")
-            .resize(2800, 0)
-            .onlyScaleDown()
-            .into(v)
-      } else {
-        Glide.with(w.requireContext())
-            .load(File(filepath))
-            .into(v)
-      }
+      // Glide decodes a video file's frame as well as a photo
+      Glide.with(w.requireContext())
+          .load(File(filepath))
+          .into(v)
     } catch (e: Exception) {
       // Loading errors are ignored
     }
@@ -47,6 +41,6 @@ class PagedFileGridImageLoader(private val fragment: BasePagedFileGridFragment) 
     if (w.photoInfo.parent != null) {
       (w.photoInfo.parent as ViewGroup).removeView(w.photoInfo)
     }
-    w.viewLock.unlock()
+    w.viewerLock.unlock()
   }
 }

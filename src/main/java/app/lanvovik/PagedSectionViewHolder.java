@@ -30,8 +30,8 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
             ActionItemBindingBase binding,
             FileLabelFormatter labelFormatter,
             BasePagedFileGridFragment fragment) {
-        super(binding.g, fragment);
-        e9.c_2.l("getRoot(...)", binding.g);
+        super(binding.getRoot(), fragment);
+        checks.Preconditions.checkNotNullExpressionValue("getRoot(...)", binding.getRoot());
         this.binding = binding;
         this.labelFormatter = labelFormatter;
         this.pagedFragment = fragment;
@@ -43,21 +43,21 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
         if (jpFile != null) {
             pagedFragment.onPhotoClicked(jpFile, this.position, null);
         } else {
-            e9.c_2.a0("jpFile");
+            checks.Preconditions.throwUninitializedPropertyAccessException("jpFile");
             throw null;
         }
     }
 
     @Override 
     public final void bindItem(JpFile item, int position, List currentList) {
-        e9.c_2.m("currentList", currentList);
+        checks.Preconditions.checkNotNullParameter("currentList", currentList);
         this.jpFile = item;
         this.position = position;
         this.currentList = currentList;
         this.binding.setClickListener(this);
         BasePagedFileGridFragment fragment = this.pagedFragment;
         Context context = fragment.requireContext();
-        e9.c_2.l("requireContext(...)", context);
+        checks.Preconditions.checkNotNullExpressionValue("requireContext(...)", context);
         FileLabelFormatter labelFormatter = this.labelFormatter;
         String title = labelFormatter.formatLabel(item, context);
         TextView tvTitle = this.binding.titleText;
@@ -80,17 +80,17 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
             totalSize = totalSize + ((JpFile) currentList.get(i)).filesize;
         }
         ImageView checkbox = this.binding.imageviewCheckbox;
-        e9.c_2.l("imageviewCheckbox", checkbox);
+        checks.Preconditions.checkNotNullExpressionValue("imageviewCheckbox", checkbox);
         updateCheckbox(checkbox, paths);
         // The header time is taken from its first member before it is labelled again, so a
         // time-based label sees the set's time.
         item.modifiedTimeMilli = ((JpFile) currentList.get(Math.min(start, currentList.size() - 1))).modifiedTimeMilli;
         Context context2 = fragment.requireContext();
-        e9.c_2.l("requireContext(...)", context2);
+        checks.Preconditions.checkNotNullExpressionValue("requireContext(...)", context2);
         tvTitle.setText(labelFormatter.formatLabel(item, context2));
         TextView tvSubtitle = this.binding.subtitleText;
         String sizeStr = FileFormatter.formatSize(totalSize);
         tvSubtitle.setText(sizeStr);
-        this.binding.H();
+        this.binding.executePendingBindings();
     }
 }

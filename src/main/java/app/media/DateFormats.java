@@ -27,7 +27,7 @@ public abstract class DateFormats {
      */
     public static SimpleDateFormat cachedLocaleFormat2;
     // Month-and-year patterns keyed by language tag
-    public static final Map<String, String> localePatterns = kotlin.collections.c_2.C0(
+    public static final Map<String, String> localePatterns = kotlin.collections.MapsKt.mapOf(
             new Pair<>("af-ZA", "yyyy/MMM"),
             new Pair<>("am-ET", "M/yyyy"),
             new Pair<>("ar-AE", "MMM/yyyy"),

@@ -2,7 +2,14 @@ package app.alvatix.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.PagingData;
+
+import com.sybevel.alvatix.database.JpFile;
 import com.sybevel.alvatix.database.JpFileRepository;
+import com.sybevel.alvatix.ui.common.SizeHeaderTransform;
+import com.sybevel.alvatix.ui.common.WhitelistTransform;
 import com.sybevel.alvatix.ui.common.BaseViewModel;
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 
@@ -10,6 +17,8 @@ import app.query.AlbumCategoryDao;
 import app.query.FileDataSource;
 
 import checks.Preconditions;
+
+import kotlin.jvm.internal.Ref;
 
 public final class FileGridViewModel extends BaseViewModel {
     public final JpFileRepository fileDatabase;
@@ -31,5 +40,17 @@ public final class FileGridViewModel extends BaseViewModel {
         Preconditions.checkParameterNotNull("fragment", fragment);
         Preconditions.checkParameterNotNull("context", context);
         this.fileDatabase = fileDatabase;
+    }
+
+    /**
+     * Files by size with the user's filter and a header per size bucket; the bucket headers also
+     * store the total of the big files (SIZE_BIGFILE).
+     */
+    public final LiveData<PagingData<JpFile>> mapPages(LiveData<PagingData<JpFile>> pages) {
+        Ref.LongRef headerId = new Ref.LongRef();
+        headerId.element = -1L;
+        WhitelistTransform whitelist = new WhitelistTransform(this);
+        SizeHeaderTransform headers = new SizeHeaderTransform(this, new Ref.LongRef(), headerId);
+        return Transformations.map(pages, data -> headers.invoke(whitelist.invoke(data)));
     }
 }

@@ -2,13 +2,11 @@ package app.alvatix.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sybevel.alvatix.database.JpFileRepository;
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
-
-import extras.ModelExtras;
 
 import app.bin.DeemedRemovalLoader;
 import app.query.AlbumCategoryDao;
@@ -20,7 +18,7 @@ import checks.Preconditions;
 /**
  * Creates the file grid view models given a {@link FileDataSource}.
  */
-public final class ViewModelFactory implements l1_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final FileDataSource dataSource;
     public final AlbumCategoryDao jpOptionDao;
     public final BasePagedFileGridFragment fragment;
@@ -66,7 +64,7 @@ public final class ViewModelFactory implements l1_2 {
     }
 
     @Override
-    public final i1_2 d(Class modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         // Every call builds a new JpFileRepository, so the models never share a repository. If the
         // requested class cannot hold the model chosen by kind, an IllegalArgumentException is
         // thrown.
@@ -74,26 +72,20 @@ public final class ViewModelFactory implements l1_2 {
             case 0:
                 Preconditions.checkParameterNotNull("modelClass", modelClass);
                 if (modelClass.isAssignableFrom(FileGridViewModel.class)) {
-                    return new FileGridViewModel(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
+                    return (T) new FileGridViewModel(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 1:
                 Preconditions.checkParameterNotNull("modelClass", modelClass);
                 if (modelClass.isAssignableFrom(DeemedRemovalLoader.class)) {
-                    return new DeemedRemovalLoader(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
+                    return (T) new DeemedRemovalLoader(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
         }
         Preconditions.checkParameterNotNull("modelClass", modelClass);
         if (modelClass.isAssignableFrom(CleanerPagedSource.class)) {
-            return new CleanerPagedSource(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
+            return (T) new CleanerPagedSource(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
-    }
-
-    @Override
-    public final i1_2 i(Class modelClass, ModelExtras extras) {
-        // The extras variant hands this factory to a helper together with the class and extras.
-        return android.support.v4.media.b_2.a(this, modelClass, extras);
     }
 }

@@ -3,18 +3,15 @@ package com.sybevel.alvatix.ui.bigfile
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bigfile.BigfileAdapter
-import bigfile.BigfileSectionIndexer
-import bigfile.BigfileViewModel
-import bigfile.BigfileViewModelFactory
+import app.alvatix.viewmodel.FileGridViewModel
+import app.alvatix.viewmodel.PagedFileGridSource
+import app.alvatix.viewmodel.ViewModelFactory
 import com.sybevel.alvatix.R
-import com.sybevel.alvatix.database.FileQueries
+import com.sybevel.alvatix.database.JpFileRepository
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment
-import coroutines.ViewModelScopes
 import databinding.FragmentBigfileBinding
-import diff.FileDiffCallback
-import storage.ModelProvider
 
 class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
 
@@ -23,13 +20,13 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
     }
 
     private lateinit var binding: FragmentBigfileBinding
-    private lateinit var viewModel: BigfileViewModel
+    private lateinit var viewModel: FileGridViewModel
 
     override fun onResume() {
         super.onResume()
-        resumeBannerAd(getBinding().content.adViewBottom)
+        updateAdVisibility(getBinding().content.adViewBottom)
         // Engagement
-        val analytics = getAnalytics()
+        val analytics = firebaseAnalytics
         val params = Bundle().apply {
             putString("screen_name", BigfileFragment::class.java.simpleName)
             putString("screen_class", BigfileFragment::class.java.simpleName)
@@ -42,54 +39,46 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
         return binding
     }
 
-    override fun getPhotoListView(): RecyclerView {
-        return mainPhotoList
+    override fun getPhotoList(): RecyclerView {
+        return recyclerView
     }
 
-    override fun createBinding(): ViewDataBinding {
+    override fun inflateBinding(): ViewDataBinding {
         binding = FragmentBigfileBinding.inflate(layoutInflater)
         val grid = getBinding().content.mainPhotoList
         // Fixed size lets the grid skip relayout when item content changes.
         grid.setHasFixedSize(true)
-        grid.setLayoutManager(layoutManager)
+        grid.setLayoutManager(gridLayoutManager)
 
         // Create viewModel!
-        val selector = getFileDao()
-        val sorter = getSorter()
-        val factory = BigfileViewModelFactory(selector, sorter, this, requireContext(), 0)
+        val selector = jpFileDao
+        val sorter = jpOptionDao
+        val factory = ViewModelFactory(selector, sorter, this, requireContext(), 0)
         // The provider keys the view model to this fragment, so a recreated view reuses the same
         // instance and pager instead of building a new one.
-        viewModel = ModelProvider(this, factory).get(BigfileViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(FileGridViewModel::class.java)
 
         adapter =
-            BigfileAdapter(getFileDao(), FileDiffCallback(0), this)
+            PagedFileGridSource(jpFileDao, viewModel, this)
         grid.setAdapter(adapter)
-        grid.setSectionIndexer(BigfileSectionIndexer(this, 0))
-        loadBannerAd(getBinding().content.adViewBottom)
-        // mainPhotoList is assigned only after the adapter and indexer are set, so
-        // getPhotoListView returns nothing usable until createBinding has run.
-        mainPhotoList = getBinding().content.mainPhotoList
+        loadAd(getBinding().content.adViewBottom)
+        // recyclerView is assigned only after the adapter is set, so
+        // getPhotoList returns nothing usable until inflateBinding has run.
+        recyclerView = getBinding().content.mainPhotoList
 
         return getBinding()
     }
 
     // This screen shows no empty state.
-    override fun onEmptyState() {
+    override fun updateViewState() {
     }
 
     override fun loadData(isAdapterSize: Boolean) {
-        val pagedAdapter = adapter as BigfileAdapter
+        val pagedAdapter = adapter as PagedFileGridSource
         // Any exception while building or observing the paged stream is swallowed, leaving the
         // grid without data rather than crashing.
         try {
-            viewModel.toLiveData(
-                viewModel.mapPages(
-                    com.bumptech.glide.c_2.m(
-                        FileQueries.pagedFlow(viewModel.filesPager),
-                        ViewModelScopes.scopeOf(viewModel)
-                    )
-                )
-            )
+            viewModel.mapPages(JpFileRepository.getFilesOrderBySize(viewModel.fileDatabase))
                 .observe(
                     this.viewLifecycleOwner,
                     Observer { pagingData -> pagedAdapter.submitData(lifecycle, pagingData) })

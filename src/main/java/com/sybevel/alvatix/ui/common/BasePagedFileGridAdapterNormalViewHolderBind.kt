@@ -1,9 +1,10 @@
 package com.sybevel.alvatix.ui.common
 
+import app.query.FileDataSource
 import com.sybevel.alvatix.database.JpFile
 
 // Runs from the normal view holder's bind: passes the bound file's path to the file DAO.
-suspend fun PagedGridAdapter.updateBoundFile(item: JpFile) {
+suspend fun FileDataSource.updateBoundFile(item: JpFile) {
     // Runs on every bind, so scrolling back over an item updates it again.
-    fileDao.updateByPath(item.filepath)
+    updateByPath(item.filepath)
 }

@@ -19,9 +19,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import androidx.exifinterface.media.ExifInterface
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -50,14 +52,14 @@ import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.database.JpOption
 import com.sybevel.alvatix.ui.home.HomeFragment
 import com.stfalcon.imageviewer.StfalconImageViewer
-import common.FileGridAdapter
+import app.lanvovik.BasePagedFileGridAdapter
+import app.lanvovik.FilterPanelActions
 import common.OnFragmentInteractionListener
-import common.SelectionOptionListener
-import dao.JpAlbumCategoryDao
+import app.query.AlbumCategoryDaoImpl
 import dao.JpDuplicatedDao
-import dao.JpFileDao
-import dao.JpOptionDao
-import flags.BetaFlags
+import app.query.AlbumCategoryDao
+import app.query.FileDataSource
+import notice.BetaNotice
 import java.io.File
 import java.util.Date
 import java.util.Locale
@@ -66,15 +68,16 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
 import kotlin.math.min
 import kotlin.math.roundToInt
-import purchase.PurchaseStore
+import ads.AdSettings
 import app.media.DateFormats
 import app.media.FileFormatter
-import util.ImageLoaderComponent
+import app.lanvovik.PagedFileGridImageLoader
 
 abstract class BasePagedFileGridFragment (
     val resId: Int
-) : Fragment(), SelectionOptionListener, ActionMode.Callback {
+) : Fragment(), FilterPanelActions, ActionMode.Callback {
     companion object {
+        @JvmField
         var scaleFactor : Float = 2.0f
 
         @JvmStatic
@@ -99,7 +102,7 @@ abstract class BasePagedFileGridFragment (
                     file.filesize,
                     0,
                     file.modifiedTimeMilli,
-                    2131230887
+                    R.drawable.ic_rfu_screen
                 )
             } else {
                 // An existing category keeps the newest file as its cover; album size grows only
@@ -116,25 +119,24 @@ abstract class BasePagedFileGridFragment (
     }
 
     val columnsMultiplier = 2.0f
-    val maxGridScale = 3.0f
-    val scaleIncrement = 0.5f
+    @JvmField val maxGridScale = 3.0f
+    @JvmField val scaleIncrement = 0.5f
 
     lateinit var recyclerView: RecyclerView
 
-    var adapter: FileGridAdapter? = null
+    @JvmField var adapter: BasePagedFileGridAdapter? = null
     lateinit var firebaseAnalytics : FirebaseAnalytics
-    lateinit var jpFileDao: JpFileDao
-    lateinit var jpAlbumCategoryDao: JpAlbumCategoryDao
+    lateinit var jpFileDao: FileDataSource
+    lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
     lateinit var jpDuplicatedDao : JpDuplicatedDao
-    lateinit var jpOptionDao: JpOptionDao
-    val selectedFiles = TreeMap<String, JpFile>()
-    var actionMode: ActionMode? = null
+    lateinit var jpOptionDao: AlbumCategoryDao
+    @JvmField val selectedFiles = TreeMap<String, JpFile>()
+    @JvmField var actionMode: ActionMode? = null
     var progress: Float = 0f
     var progressStep: Float = 0f
     var listener: OnFragmentInteractionListener? = null
-    lateinit var imageLoader: pd.q_2
-    var scaleGestureDetector: ScaleGestureDetector? = null
-    var gridLayoutManager: GridLayoutManager? = null
+    @JvmField var scaleGestureDetector: ScaleGestureDetector? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
 
     // PhotoInfo component ------------------------------------------------------------------
     lateinit var photoInfo: View
@@ -147,9 +149,9 @@ abstract class BasePagedFileGridFragment (
     lateinit var imageViewerList : List<JpFile>
     // --------------------------------------------------------------------------------------
 
-    var filterSetting = FilterSetting()
+    @JvmField var filterSetting = FilterSetting()
     // Keeps a second image viewer from opening while one is shown
-    private val viewerLock = ReentrantLock()
+    @JvmField val viewerLock = ReentrantLock()
     val fragment: BasePagedFileGridFragment = this
 
     final override fun onAttach(context: Context) {
@@ -163,12 +165,12 @@ abstract class BasePagedFileGridFragment (
         }
     }
 
-    abstract fun createBinding(): ViewDataBinding
+    abstract fun inflateBinding(): ViewDataBinding
 
     abstract fun updateViewState()
 
     abstract fun getPhotoList(): RecyclerView
-    abstract fun loadFiles(processDuplication: Boolean)
+    abstract fun loadData(processDuplication: Boolean)
 
     open fun onSelectionChanged() {
     }
@@ -184,25 +186,20 @@ abstract class BasePagedFileGridFragment (
     ): View {
         lateinit var contentBinding : ViewDataBinding
         val application = requireNotNull(activity).application
-        jpFileDao = JpDatabase.getDatabase(application).jpFileDao()
-        jpAlbumCategoryDao = JpDatabase.getDatabase(application).jpAlbumCategoryDao()
-        jpDuplicatedDao = JpDatabase.getDatabase(application).jpDuplicatedDao()
-        jpOptionDao = JpDatabase.getDatabase(application).jpOptionDao()
+        jpFileDao = JpDatabase.getDatabase(application).fileDao()
+        jpAlbumCategoryDao = JpDatabase.getDatabase(application).albumCategoryDao()
+        jpDuplicatedDao = JpDatabase.getDatabase(application).duplicatedDao()
+        jpOptionDao = JpDatabase.getDatabase(application).optionDao()
 
-        val jpDuplicatedFindDao = JpDatabase.getDatabase(application).jpDuplicatedFindDao()
-
-        val builder = pd.n_2(requireContext())
-        builder.a(ImageLoaderComponent(requireContext()))
-        imageLoader = builder.b()
-        gridLayoutManager = GridLayoutManager(activity, gridColumns())
-        contentBinding = createBinding()
+        gridLayoutManager = GridLayoutManager(activity, getSpanCount())
+        contentBinding = inflateBinding()
         gridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Group headers take the whole row
-                val item = adapter?.gridItems?.getOrNull(position)
+                val item = adapter?.photoWithHeaderList?.getOrNull(position) as JpFile?
                 // Header rows carry a negative id and span every column, so a new span count must
-                // be read through gridColumns() here, not cached.
-                return if (item != null && item.id < 0) gridColumns() else 1
+                // be read through getSpanCount() here, not cached.
+                return if (item != null && item.id < 0) getSpanCount() else 1
             }
         }
         setHasOptionsMenu(true)
@@ -218,12 +215,11 @@ abstract class BasePagedFileGridFragment (
                         items.add(item)
                 }
 
-                currentAdapter.fileItems = items
+                currentAdapter.photoList = items
                 // gridItems keeps headers and files in grid order; updateSelection walks it
                 // forward from a header to find that group's files.
-                currentAdapter.gridItems = currentAdapter.snapshot().items
+                currentAdapter.photoWithHeaderList = currentAdapter.snapshot().items
                 currentAdapter.notifyDataSetChanged()
-                currentAdapter.fileItems.size.toString()
             }
 
             updateViewState()
@@ -253,16 +249,16 @@ abstract class BasePagedFileGridFragment (
             }
             // The span count is set again after the saved scale loads, since the layout manager
             // was built with the default scale.
-            gridLayoutManager!!.spanCount = gridColumns()
+            gridLayoutManager!!.spanCount = getSpanCount()
             val target = getPhotoList()
             scaleGestureDetector = context?.let {
                 ScaleGestureDetector(it, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
                     override fun onScale(detector: ScaleGestureDetector): Boolean {
                         // Multiplies the stored scale by the gesture's step and clamps it to
-                        // 0.5..3.0, so gridColumns() stays between 1 and 6; the new span count
+                        // 0.5..3.0, so getSpanCount() stays between 1 and 6; the new span count
                         // applies at once and is saved in the background.
                         scaleFactor = (scaleFactor * detector.scaleFactor).coerceIn(scaleIncrement, maxGridScale)
-                        gridLayoutManager?.spanCount = gridColumns()
+                        gridLayoutManager?.spanCount = getSpanCount()
                         lifecycleScope.launch {
                             saveScaleFactor()
                         }
@@ -278,7 +274,7 @@ abstract class BasePagedFileGridFragment (
             }
         }
 
-        loadFiles(false)
+        loadData(false)
         return contentBinding.root
     }
 
@@ -289,21 +285,21 @@ abstract class BasePagedFileGridFragment (
         if (arguments?.get("filterSetting") != null) {
             filterSetting = arguments?.get("filterSetting") as FilterSetting
             // The filter result is cleared so the same returned setting is not applied twice.
-            filterSetting.pendingResult = null
+            arguments?.remove("filterSetting")
         }
 
-        if (BetaFlags.showBetaPopup &&
+        if (BetaNotice.shouldShow &&
             listener != null) {
             // The beta popup shows once per process, since the flag is cleared before the dialog
             // opens.
-            BetaFlags.showBetaPopup = false
+            BetaNotice.shouldShow = false
             MaterialDialog(requireContext()).apply {
                 title(R.string.LeaveBetaTitleKey)
                 cancelable(false)
                 customView(R.layout.dialog_beta)
                 positiveButton(R.string.DetailKey) {
                     (listener as MainActivity?)?.let { activity ->
-                        activity.openBetaDetail()
+                        activity.openStoreListing()
                     }
 
                 }
@@ -366,7 +362,7 @@ abstract class BasePagedFileGridFragment (
                 val activity = listener as MainActivity?
                 if (activity != null) {
                     activity.layoutCompressionOption.visibility = View.VISIBLE
-                    activity.optionListener = this
+                    activity.statusHolder = this
                 }
             }
             R.id.action_trashcan -> {
@@ -378,8 +374,8 @@ abstract class BasePagedFileGridFragment (
                 val activity = listener as MainActivity?
                 if (activity != null) {
                     activity.layoutSelectOption.visibility = View.VISIBLE
-                    activity.optionListener = this
-                    hideButton(activity.buttonSelectAllExcept)
+                    activity.statusHolder = this
+                    bindButton(activity.buttonSelectAllExcept)
                 }
             }
             else -> return false
@@ -390,15 +386,15 @@ abstract class BasePagedFileGridFragment (
 
     override fun onDestroyActionMode(mode: ActionMode) {
         actionMode = null
-        (listener as MainActivity?)?.onActionModeFinished()
+        listener?.hideSelectOption()
         selectedFiles.clear()
         adapter?.notifyDataSetChanged()
         onSelectionChanged()
     }
 
-    final override fun selectAll(): Pair<String, String> {
+    final override fun getRange(): Pair<String, String> {
         adapter?.let {adapter ->
-            for (selectedFile in adapter.fileItems) {
+            for (selectedFile in adapter.photoList as List<JpFile>) {
                 selectedFiles[selectedFile.filepath] = selectedFile
             }
             return updateSelectionInfo()
@@ -406,10 +402,10 @@ abstract class BasePagedFileGridFragment (
         return Pair("", "")
     }
 
-    final override fun deselectAll() {
+    final override fun onReset() {
         // One clear empties the whole selection whatever the loop count; adapter must be set or
         // this throws.
-        for (selectedFile in adapter!!.fileItems) {
+        for (selectedFile in adapter!!.photoList) {
             selectedFiles.clear()
         }
         updateSelectionInfo()
@@ -419,11 +415,14 @@ abstract class BasePagedFileGridFragment (
         updateSelectionInfo()
     }
 
-    final override fun hideButton(button: Button) {
+    final override fun bindButton(button: Button) {
         button.visibility = View.GONE
     }
 
-    override fun startCompression() {
+    override fun onDismiss() {
+    }
+
+    override fun onApply() {
     }
 
     open fun startSelection() {
@@ -459,7 +458,7 @@ abstract class BasePagedFileGridFragment (
     }
 
     suspend fun getCategoryMap() : HashMap<String, JpAlbumCategory> {
-        val categoryList = jpAlbumCategoryDao.getAll()
+        val categoryList = jpAlbumCategoryDao.getAllAlbumCategories()
         val categoryMap = hashMapOf<String, JpAlbumCategory> ()
 
         for (category in categoryList) {
@@ -488,12 +487,12 @@ abstract class BasePagedFileGridFragment (
         return Pair(selectionInfo, sizeInfo)
     }
 
-    fun updateSelection(file: JpFile, position: Int?, view: ImageView?) {
+    fun onPhotoClicked(file: JpFile, position: Int?, view: ImageView?) {
         if (actionMode != null) {
             val sortedSet = selectedFiles
             // group mode: group headers carry a negative id
             if (file.id < 0) {
-                adapter?.gridItems?.let { jpFiles ->
+                (adapter?.photoWithHeaderList as List<JpFile?>?)?.let { jpFiles ->
                     var pos = position!! + 1
                     var allMarked = true
                     val subList = ArrayList<JpFile>()
@@ -531,7 +530,7 @@ abstract class BasePagedFileGridFragment (
             updateSelectionInfo()
         } else if (view != null) {
             val index = position!!
-            val photoList = adapter?.fileItems!!
+            val photoList = adapter?.photoList!! as List<JpFile>
             // tryLock on a ReentrantLock succeeds again on the same thread that already holds it,
             // so the hold count separates a fresh open (1) from a repeat tap while a viewer is
             // shown (above 1), which just gives back the extra hold.
@@ -543,9 +542,7 @@ abstract class BasePagedFileGridFragment (
                     photoList.size > index -> {
                         imageViewerList = photoList
                         val context = requireContext()
-                        imageViewer = StfalconImageViewer.Builder<JpFile>(context, photoList) { imageView, image ->
-                            imageView.setImageURI(Uri.fromFile(File(image.filepath)))
-                        }
+                        imageViewer = StfalconImageViewer.Builder<JpFile>(context, photoList, PagedFileGridImageLoader(this))
                             .withOverlayView(photoInfo)
                             .withStartPosition(index)
                             .withTransitionFrom(view)
@@ -574,7 +571,7 @@ abstract class BasePagedFileGridFragment (
             // Outside selection mode a tap starts selection and selects this file; in selection
             // mode this method does nothing.
             startSelection()
-            updateSelection(file, position, view)
+            onPhotoClicked(file, position, view)
         }
     }
 
@@ -626,7 +623,7 @@ abstract class BasePagedFileGridFragment (
         // The toast is shown only on the main thread; calls from other threads move the file
         // without one.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            de.a_2.a(requireContext(), getString(R.string.MovedToTrashToastKey)).show()
+            Toast.makeText(requireContext(), getString(R.string.MovedToTrashToastKey), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -665,12 +662,12 @@ abstract class BasePagedFileGridFragment (
     }
 
     suspend private fun moveFilesToBinAction() {
-        (listener as MainActivity?)?.showProgressBar()
+        listener?.showLoadingBar()
 
         val selected = selectedFiles.values
         moveFilesToBin(selected)
 
-        (listener as MainActivity?)?.hideProgressBar()
+        listener?.hideLoadingBar()
         val popupOnRemoval = context?.let { PreferenceManager.getDefaultSharedPreferences(it) }
             ?.getString("POPUP_ON_REMOVAL", "ON")
 
@@ -683,7 +680,7 @@ abstract class BasePagedFileGridFragment (
                 title(R.string.EmptyDeletedMsgKey)
                 cancelable(false)
                 positiveButton(R.string.CheckTrashKey) {
-                    (listener as MainActivity?)?.openTrashcan(false)
+                    (listener as MainActivity?)?.navigateToBin(false)
                 }
                 customView(R.layout.dialog_trashbin)
                 negativeButton(R.string.DoNotShowAgainKey) {
@@ -705,8 +702,8 @@ abstract class BasePagedFileGridFragment (
                     .updateTextColor(FileFormatter.getColor(requireContext(), R.color.colorAccent))
             }
         } else {
-            de.a_2.a(
-                requireContext(), getString(R.string.MovedToTrashToastKey)).show()
+            Toast.makeText(
+                requireContext(), getString(R.string.MovedToTrashToastKey), Toast.LENGTH_SHORT).show()
         }
 
         // Ending action mode clears the selection, so it runs after moveFilesToBin has read
@@ -714,7 +711,7 @@ abstract class BasePagedFileGridFragment (
         actionMode?.finish()
         // Reloading with duplication processing refreshes the grid without the files just moved to
         // the bin.
-        loadFiles(true)
+        loadData(true)
     }
 
     suspend fun updatePhotoInfo(position: Int) {
@@ -790,10 +787,9 @@ abstract class BasePagedFileGridFragment (
                     MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
                 )?.let { photoWidth = Integer.parseInt(it) }
             } else {
-                val exif = ee.c_2()
-                exif.j(jpFile.filepath)
-                photoWidth = exif.g(ee.c_2.c)
-                photoHeight = exif.g(ee.c_2.d)
+                val exif = ExifInterface(jpFile.filepath)
+                photoWidth = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0).takeIf { it > 0 }
+                photoHeight = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0).takeIf { it > 0 }
                 // If EXIF gives no width or height, only the image bounds are decoded, so no full
                 // bitmap is loaded.
                 if (photoWidth == null
@@ -864,7 +860,7 @@ abstract class BasePagedFileGridFragment (
     }
 
     fun updateAdVisibility(view: AdView) {
-        if (!PurchaseStore.isAdRemoved(requireContext())) {
+        if (!AdSettings.isAdDisabled(requireContext())) {
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE
@@ -872,7 +868,7 @@ abstract class BasePagedFileGridFragment (
     }
 
     fun loadAd(view: AdView) {
-        if (!PurchaseStore.isAdRemoved(requireContext())) {
+        if (!AdSettings.isAdDisabled(requireContext())) {
             view.visibility = View.VISIBLE
             view.loadAd(AdRequest.Builder().build())
             view.adListener = object : AdListener() {}
@@ -883,8 +879,8 @@ abstract class BasePagedFileGridFragment (
 
     fun completeProgress() {
         progress = 100f
-        (listener as MainActivity?)?.updateProgressBar(progress.toInt())
-        (listener as MainActivity?)?.hideProgressBar()
+        listener?.setPercentText(progress.toInt())
+        listener?.hideLoadingBar()
     }
 
     fun updateProgress() {
@@ -893,22 +889,22 @@ abstract class BasePagedFileGridFragment (
         if (progress > 100f) {
             progress = 100f
         }
-        (listener as MainActivity?)?.updateProgressBar(progress.toInt())
-        (listener as MainActivity?)?.showProgressBar()
+        listener?.setPercentText(progress.toInt())
+        listener?.showLoadingBar()
     }
 
     fun setScaleStep(numberOfPhotos: Float, detectedMove: Boolean) {
         // progressStep is the amount added per updateProgress call, and progress restarts at 0.
         progressStep = numberOfPhotos
         progress = 0f
-        (listener as MainActivity?)?.updateProgressBar(progress.toInt())
+        listener?.setPercentText(progress.toInt())
         if (detectedMove)
-            (listener as MainActivity?)?.showProgressBar()
+            listener?.showLoadingBar()
         else
-            (listener as MainActivity?)?.hideProgressBar()
+            listener?.hideLoadingBar()
     }
 
-    fun gridColumns(): Int
+    fun getSpanCount(): Int
     {
         // A smaller scale factor gives more columns
         return (columnsMultiplier * (maxGridScale - scaleFactor)).roundToInt() + 1

@@ -30,7 +30,7 @@ class DateHeaderSeparator(
         if (current != null && previousDateString != currentDateString) {
             // The post-decrement hands out the current ID and lowers the shared counter, so each
             // header gets a distinct ID below the last one.
-            separator = JpFile(headerIdRef.element--, currentDateString, "", filesize = 0, isVideo = false, modifiedTimeMilli = current.modifiedTimeMilli)
+            separator = JpFile(headerIdRef.element--, currentDateString, "", 0, false, current.modifiedTimeMilli)
         }
 
         return separator

@@ -1,7 +1,5 @@
 package com.sybevel.alvatix.ui.common;
 
-import dialog.DialogButtons;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +13,7 @@ import app.media.FileFormatter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.VideoPlayerActivity;
@@ -73,19 +72,19 @@ public final class PagedFileGridActionListener implements View.OnClickListener {
                     String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(objArr, objArr.length));
 
                     // Failures anywhere in building or styling the dialog are silently dropped.
-                    MaterialDialog dialog = new MaterialDialog(fragment.viewLock.requireContext());
-                    MaterialDialog.g(dialog, null, "Info", 1);
-                    MaterialDialog.b(dialog, format);
-                    dialog.a(true);
-                    MaterialDialog.e(dialog, R.string.OKKey, BasePagedFileGridFragment$updatePhotoInfo$1$dialog$1.INSTANCE, 2);
+                    MaterialDialog dialog = new MaterialDialog(fragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                    dialog.title(null, "Info");
+                    dialog.message(null, format, null);
+                    dialog.cancelable(true);
+                    dialog.positiveButton(R.string.OKKey, null, null);
 
                     dialog.show();
 
                     // Styling happens after show(), once the dialog views exist.
-                    dialog.C.setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
-                    DialogActionButton positive = DialogButtons.getActionButton(dialog, WhichButton.POSITIVE);
-                    int acceptColor = FileFormatter.getColor(fragment.viewLock.requireContext(), R.color.colorAccent);
-                    positive.b(acceptColor);
+                    dialog.getView().setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
+                    DialogActionButton positive = DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE);
+                    int acceptColor = FileFormatter.getColor(fragment.requireContext(), R.color.colorAccent);
+                    positive.updateTextColor(acceptColor);
 
                 } catch (Exception e) {
                     // the info dialog is optional; failures are ignored
@@ -98,7 +97,7 @@ public final class PagedFileGridActionListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 // A FileProvider content URI plus the read-grant flag lets the target app open a
                 // private file.
-                Uri uri = FileProvider.d(context, new File(jpFile.filepath));
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(jpFile.filepath));
                 String extension = FileFormatter.getExtension(jpFile.filename).toLowerCase();
 
                 Intent intent = new Intent();

@@ -1,12 +1,15 @@
 package com.sybevel.alvatix.ui.common
 
 import android.net.Uri
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.sybevel.alvatix.database.JpFile
 import app.databinding.PhotoItemBindingBase
-import display.DensityUtils
+import app.util.DensityUtils
 import app.lanvovik.BasePagedFileViewHolder
 import app.lanvovik.FileLabelFormatter
 import app.lanvovik.FileLongClickListener
@@ -32,14 +35,14 @@ class PagedFileGridViewHolder(
         fragment4.onPhotoClicked(jpFile, findCurrentPosition(), v as ImageView)
     }
 
-    override fun bindItem(jpFile: JpFile, position: Int, currentList: List<JpFile>) {
+    override fun bindItem(jpFile: JpFile, position: Int, currentList: List<*>) {
         this.jpFile = jpFile
-        this.itemPosition = position
+        this.position = position
         this.currentList = currentList
         binding.executePendingBindings()
         // The holder itself receives clicks, and jpFile and position must already be set before
         // then.
-        binding.clickListener = this
+        binding.setClickListener(this)
         val filesize: String = FileFormatter.formatSize(jpFile.filesize)
         val imageviewFilesize: TextView = binding.itemFilesize
         imageviewFilesize.text = filesize
@@ -60,39 +63,39 @@ class PagedFileGridViewHolder(
         } else {
             imageviewFilesize.textSize = 16.0f
         }
-        updateCheckbox(binding.imageviewCheckbox, com.bumptech.glide.c_2.R(jpFile.filepath))
+        updateCheckbox(binding.imageviewCheckbox, listOf(jpFile.filepath))
         val file = File(jpFile.filepath)
         if (!file.exists()) {
             // A file that is missing on disk is handed to the paged binder in the background and
             // gets no image request.
-            GlobalScope.launch(block = bindPagedNormalViewHolder(this, jpFile))
+            GlobalScope.launch { selector.updateBoundFile(jpFile) }
         } else {
-            val requestBuilder = e7.b_2.c(Uri.fromFile(file))
+            val requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
             // The image is decoded at the cell's size instead of at full resolution.
-            requestBuilder.d = u6.d_2(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
-            val imageRequest = requestBuilder.a()
-            val build: v5.e_2 = r5.b_2.a.a()
+            requestBuilder.resizeOptions = ResizeOptions(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
+            val imageRequest = requestBuilder.build()
+            val build = Fresco.newDraweeControllerBuilder()
             // The old controller is passed along so the view can reuse it.
-            build.e = binding.itemHomeImageDraweeView.controller
-            build.d = imageRequest
-            binding.itemHomeImageDraweeView.controller = build.a()
-            binding.refreshBindings()
+            build.oldController = binding.itemHomeImageDraweeView.controller
+            build.imageRequest = imageRequest
+            binding.itemHomeImageDraweeView.controller = build.build()
+            binding.refreshItem()
         }
     }
 
     // Searches backwards from the bound position for this file's index in the current list
     fun findCurrentPosition(): Int {
-        for (i in this.itemPosition downTo 0) {
+        for (i in this.position downTo 0) {
             // The size check stops an out-of-range read when the list has shrunk since binding.
-            if (this.currentList.size > i && this.currentList[i].filepath == this.jpFile.filepath) {
+            if (this.currentList.size > i && (this.currentList[i] as JpFile).filepath == this.jpFile.filepath) {
                 return i
             }
         }
         // If no match is found, the position from binding is used.
-        return this.itemPosition
+        return this.position
     }
 
     companion object {
-        val viewType = 0
+        @JvmField val viewType = 0
     }
 }

@@ -47,13 +47,13 @@ class SizeHeaderSeparator(
             val updater = TotalFileSizeUpdater(
                 viewModel,
                 JpOptionKey.SIZE_BIGFILE,
-                JpOption(name = "SIZE_BIGFILE", value = totalSize.toString())
+                JpOption("SIZE_BIGFILE", totalSize.toString())
             )
             // The write runs in the fragment's lifecycle scope and may finish after later
             // separators have already grown the total.
             viewModel.fragment.lifecycleScope.launch { updater() }
             // The header keeps the current file's modified time.
-            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, newPos.count), "", filesize = 0, isVideo = false, modifiedTimeMilli = current.modifiedTimeMilli)
+            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, newPos.count), "", 0, false, current.modifiedTimeMilli)
         }
         return separator
     }

@@ -26,9 +26,13 @@ import com.sybevel.alvatix.compressor.ImageCompressor
 import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.databinding.FragmentHomeBinding
+import home.HomeFragmentArgs
+import home.CleanerPagedSource
+import home.CleanerPagerFactory
+import app.alvatix.viewmodel.ViewModelFactory
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment
 import com.sybevel.alvatix.utils.StorageUtils
-import com.sybevel.alvatix.utils.TimeUtils
+import app.media.DateFormats
 import app.media.FileFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,12 +44,13 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
 
 class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     private lateinit var binding: FragmentHomeBinding
 
-    private lateinit var viewModel: JpHomeViewModel
+    private lateinit var viewModel: CleanerPagedSource
     private var totalCount = 0
     private var lastLoadTime: Long = 0
     private val reloadIntervalMillis = 10000
@@ -102,31 +107,30 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             setItemViewCacheSize(42)
             layoutManager = gridLayoutManager
         }
-        layoutFirstLoading = b.layoutFirstLoading
+        layoutFirstLoading = b.firstLoadingLayout
 
         viewModel = ViewModelProvider(
             this,
-            JpHomeViewModelFactory(fileDataSource(), albumDao(), this, requireContext())
-        ).get(JpHomeViewModel::class.java)
+            ViewModelFactory(jpFileDao, jpOptionDao, this, requireContext(), 2)
+        ).get(CleanerPagedSource::class.java)
 
         // Initialize adapter
         val adapter =
-            MediaFileAdapter(
-                fileDataSource(),
-                FileDiffCallback(),
+            CleanerPagerFactory(
+                jpFileDao,
+                viewModel,
                 this
             )
-        fileAdapter = adapter
+        this.adapter = adapter
         b.mainPhotoList.adapter = adapter
-        b.mainPhotoList.setSectionIndexer(SectionIndexer(this, 3))
 
-        mainPhotoList = b.mainPhotoList
-        setAdView(binding.content.adViewBottom)
+        recyclerView = b.mainPhotoList
+        loadAd(binding.content.adViewBottom)
 
         return binding
     }
 
-    override fun getPhotoList(): RecyclerView = mainPhotoList
+    override fun getPhotoList(): RecyclerView = recyclerView
 
     override fun loadData(force: Boolean) {
         if (force)
@@ -136,21 +140,21 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     private fun launchLoad() {
         lifecycleScope.launch {
-            totalCount = fileDataSource().count() ?: 0
+            totalCount = jpFileDao.count()
             // For example, 2500 files give a progress value of 2.5.
-            refreshProgress(totalCount / 1000.0f, true)
+            setScaleStep(totalCount / 1000.0f, true)
             try {
                 // The previous observer is removed first so that reloading does not submit two
                 // PagingData streams to the same adapter.
                 pagedListLiveData?.removeObservers(viewLifecycleOwner)
                 // The LIKE pattern matches every file whose path starts with the directory,
                 // subfolders included. For example "/sdcard/DCIM" becomes "/sdcard/DCIM%".
-                pagedListLiveData = if (navArgs.directory == "")
+                pagedListLiveData = if (navArgs.albumPath == "")
                     viewModel.pageAll()
                 else
-                    viewModel.pageFor("${navArgs.directory}%")
+                    viewModel.pageFor("${navArgs.albumPath}%")
                 pagedListLiveData?.observe(viewLifecycleOwner) { files ->
-                    fileAdapter?.differ?.submitData(lifecycle, files)
+                    adapter?.submitData(lifecycle, files)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -162,22 +166,22 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         updateProgress()
         // Folder views never start a scan; only the all-files screen (empty directory argument)
         // does.
-        if (navArgs.directory != "")
+        if (navArgs.albumPath != "")
             needsReload = false
-        val items = fileAdapter?.items
+        val items = adapter?.photoList
         // On the all-files screen nothing is updated until the adapter holds exactly totalCount
         // items, so a half-loaded page never triggers a reload or hides the first-loading layout.
-        if ((items == null || totalCount != items.size) && navArgs.directory == "")
+        if ((items == null || totalCount != items.size) && navArgs.albumPath == "")
             return
         if (totalCount == 0 && needsReload) {
             layoutFirstLoading.visibility = View.VISIBLE
         } else if (!needsReload) {
-            showLoadingBar()
+            completeProgress()
             layoutFirstLoading.visibility = View.GONE
         }
 
         if (scrollToTop) {
-            mainPhotoList.smoothScrollToPosition(0)
+            recyclerView.smoothScrollToPosition(0)
             scrollToTop = false
             (listener as MainActivity?)?.updateAdVisibility()
         }
@@ -185,14 +189,14 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         // files already shown count as known and are re-added only when newer.
         if (needsReload) {
             needsReload = false
-            fileAdapter?.items?.forEach {
+            (adapter?.photoList as List<JpFile>?)?.forEach {
                 modifiedTimes[it.filepath] = it.modifiedTimeMilli
             }
             try {
                 pagedListLiveData?.removeObservers(viewLifecycleOwner)
             } catch (e: Exception) {
             }
-            if (navArgs.directory != "")
+            if (navArgs.albumPath != "")
                 return
             // Only one scan runs at a time; a second request while the job is active is dropped
             // rather than queued.
@@ -250,31 +254,31 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     override fun onResume() {
         super.onResume()
-        resumeAdView(binding.content.adViewBottom)
+        updateAdVisibility(binding.content.adViewBottom)
         needsReload = true
         try {
             // Loading on resume happens only when no progress is under way (0 or 100) and either
             // 10 seconds have passed since the last load or the navigation arguments ask for a
             // refresh.
             if ((progress == 0.0f || progress == 100.0f) &&
-                (TimeUtils.currentTimeMillis() - lastLoadTime > reloadIntervalMillis || navArgs.refresh)
+                (DateFormats.currentTimeMillis() - lastLoadTime > reloadIntervalMillis || navArgs.forceRefresh)
             ) {
-                lastLoadTime = TimeUtils.currentTimeMillis()
+                lastLoadTime = DateFormats.currentTimeMillis()
                 loadData(false)
             }
         } catch (e: Exception) {
         }
-        firebaseAnalytics().logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, javaClass.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, javaClass.simpleName)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val title = if (navArgs.directory.isEmpty()) {
+        val title = if (navArgs.albumPath.isEmpty()) {
             FileFormatter.getString(context, R.string.AllPhotosKey)
         } else {
-            FileFormatter.getDirectoryName(navArgs.directory, FileFormatter.getString(context, R.string.AllPhotosKey))
+            FileFormatter.getDirectoryName(navArgs.albumPath, FileFormatter.getString(context, R.string.AllPhotosKey))
         }
         (listener as MainActivity?)?.toolbar?.title = title
         super.onViewCreated(view, savedInstanceState)
@@ -285,11 +289,11 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         val averageSize = Ref.LongRef()
         val newFiles = ArrayList<JpFile>()
         var photoCount = 0
-        val abstractMap = getPhotoMapAsync()
+        val abstractMap = getCategoryMap()
         // This is the progress step per selected file. With no selection it is Infinity, not an
         // exception.
         val rate = 100.0f / selectedFiles.size
-        refreshProgress(rate, true)
+        withContext(Dispatchers.Main) { setScaleStep(rate, true) }
         selectedFiles.forEach {
             val path = it.value.filepath
             val origin = File(path)
@@ -301,11 +305,11 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             val isFile = origin.isFile
             if (!isFile)
                 return@forEach
-            originalSize.x += origin.length()
+            originalSize.element += origin.length()
             // Only photos are compressed here. Videos count toward the original size and can still
             // be deleted below.
             if (!it.value.isVideo) {
-                val result = compressPhoto(it.value)
+                val result = getPhotoDimensions(it.value)
                 val width: Int?
                 val height: Int?
                 // Scale the target size down by the resolution rate
@@ -338,13 +342,13 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                                 val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)
                                 cursor.moveToFirst()
                                 val size = cursor.getLong(index)
-                                averageSize.x += size
+                                averageSize.element += size
                             }
                         } else {
                             val compressedFile = File(compressedImagePath)
                             if (compressedFile.exists()) {
                                 addFileIfChanged(compressedFile, false, abstractMap, newFiles)
-                                averageSize.x += compressedFile.length()
+                                averageSize.element += compressedFile.length()
                             }
                         }
                     }
@@ -353,21 +357,21 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             // With removal enabled, the original is deleted even when no compressed copy was
             // produced.
             if (removeOriginalFile)
-                deleteFileWithResult(it.value)
+                moveFileToBin(it.value)
 
-            updateProgress()
+            withContext(Dispatchers.Main) { updateProgress() }
             photoCount++
         }
         if (newFiles.isNotEmpty()) {
-            loadedMediaPaths(abstractMap)
+            storeCategoryMap(abstractMap)
             dumpJpFIlesToDB(newFiles, 0)
             scrollToTop = true
         }
-        showLoadingBar()
+        withContext(Dispatchers.Main) { completeProgress() }
         // The dialog is shown only if a view lifecycle still exists, so it is skipped when the
         // view was destroyed during compression.
         viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-            showCompressionResult(originalSize.x, averageSize.x)
+            showCompressionResult(originalSize.element, averageSize.element)
         }
     }
 
@@ -413,7 +417,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                         R.color.colorAccent
                     )
                 )
-            dialog.getActionButton(WhichButton.NEUTRAL)
+            dialog.getActionButton(WhichButton.NEGATIVE)
                 .updateTextColor(
                     FileFormatter.getColor(
                         requireContext(),
@@ -481,7 +485,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             modifiedTimes[fPath] = jpFile.modifiedTimeMilli
             try {
                 data.add(jpFile)
-                addToMap(jpFile, abstractMap, false)
+                accumulateCategory(jpFile, abstractMap, false)
                 return true
             } catch (e: Exception) {
             }
@@ -489,7 +493,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             val oldModifiedTime = modifiedTimes[f.path] ?: 0L
             if (jpFile.modifiedTimeMilli > oldModifiedTime) {
                 data.add(jpFile)
-                addToMap(jpFile, abstractMap, false)
+                accumulateCategory(jpFile, abstractMap, false)
                 return true
             }
         }
@@ -498,8 +502,8 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     private suspend fun updateJpFilesPerDirectory(albums: List<String>) {
         try {
-            refreshProgress(1.0f, true)
-            val deemedRemoved = fileDataSource().queryDeemedRemovals()
+            withContext(Dispatchers.Main) { setScaleStep(1.0f, true) }
+            val deemedRemoved = jpFileDao.queryDeemedRemovals()
             deemedRemoved.forEach {
                 loadedPaths.add(it.filepath)
             }
@@ -528,11 +532,11 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 }
                 // The progress step is 100 divided by the number of files found. With no files
                 // this is a float divide by zero, giving Infinity rather than an exception.
-                refreshProgress(100.0f / (imageFiles.size + videoFiles.size), false)
-                val abstractMap = getPhotoMapAsync()
+                withContext(Dispatchers.Main) { setScaleStep(100.0f / (imageFiles.size + videoFiles.size), false) }
+                val abstractMap = getCategoryMap()
                 val data = ArrayList<JpFile>()
                 imageFiles.forEach { f ->
-                    updateProgress()
+                    withContext(Dispatchers.Main) { updateProgress() }
                     // Once isDirectoryChanged is true it stays true for every later album, so a
                     // single new file anywhere triggers one reload at the end.
                     if (addFileIfChanged(f, false, abstractMap, data) || isDirectoryChanged) {
@@ -544,7 +548,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                     dumpJpFIlesToDB(data, 200)
                 }
                 videoFiles.forEach { f ->
-                    updateProgress()
+                    withContext(Dispatchers.Main) { updateProgress() }
                     if (addFileIfChanged(f, true, abstractMap, data) || isDirectoryChanged) {
                         isDirectoryChanged = true
                     }
@@ -553,12 +557,12 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 // The album map is published before the last batch is inserted, and only when this
                 // album produced new files.
                 if (data.isNotEmpty()) {
-                    loadedMediaPaths(abstractMap)
+                    storeCategoryMap(abstractMap)
                     dumpJpFIlesToDB(data, 0)
                 }
             }
-            val albumCategories = getPhotoMapAsync()
-            val albumList = fileDataSource().queryAlbums()
+            val albumCategories = getCategoryMap()
+            val albumList = jpFileDao.queryAlbums()
             (albumList).forEach {
                 val key = it.albumPath
                 val jpAlbum = albumCategories[key]
@@ -579,19 +583,19 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                     jpAlbum.albumSize = it.albumSize
                 }
             }
-            loadedMediaPaths(albumCategories)
+            storeCategoryMap(albumCategories)
             // A reload with scroll-to-top happens only when something new was inserted; otherwise
             // only the first-loading layout is hidden, on the main thread.
             if (isDirectoryChanged) {
                 scrollToTop = true
-                loadData(false)
+                withContext(Dispatchers.Main) { loadData(false) }
             }
             else {
                 lifecycleScope.launch {
                     layoutFirstLoading.visibility = View.GONE
                 }
             }
-            showLoadingBar()
+            withContext(Dispatchers.Main) { completeProgress() }
             scanJob = null
         } catch (e: Exception) {
         }
@@ -601,7 +605,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         // Writes happen only when the list is larger than count, and the list is cleared after
         // each write so no file is inserted twice.
         if (data.size > count) {
-            fileDataSource().insertAll(data)
+            jpFileDao.insertAll(data)
             data.clear()
         }
     }
