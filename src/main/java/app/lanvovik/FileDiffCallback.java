@@ -16,21 +16,21 @@ public final class FileDiffCallback extends DiffUtil.ItemCallback<JpFile> {
     }
 
     @Override
-    public final boolean areItemsTheSame(JpFile jpFile, JpFile jpFile2) {
-        switch (this.kind) {
-            case 0:
-                e9.c_2.m("oldItem", jpFile);
-                e9.c_2.m("newItem", jpFile2);
-                return e9.c_2.c(jpFile.filepath, jpFile2.filepath);
-            default:
-                e9.c_2.m("oldItem", jpFile);
-                e9.c_2.m("newItem", jpFile2);
-                return e9.c_2.c(jpFile.filepath, jpFile2.filepath);
-        }
+    public final boolean areContentsTheSame(JpFile jpFile, JpFile jpFile2) {
+        return areItemsTheSame(jpFile, jpFile2);
     }
 
     @Override
-    public final boolean areContentsTheSame(JpFile oldItem, JpFile newItem) {
-        return oldItem.equals(newItem);
+    public final boolean areItemsTheSame(JpFile jpFile, JpFile jpFile2) {
+        switch (this.kind) {
+            case 0:
+                checks.Preconditions.checkNotNullParameter("oldItem", jpFile);
+                checks.Preconditions.checkNotNullParameter("newItem", jpFile2);
+                return checks.Preconditions.areEqual(jpFile.filepath, jpFile2.filepath);
+            default:
+                checks.Preconditions.checkNotNullParameter("oldItem", jpFile);
+                checks.Preconditions.checkNotNullParameter("newItem", jpFile2);
+                return checks.Preconditions.areEqual(jpFile.filepath, jpFile2.filepath);
+        }
     }
 }

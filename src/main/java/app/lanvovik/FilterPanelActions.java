@@ -5,7 +5,8 @@ import android.widget.Button;
 import kotlin.Pair;
 
 /**
- * Callbacks for a filter panel.
+ * Callbacks of MainActivity's select and compression panels: select all (getRange), deselect
+ * (onReset), smart select (onApply), compression OK (onDismiss).
  */
 public interface FilterPanelActions {
     void onApply();
@@ -16,7 +17,7 @@ public interface FilterPanelActions {
 
     void refreshSelection();
 
-    void onDismiss();
-
     void bindButton(Button button);
+
+    void onDismiss();
 }

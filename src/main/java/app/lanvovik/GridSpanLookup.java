@@ -37,7 +37,7 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
             default: {
                 BasePagedFileGridFragment pagedFragment = (BasePagedFileGridFragment) this.fragment;
                 BasePagedFileGridAdapter adapter = pagedFragment.adapter;
-                Integer itemViewType = adapter != null ? adapter.c(position) : null;
+                Integer itemViewType = adapter != null ? adapter.getItemViewType(position) : null;
                 if (itemViewType != null && itemViewType.intValue() == 0) {
                     return pagedFragment.getSpanCount();
                 }

@@ -3,13 +3,13 @@ package app.util;
 import android.content.res.Resources;
 
 /**
- * Converts density-independent pixels to pixels at the display's density.
+ * Converts density-independent pixels to pixels of the device's screen.
  */
 public final class DensityUtils {
     private DensityUtils() {
     }
 
-    public static float dpToPx(Integer dp) {
+    public static float dpToPx(int dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
