@@ -15,7 +15,6 @@ import com.sybevel.alvatix.ui.common.BaseFileGridFragment
 import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentDuplicatedBinding
 import app.media.FileFormatter
-import indexer.FileSectionIndexer
 import viewmodel.DuplicatedViewModel
 import viewmodel.DuplicatedViewModelFactory
 
@@ -57,9 +56,6 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         val adapter = DuplicatedAdapter(jpFileDao, jpDuplicatedDao, jpOptionDao, this)
         selectionState = adapter
         recyclerView.setAdapter(selectionState)
-
-        val sectionedDecorator = FileSectionIndexer(this,2)
-        recyclerView.setSectionIndexer(sectionedDecorator)
 
         val adView = v.adViewBottom
         initAd(adView)

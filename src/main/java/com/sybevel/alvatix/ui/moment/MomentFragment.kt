@@ -11,12 +11,10 @@ import com.sybevel.alvatix.R
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
 import androidx.lifecycle.ViewModelProvider
 import factories.ViewModelFactory
-import indexers.FragmentSectionIndexer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import moments.CleanUpClickListener
 import app.click.PhotoViewModel as MomentViewModel
 
 class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
@@ -38,7 +36,8 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         // This keeps 42 item views cached off screen.
         fastScrollRecyclerView.setItemViewCacheSize(3 * 14)
         fastScrollRecyclerView.layoutManager = gridLayoutManager
-        includedContent.cleanUpLayout.setOnClickListener(CleanUpClickListener(0))
+        includedContent.cleanUpLayout.setOnClickListener {
+        }
 
 
         viewModel = ViewModelProvider(
@@ -58,7 +57,6 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         // to MomentAdapter.
         selectionState = photoListAdapter
         fastScrollRecyclerView.adapter = photoListAdapter
-        fastScrollRecyclerView.setSectionIndexer(FragmentSectionIndexer(this, 4))
         initAd(includedContent.adViewBottom)
         mainPhotoList = fastScrollRecyclerView
         return binding

@@ -108,7 +108,6 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
             fragment = this@SimilarFragment
         }
         list.adapter = selectionState as SimilarAdapter
-        list.setSectionIndexer(selectionState as SimilarAdapter)
         layoutSimilarity = binding.layoutSimilarity
         textViewLevel = binding.textViewLevel
         rangeBarSimilarity = binding.rangeBarSimilarity
