@@ -497,25 +497,28 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 // Clamping to minScale..maxScale keeps the span count between 1 and 6.
                 scaleFactor = (scaleFactor * detector.scaleFactor).coerceIn(minScale, maxScale)
                 gridLayoutManager?.spanCount = getSpanCount()
-                self.lifecycleScope.launch {
-                    val option = jpOptionDao.getOption("SCALE_FACTOR")
-                    // Saved with one decimal, for example "1.7"; onCreateView reads it back with
-                    // toFloat().
-                    val value = String.format("%.1f", scaleFactor)
-                    if (option != null) {
-                        jpOptionDao.updateAlbumPath("SCALE_FACTOR", value)
-                    } else {
-                        try {
-                            // An insert failure is ignored; the in-memory scaleFactor still holds
-                            // the new value.
-                            jpOptionDao.insertOption(JpOption("SCALE_FACTOR", value))
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
+                self.lifecycleScope.launch { saveScaleFactor() }
                 return true
             }
         })
+    }
+
+    /** Stores the zoom level as the "SCALE_FACTOR" option (also called by FileGridScaleListener). */
+    suspend fun saveScaleFactor() {
+        val option = jpOptionDao.getOption("SCALE_FACTOR")
+        // Saved with one decimal, for example "1.7"; onCreateView reads it back with
+        // toFloat().
+        val value = String.format("%.1f", scaleFactor)
+        if (option != null) {
+            jpOptionDao.updateAlbumPath("SCALE_FACTOR", value)
+        } else {
+            try {
+                // An insert failure is ignored; the in-memory scaleFactor still holds
+                // the new value.
+                jpOptionDao.insertOption(JpOption("SCALE_FACTOR", value))
+            } catch (e: Exception) {
+            }
+        }
     }
 
     abstract fun getPhotoRecyclerView(): RecyclerView

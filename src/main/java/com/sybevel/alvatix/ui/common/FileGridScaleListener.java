@@ -3,12 +3,20 @@ package com.sybevel.alvatix.ui.common;
 import android.view.ScaleGestureDetector;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.v_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import lifecycle.LifecycleScopes;
 
 import grid.GridAdapter;
+
+import app.lanvovik.BaseFileListAdapter;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pinch handler that rescales a file grid and changes its column count when the scale crosses a
@@ -48,19 +56,19 @@ public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnSc
                 // Layout and adapter work only runs when the new scale actually changes the column
                 // count, not on every scale event.
                 if (spanCount != bf.getSpanCount()) {
-                    v_2 lifecycleOwner = LifecycleScopes.forFragment(bf.self);
+                    LifecycleCoroutineScope lifecycleOwner = LifecycleScopes.getLifecycleScope(bf.self);
                     if (lifecycleOwner != null) {
-                        com.bumptech.glide.c_2.P(lifecycleOwner, null, null, new BaseFileGridFragment$initializeGestureDetector$1$onScale$1(bf, null), 3);
+                        BuildersKt.launch(lifecycleOwner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bf.saveScaleFactor(continuation));
                     }
                     GridLayoutManager manager = bf.gridLayoutManager;
                     if (manager != null) {
                         // The layout manager and adapter may be null before the view is ready;
                         // both are checked.
-                        manager.t1(bf.getSpanCount());
+                        manager.setSpanCount(bf.getSpanCount());
                     }
-                    GridAdapter adapter = bf.selectionState;
+                    BaseFileListAdapter adapter = bf.selectionState;
                     if (adapter != null) {
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
