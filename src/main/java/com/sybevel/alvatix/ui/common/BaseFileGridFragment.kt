@@ -58,7 +58,6 @@ import com.squareup.picasso.Picasso
 import flags.BetaFlags
 import prefs.SharedPrefs
 import android.widget.Toast
-import tracking.FirebaseHelper
 import app.media.DateFormats
 import app.media.FileFormatter
 import app.media.VideoThumbnailHandler
@@ -428,7 +427,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        firebaseAnalytics = FirebaseHelper.get()
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
     }
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import com.sybevel.alvatix.R
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment

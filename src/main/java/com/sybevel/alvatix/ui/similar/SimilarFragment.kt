@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binders.SetKindBinder
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.rangeslider.RangeSeekBarListener
 import com.jaygoo.widget.RangeSeekBar
 import com.sybevel.alvatix.MainActivity
 import com.sybevel.alvatix.R
@@ -28,7 +29,7 @@ import prefs.SharedPrefs
 import java.util.ArrayList
 
 class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
-    RangeSeekBar.OnRangeChangedListener {
+    RangeSeekBarListener {
 
     private lateinit var binding: AbstractSimilarityDialogBinding
     private lateinit var layoutSimilarity: ConstraintLayout
@@ -129,7 +130,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         }
         // The level runs from 1 to 10 in whole steps and defaults to 8 when nothing is stored.
         rangeBarSimilarity.setRange(1f, 10f, 1f)
-        rangeBarSimilarity.setProgress(level?.toFloat() ?: 8f)
+        rangeBarSimilarity.setProgress(level?.toFloat() ?: 8f, 10f)
         textViewLevel.text = level.toString()
         rangeBarSimilarity.setOnRangeChangedListener(this)
         rangeBarSimilarity.setIndicatorTextDecimalFormat("0")
@@ -155,17 +156,16 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         }
     }
 
-    override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
+    override fun onStartTrackingTouch() {
     }
 
-    override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
+    override fun onStopTrackingTouch() {
     }
 
     override fun onRangeChanged(
         view: RangeSeekBar,
         leftValue: Float,
-        rightValue: Float,
-        isFromUser: Boolean
+        rightValue: Float
     ) {
         context?.let {
             it.getSharedPreferences(
