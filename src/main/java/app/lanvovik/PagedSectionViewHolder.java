@@ -79,7 +79,7 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
             paths.add(jpFile.filepath);
             totalSize = totalSize + ((JpFile) currentList.get(i)).filesize;
         }
-        ImageView checkbox = this.binding.imageviewCheckbox;
+        ImageView checkbox = this.binding.imageviewIcon;
         checks.Preconditions.checkNotNullExpressionValue("imageviewCheckbox", checkbox);
         updateCheckbox(checkbox, paths);
         // The header time is taken from its first member before it is labelled again, so a

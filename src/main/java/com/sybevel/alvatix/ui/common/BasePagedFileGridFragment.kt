@@ -54,7 +54,6 @@ import com.sybevel.alvatix.ui.home.HomeFragment
 import com.stfalcon.imageviewer.StfalconImageViewer
 import app.lanvovik.BasePagedFileGridAdapter
 import app.lanvovik.FilterPanelActions
-import common.OnFragmentInteractionListener
 import app.query.AlbumCategoryDaoImpl
 import dao.JpDuplicatedDao
 import app.query.AlbumCategoryDao
