@@ -16,7 +16,10 @@ for aar in "$AARS"/*.aar; do
   n=$(basename "$aar" .aar); d=$OUT/$n; mkdir -p "$d"
   (cd "$d" && unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 'assets/*' 2>/dev/null || true)
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" -x 'META-INF/*') || [ $? -eq 11 ]; }
+    # unzip exits 11 when only META-INF matched and 1 on warnings (an empty classes.jar, as in soloader 3.x)
+    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" -x 'META-INF/*') || { rc=$?; [ $rc -eq 1 ] || [ $rc -eq 11 ]; }; }
+    # kotlinc finds a library's top-level functions (bundleOf, getActionButton ...) through its META-INF/*.kotlin_module
+    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" 'META-INF/*.kotlin_module') || true; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then SARGS+=(-S "$d/res"); LIBRES+=("$d/res"); fi
 done

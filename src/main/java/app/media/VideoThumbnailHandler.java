@@ -18,21 +18,18 @@ import android.util.Size;
 import android.util.TypedValue;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 
 import util.Preconditions;
 
-import imageresult.ImageLoadResult;
-
-import imageloader.ImageRequest;
-import imageloader.ImageRequestHandler;
-
 /**
  * Handles "video" scheme requests by building a thumbnail of the video
  * with an icon drawn over its center.
  */
-public final class VideoThumbnailHandler extends ImageRequestHandler {
+public final class VideoThumbnailHandler extends RequestHandler {
     public final Context context;
     public final String videoScheme = "video";
 
@@ -102,13 +99,13 @@ public final class VideoThumbnailHandler extends ImageRequestHandler {
      * with no scheme is rejected.
      */
     @Override
-    public boolean canHandle(ImageRequest data) {
+    public boolean canHandle(Request data) {
         Preconditions.checkNotNullParameter("data", data);
         return videoScheme.equals(data.uri.getScheme());
     }
 
     @Override
-    public ImageLoadResult load(ImageRequest data, int i) {
+    public Result load(Request data, int i) {
         Preconditions.checkNotNullParameter("data", data);
         Bitmap thumbnail = null;
         try {
@@ -146,7 +143,7 @@ public final class VideoThumbnailHandler extends ImageRequestHandler {
             // The thumbnail returned here is a new bitmap carrying the icon overlay.
             thumbnail = overlayCenter(thumbnail, bitmap);
             // Reported as loaded from disk because the frame was read from the video file.
-            return new ImageLoadResult(thumbnail, Picasso.LoadedFrom.DISK);
+            return new Result(thumbnail, Picasso.LoadedFrom.DISK);
         } catch (Exception e) {
             // The same icon is used alone when thumbnail creation fails; a failure here is not
             // caught and leaves the method.
@@ -155,7 +152,7 @@ public final class VideoThumbnailHandler extends ImageRequestHandler {
             thumbnail = toBitmap(drawable);
             Preconditions.checkNotNull(thumbnail);
             // Reported as a memory load since only the bundled icon is returned.
-            return new ImageLoadResult(thumbnail, Picasso.LoadedFrom.MEMORY);
+            return new Result(thumbnail, Picasso.LoadedFrom.MEMORY);
         }
     }
 }

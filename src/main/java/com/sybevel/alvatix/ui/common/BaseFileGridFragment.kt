@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import purchase.PurchaseStore
+import ads.AdSettings
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -55,7 +55,7 @@ import app.lanvovik.FilterPanelActions
 import app.lanvovik.GridSpanLookup
 import app.lanvovik.BaseFileListAdapter
 import com.squareup.picasso.Picasso
-import flags.BetaFlags
+import notice.BetaNotice
 import prefs.SharedPrefs
 import android.widget.Toast
 import app.media.DateFormats
@@ -110,7 +110,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     lateinit var jpFileDao: FileDataSource
     lateinit var jpDuplicatedDao: JpDuplicatedDao
     lateinit var jpPHashDao: PHashDao
-    private lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
+    private lateinit var jpAlbumCategoryDao: AlbumCategoryDao
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     @JvmField var filterSetting = FilterSetting()
@@ -153,7 +153,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
 
     fun updateAdVisibility(adView: AdView) {
         // Only visibility changes here; initAd also loads the ad.
-        if (!PurchaseStore.isAdRemoved(requireContext())) {
+        if (!AdSettings.isAdDisabled(requireContext())) {
             adView.visibility = View.VISIBLE
         } else {
             adView.visibility = View.GONE
@@ -196,7 +196,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     }
 
     fun initAd(ad: AdView) {
-        if (!PurchaseStore.isAdRemoved(requireContext())) {
+        if (!AdSettings.isAdDisabled(requireContext())) {
             ad.visibility = View.VISIBLE
             ad.loadAd(AdRequest.Builder().build())
             ad.adListener = AdFailureLogger(0)
@@ -284,7 +284,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             // Each removed path is written back to the duplicate table with blank and zero fields.
             duplicated.add(JpDuplicated("", it.filepath, 0L, false, 0L))
         }
-        jpFileDao.updateAll(files)
+        jpFileDao.updateAll(files.toList())
         jpDuplicatedDao.deleteAll(duplicated)
         storeCategory(categoryMap)
     }
@@ -566,8 +566,8 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         }
 
         // The flag is cleared before the dialog is built, so the notice appears once per process.
-        if (BetaFlags.showBetaPopup && activityListener != null) {
-            BetaFlags.showBetaPopup = false
+        if (BetaNotice.shouldShow && activityListener != null) {
+            BetaNotice.shouldShow = false
 
             val dialog = MaterialDialog(requireContext()).show {
                 title(R.string.LeaveBetaTitleKey)

@@ -1,5 +1,7 @@
 package com.sybevel.alvatix.ui.common;
 
+import dialog.DialogButtons;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +15,6 @@ import app.media.FileFormatter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.VideoPlayerActivity;
@@ -104,7 +105,7 @@ public final class FileGridActionListener implements View.OnClickListener {
 
                     // Styling is applied after show(), when the dialog's views exist.
                     dialog.getView().setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
-                    DialogActionButton positive = DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE);
+                    DialogActionButton positive = DialogButtons.getActionButton(dialog, WhichButton.POSITIVE);
                     int acceptColor = FileFormatter.getColor(fragment.self.requireContext(), R.color.colorAccent);
                     positive.updateTextColor(acceptColor);
 

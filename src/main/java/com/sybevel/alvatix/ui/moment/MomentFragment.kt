@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractVideoListContentBinding
 import app.binders.SetKindBinder
 import com.sybevel.alvatix.R
+import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
 import androidx.lifecycle.ViewModelProvider
 import factories.ViewModelFactory
@@ -21,6 +22,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
     private lateinit var viewModel: MomentViewModel
     private lateinit var binding: AbstractVideoListContentBinding
     private var loadJob: Job? = null
+    private var loadedFiles: List<JpFile> = emptyList()
 
     companion object {
         const val initialPage = 0
