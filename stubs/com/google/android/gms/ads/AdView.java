@@ -1,5 +1,6 @@
-// Stands in for Google Mobile Ads' com.google.android.gms.ads.AdView (play-services-ads cannot start here: it
-// needs its manifest provider and the network): a banner that loads nothing and reports the failure.
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), whose client API (play-services-ads-api)
+ * the Maven registry does not serve. Called members only. There is no ad server here: every load fails with a
+ * network error on the main thread, so the app's own failure path runs. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class AdView extends FrameLayout {
+public final class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -27,12 +28,21 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** No ad can be fetched here: the listener is told, as the SDK does, after the call returns. */
+    /** Answers on the main thread, after the caller has had the chance to set its listener. */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(2, "Network error", "com.google.android.gms.ads"));
+                adListener.onAdFailedToLoad(LoadAdError.networkError());
             }
         });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
     }
 }
