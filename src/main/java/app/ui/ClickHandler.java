@@ -16,7 +16,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Mode 0 (data binding's click callback) casts target to OnItemClickListener; other modes do nothing.
+        // Mode 0 casts target to OnItemClickListener; the other mode is ExpandableGroupClickHandler.
         switch (this.mode) {
             case 0:
                 ((OnItemClickListener) this.target).onItemClick(v, this.position);
