@@ -16,7 +16,8 @@ for aar in "$AARS"/*.aar; do
   n=$(basename "$aar" .aar); d=$OUT/$n; mkdir -p "$d"
   (cd "$d" && unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 'assets/*' 2>/dev/null || true)
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" -x 'META-INF/*') || [ $? -eq 11 ]; }
+    # unzip exits 11 when only META-INF matched and 1 on a warning (an empty jar, as Fresco's soloader)
+    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" -x 'META-INF/*') || { rc=$?; [ $rc -eq 11 ] || [ $rc -eq 1 ]; }; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then SARGS+=(-S "$d/res"); LIBRES+=("$d/res"); fi
 done
