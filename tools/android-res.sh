@@ -18,6 +18,8 @@ for aar in "$AARS"/*.aar; do
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     # unzip exits 11 when only META-INF matched and 1 on a warning (an empty jar, as Fresco's soloader)
     [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" -x 'META-INF/*') || { rc=$?; [ $rc -eq 11 ] || [ $rc -eq 1 ]; }; }
+    # Kotlin finds a library's top-level functions (bundleOf, customView ...) through its .kotlin_module
+    [ -f "$j" ] && { (cd "$BUILD/classes" && unzip -q -o "$j" 'META-INF/*.kotlin_module' 2>/dev/null) || true; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then SARGS+=(-S "$d/res"); LIBRES+=("$d/res"); fi
 done
