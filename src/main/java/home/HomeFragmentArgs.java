@@ -7,7 +7,7 @@ import com.sybevel.alvatix.FilterSetting;
 
 import util.Preconditions;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
