@@ -1,0 +1,225 @@
+package com.sybevel.alvatix.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sybevel.alvatix.MainActivity;
+import com.sybevel.alvatix.R;
+import com.sybevel.alvatix.database.JpDatabase;
+import com.sybevel.alvatix.database.JpFile;
+import com.sybevel.alvatix.ui.bigfile.BigfileFragment;
+import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import app.media.DateFormats;
+
+/**
+ * The Home screen scans the device's media into the database and shows it in date sections;
+ * selections go to the bin or are compressed. Big files lists the files in size sections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private File dcim;
+
+    @Before
+    public void setUp() throws Exception {
+        MediaStoreStandIn.reset();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore_AUTHORITY);
+        dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dcim.mkdirs();
+    }
+
+    @After
+    public void tearDown() {
+        JpDatabase database = JpDatabase.instance;
+        if (database != null) {
+            database.close();
+            JpDatabase.instance = null;
+        }
+    }
+
+    private static final String MediaStore_AUTHORITY = "media";
+
+    @Test
+    public void scanFillsDatabaseAndGridShowsDateSections() throws Exception {
+        File photo = photo("IMG_1.jpg", 2020);
+        File clip = file("clip.mp4", 4096);
+        File binned = photo("IMG_BIN.jpg", 2021);
+        MediaStoreStandIn.images.add(photo);
+        MediaStoreStandIn.images.add(binned);
+        MediaStoreStandIn.videos.add(clip);
+        // A file already in the bin is not scanned in again
+        sql("INSERT INTO jpfile_table (filename, filepath, filesize, isVideo, modified_time_milli, isDeemedRemoval, hashcode, locationScanned) "
+                + "VALUES ('IMG_BIN.jpg', '" + binned.getPath() + "', 1, 0, 1, 1, '', 0)");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) current(activity);
+        waitFor(() -> files(home).size() == 2);
+
+        assertEquals(3, count("SELECT * FROM jpfile_table"));
+        assertEquals(1, count("SELECT * FROM jpfile_table WHERE isDeemedRemoval = 1"));
+        List<JpFile> grid = grid(home);
+        JpFile header = grid.get(0);
+        assertTrue(header.id < 0);
+        assertEquals(DateFormats.formatDefault(grid.get(1).modifiedTimeMilli), header.filename);
+        assertEquals(photo.length(), find(grid, photo).filesize);
+        assertTrue(find(grid, clip).isVideo);
+    }
+
+    @Test
+    public void selectedFilesGoToBinAndPhotosCompress() throws Exception {
+        File photo = photo("IMG_2.jpg", 2022);
+        File other = photo("IMG_3.jpg", 2022);
+        MediaStoreStandIn.images.add(photo);
+        MediaStoreStandIn.images.add(other);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) current(activity);
+        waitFor(() -> files(home).size() == 2);
+
+        // A header tap selects its whole section
+        home.startSelection();
+        home.onPhotoClicked(grid(home).get(0), 0, null);
+        assertEquals(2, home.selectedFiles.size());
+
+        // Compression panel OK: the selected photos are written into Pictures/compressed
+        home.onActionItemClicked(home.actionMode, new RoboMenuItem(R.id.action_compression));
+        activity.statusHolder.onDismiss();
+        File compressed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "compressed");
+        waitFor(() -> compressed.list() != null && compressed.list().length == 2);
+        for (File copy : compressed.listFiles()) {
+            assertTrue(copy.length() > 0 && copy.length() < Math.min(photo.length(), other.length()));
+        }
+
+        // Move to bin: the file is marked in jpfile_table and leaves the grid
+        home.startSelection();
+        home.onPhotoClicked(find(files(home), photo), 0, null);
+        home.onActionItemClicked(home.actionMode, new RoboMenuItem(R.id.action_trashcan));
+        waitFor(() -> count("SELECT * FROM jpfile_table WHERE isDeemedRemoval = 1") == 1 && files(home).size() == 1);
+        assertEquals(1, count("SELECT * FROM jpfile_table WHERE isDeemedRemoval = 1 AND filepath = '" + photo.getPath() + "'"));
+    }
+
+    @Test
+    public void bigFilesAreListedInSizeSections() throws Exception {
+        long mb = 1024 * 1024;
+        MediaStoreStandIn.videos.add(file("huge.mp4", 150 * mb));
+        MediaStoreStandIn.videos.add(file("big.mp4", 20 * mb));
+        MediaStoreStandIn.videos.add(file("regular.mp4", 2 * mb));
+        MediaStoreStandIn.videos.add(file("small.mp4", 10 * 1024));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) current(activity);
+        waitFor(() -> files(home).size() == 4);
+
+        activity.navigateTo(R.id.nav_bigfile, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BigfileFragment bigfile = (BigfileFragment) current(activity);
+        waitFor(() -> files(bigfile).size() == 4 && count("SELECT * FROM jpoption_table WHERE name = 'SIZE_BIGFILE' AND value = '" + 170 * mb + "'") == 1);
+
+        List<String> labels = new ArrayList<>();
+        for (JpFile item : grid(bigfile)) {
+            if (item.id < 0) {
+                labels.add(item.filename);
+            }
+        }
+        assertEquals(List.of(context.getString(R.string.HugeKey), context.getString(R.string.BigKey),
+                context.getString(R.string.RegularKey), context.getString(R.string.SmallKey)), labels);
+        assertEquals("huge.mp4", grid(bigfile).get(1).filename);
+    }
+
+    private static Fragment current(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        assertNotNull(host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JpFile> grid(BasePagedFileGridFragment fragment) {
+        return fragment.adapter == null ? List.of() : (List<JpFile>) fragment.adapter.photoWithHeaderList;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JpFile> files(BasePagedFileGridFragment fragment) {
+        return fragment.adapter == null ? List.of() : (List<JpFile>) fragment.adapter.photoList;
+    }
+
+    private static JpFile find(List<JpFile> items, File file) {
+        for (JpFile item : items) {
+            if (item.filepath.equals(file.getPath())) {
+                return item;
+            }
+        }
+        throw new AssertionError(file + " not in the grid");
+    }
+
+    /** A noisy JPEG at full quality, so a compressed copy comes out smaller. */
+    private File photo(String name, int year) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        Random random = new Random(year);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 90; y++) {
+                bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0xFFFFFF));
+            }
+        }
+        File file = new File(dcim, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file;
+    }
+
+    /** A file of the given length (sparse, so big ones cost no disk). */
+    private File file(String name, long length) throws Exception {
+        File file = new File(dcim, name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(length);
+        }
+        return file;
+    }
+
+    private void sql(String statement) {
+        JpDatabase.getDatabase(context).getOpenHelper().getWritableDatabase().execSQL(statement);
+    }
+
+    private int count(String query) {
+        try (Cursor cursor = JpDatabase.getDatabase(context).getOpenHelper().getReadableDatabase().query(query)) {
+            return cursor.getCount();
+        }
+    }
+
+    /** Runs the main looper while the scan, the database and the pager work on their threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
