@@ -13,8 +13,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import binder.SetKindBinder
+import app.binders.SetKindBinder
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.rangeslider.RangeSeekBarListener
 import com.jaygoo.widget.RangeSeekBar
 import com.sybevel.alvatix.MainActivity
 import com.sybevel.alvatix.R
@@ -28,7 +29,7 @@ import prefs.SharedPrefs
 import java.util.ArrayList
 
 class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
-    RangeSeekBar.OnRangeChangedListener {
+    RangeSeekBarListener {
 
     private lateinit var binding: AbstractSimilarityDialogBinding
     private lateinit var layoutSimilarity: ConstraintLayout
@@ -39,7 +40,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     private var similarCount = 0
 
     companion object {
-        private val initialPage = 0
+        const val initialPage = 0
     }
 
     /**
@@ -85,7 +86,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         }
     }
 
-    override fun createViewDataBinding(): ViewDataBinding {
+    override fun createBinding(): ViewDataBinding {
         binding = AbstractSimilarityDialogBinding.inflate(layoutInflater, null, false)
         val cont = binding.content
         cont.cleanUpLayout.visibility = View.GONE
@@ -105,10 +106,9 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
             hashRepository = repo
             optionStore = option
-            setFragment(this@SimilarFragment)
+            fragment = this@SimilarFragment
         }
         list.adapter = selectionState as SimilarAdapter
-        list.setSectionIndexer(selectionState as SimilarAdapter)
         layoutSimilarity = binding.layoutSimilarity
         textViewLevel = binding.textViewLevel
         rangeBarSimilarity = binding.rangeBarSimilarity
@@ -130,7 +130,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         }
         // The level runs from 1 to 10 in whole steps and defaults to 8 when nothing is stored.
         rangeBarSimilarity.setRange(1f, 10f, 1f)
-        rangeBarSimilarity.setProgress(level?.toFloat() ?: 8f)
+        rangeBarSimilarity.setProgress(level?.toFloat() ?: 8f, 10f)
         textViewLevel.text = level.toString()
         rangeBarSimilarity.setOnRangeChangedListener(this)
         rangeBarSimilarity.setIndicatorTextDecimalFormat("0")
@@ -150,23 +150,22 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         mainButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
     }
 
-    override fun loadData() {
+    override fun setupContent() {
         lifecycleScope.launch {
             loadSimilarData(true)
         }
     }
 
-    override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
+    override fun onStartTrackingTouch() {
     }
 
-    override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
+    override fun onStopTrackingTouch() {
     }
 
     override fun onRangeChanged(
         view: RangeSeekBar,
         leftValue: Float,
-        rightValue: Float,
-        isFromUser: Boolean
+        rightValue: Float
     ) {
         context?.let {
             it.getSharedPreferences(
