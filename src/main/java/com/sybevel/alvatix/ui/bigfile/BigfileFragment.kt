@@ -3,12 +3,15 @@ package com.sybevel.alvatix.ui.bigfile
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.alvatix.viewmodel.FileGridViewModel
 import app.alvatix.viewmodel.PagedFileGridSource
 import app.alvatix.viewmodel.ViewModelFactory
 import com.sybevel.alvatix.R
+import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.database.JpFileRepository
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment
 import databinding.FragmentBigfileBinding
@@ -78,7 +81,7 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
         // Any exception while building or observing the paged stream is swallowed, leaving the
         // grid without data rather than crashing.
         try {
-            viewModel.mapPages(JpFileRepository.getFilesOrderBySize(viewModel.fileDatabase))
+            viewModel.mapPages(JpFileRepository.getFilesOrderBySize(viewModel.fileDatabase) as LiveData<PagingData<JpFile>>)
                 .observe(
                     this.viewLifecycleOwner,
                     Observer { pagingData -> pagedAdapter.submitData(lifecycle, pagingData) })

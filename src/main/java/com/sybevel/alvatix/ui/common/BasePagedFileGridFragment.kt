@@ -54,7 +54,6 @@ import com.sybevel.alvatix.ui.home.HomeFragment
 import com.stfalcon.imageviewer.StfalconImageViewer
 import app.lanvovik.BasePagedFileGridAdapter
 import app.lanvovik.FilterPanelActions
-import app.query.AlbumCategoryDaoImpl
 import dao.JpDuplicatedDao
 import app.query.AlbumCategoryDao
 import app.query.FileDataSource
@@ -126,7 +125,7 @@ abstract class BasePagedFileGridFragment (
     @JvmField var adapter: BasePagedFileGridAdapter? = null
     lateinit var firebaseAnalytics : FirebaseAnalytics
     lateinit var jpFileDao: FileDataSource
-    lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
+    lateinit var jpAlbumCategoryDao: AlbumCategoryDao
     lateinit var jpDuplicatedDao : JpDuplicatedDao
     lateinit var jpOptionDao: AlbumCategoryDao
     @JvmField val selectedFiles = TreeMap<String, JpFile>()
@@ -653,7 +652,7 @@ abstract class BasePagedFileGridFragment (
             albumDuplicatedInfo.add(JpDuplicated("", imageFile.filepath, 0,false, 0))
         }
 
-        jpFileDao.updateAll(files)
+        jpFileDao.updateAll(files.toList())
 
         jpDuplicatedDao.deleteAll(albumDuplicatedInfo)
 

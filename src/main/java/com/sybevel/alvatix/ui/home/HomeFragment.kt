@@ -140,7 +140,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     private fun launchLoad() {
         lifecycleScope.launch {
-            totalCount = jpFileDao.count()
+            totalCount = jpFileDao.count() ?: 0
             // For example, 2500 files give a progress value of 2.5.
             setScaleStep(totalCount / 1000.0f, true)
             try {
@@ -564,23 +564,23 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             val albumCategories = getCategoryMap()
             val albumList = jpFileDao.queryAlbums()
             (albumList).forEach {
-                val key = it.albumPath
+                val key = it.albumpath
                 val jpAlbum = albumCategories[key]
                 if (jpAlbum == null) {
                     val albumInfo = JpAlbumCategory(
                         0,
                         "MyAlbum",
-                        FileFormatter.getDirectoryName(it.albumPath, ""),
-                        it.albumPath,
-                        it.latestFilepath,
-                        it.albumSize,
+                        FileFormatter.getDirectoryName(it.albumpath, ""),
+                        it.albumpath,
+                        it.filepath,
+                        it.totalSize,
                         0,
                         0,
                         R.drawable.ic_rfu_screen,
                     )
-                    albumCategories[it.albumPath] = albumInfo
+                    albumCategories[it.albumpath] = albumInfo
                 } else {
-                    jpAlbum.albumSize = it.albumSize
+                    jpAlbum.albumSize = it.totalSize
                 }
             }
             storeCategoryMap(albumCategories)
@@ -663,7 +663,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         if (name == null)
             return FileType.NONE
         // Extensions are compared in lower case, so "IMG.JPG" counts as an image.
-        val extension = FileFormatter.getExtension(name).toLowerCase()
+        val extension = FileFormatter.getExtension(name).lowercase()
         var type = FileType.GENERAL
         if (extension.isEmpty())
             return type
