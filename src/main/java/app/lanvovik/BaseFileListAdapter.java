@@ -40,7 +40,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
 
     public BaseFileListAdapter(FileDataSource dataSource, SetKindBinder customBind, BaseFileGridFragment fragment) {
         super(new FileDiffCallback(0));
-        e9.c_2.m("fragment", fragment);
+        checks.Preconditions.checkNotNullParameter("fragment", fragment);
         this.dataSource = dataSource;
         this.customBind = customBind;
         this.fragment = fragment;
@@ -57,7 +57,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseFileViewHolder viewHolder = (BaseFileViewHolder) holder;
         JpFile jpFile = getItem(position);
-        e9.c_2.j(jpFile);
+        checks.Preconditions.checkNotNull(jpFile);
         // Headers read the list that has headers in it, so their positions match; file cells read
         // the filtered list that has none.
         viewHolder.bindItem(jpFile, position, jpFile.id < 0 ? this.getPhotoWithHeaderList() : this.filteredList);
@@ -65,28 +65,28 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e9.c_2.m("parent", parent);
+        checks.Preconditions.checkNotNullParameter("parent", parent);
         BaseFileGridFragment fragment = this.fragment;
         ItemBinder customBind = this.customBind;
         if (viewType == 0) {
             int sectionBindingId = SectionViewHolder.SECTION_BINDING_ID;
-            e9.c_2.m("customBind", customBind);
-            e9.c_2.m("fragment", fragment);
+            checks.Preconditions.checkNotNullParameter("customBind", customBind);
+            checks.Preconditions.checkNotNullParameter("fragment", fragment);
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int sectionTag = ActionItemBindingBase.DEFAULT_TAG;
             ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
-            e9.c_2.l("inflate(...)", inflate);
+            checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate);
             return new SectionViewHolder(inflate, customBind, fragment);
         }
         int viewType2 = FileGridViewHolder.viewType;
         FileDataSource dataSource = this.dataSource;
-        e9.c_2.m("dataSource", dataSource);
-        e9.c_2.m("customBind", customBind);
-        e9.c_2.m("fragment", fragment);
+        checks.Preconditions.checkNotNullParameter("dataSource", dataSource);
+        checks.Preconditions.checkNotNullParameter("customBind", customBind);
+        checks.Preconditions.checkNotNullParameter("fragment", fragment);
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         int photoTag = PhotoItemBindingBase.DEFAULT_TAG;
         PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
-        e9.c_2.l("inflate(...)", inflate2);
+        checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate2);
         View root = inflate2.getRoot();
         // Cells are square at one span's width, plus 30 dp of height for the caption; a 1080 px
         // parent with 4 spans gives 270 px wide cells.
@@ -105,12 +105,12 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
             return list;
         }
         // Reading before submitFiltered has built the rows throws.
-        e9.c_2.a0("photoWithHeaderList");
+        checks.Preconditions.throwUninitializedPropertyAccessException("photoWithHeaderList");
         throw null;
     }
 
     public final void submitFiltered(List<JpFile> all) {
-        e9.c_2.j(all);
+        checks.Preconditions.checkNotNull(all);
         BaseFileGridFragment bff = this.fragment;
         bff.getClass();
         List<JpFile> result;
@@ -146,7 +146,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
         // The header rows are built from the filtered result, so sets only hold files that pass
         // the filter.
         List<JpFile> rows = this.buildRows(result);
-        e9.c_2.m("<set-?>", rows);
+        checks.Preconditions.checkNotNullParameter("<set-?>", rows);
         this.photoWithHeaderList = rows;
         bff.getMainPhotoList().post(new HeaderListSubmitter(this));
     }

@@ -44,7 +44,7 @@ public abstract class BaseFileViewHolder extends RecyclerView.ViewHolder {
             while (true) {
                 if (iterator.hasNext()) {
                     String filepath = (String) iterator.next();
-                    e9.c_2.m("filepath", filepath);
+                    checks.Preconditions.checkNotNullParameter("filepath", filepath);
                     if (!context.selectedFiles.containsKey(filepath)) {
                         iImageResource = R.drawable.ic_baseline_check_box_outline_blank_24;
                         break;

@@ -39,7 +39,7 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
     public void onClick(View v) {
         JpFile file = jpFile;
         if (file == null) {
-            e9.c_2.a0("jpFile");
+            checks.Preconditions.throwUninitializedPropertyAccessException("jpFile");
             throw null;
         }
         gridFragment.onPhotoClicked(file, position, null);

@@ -99,7 +99,7 @@ public final class VideoThumbnailHandler extends RequestHandler {
      * with no scheme is rejected.
      */
     @Override
-    public boolean canHandle(Request data) {
+    public boolean canHandleRequest(Request data) {
         Preconditions.checkNotNullParameter("data", data);
         return videoScheme.equals(data.uri.getScheme());
     }

@@ -14,6 +14,7 @@ import app.media.DateFormats;
 import app.media.FileFormatter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.sybevel.alvatix.R;
@@ -95,7 +96,7 @@ public final class FileGridActionListener implements View.OnClickListener {
 
                     // Any exception while building or styling the dialog is swallowed, so a bad
                     // file record leaves the tap with no visible result.
-                    MaterialDialog dialog = new MaterialDialog(fragment.self.requireContext());
+                    MaterialDialog dialog = new MaterialDialog(fragment.self.requireContext(), ModalDialog.INSTANCE);
                     dialog.title(null, "Info");
                     dialog.message(null, format, null);
                     dialog.cancelable(true);
