@@ -14,6 +14,7 @@ import app.media.DateFormats;
 import app.media.FileFormatter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.sybevel.alvatix.R;
@@ -95,19 +96,19 @@ public final class FileGridActionListener implements View.OnClickListener {
 
                     // Any exception while building or styling the dialog is swallowed, so a bad
                     // file record leaves the tap with no visible result.
-                    MaterialDialog dialog = new MaterialDialog(fragment.self.requireContext());
-                    MaterialDialog.g(dialog, null, "Info", 1);
-                    MaterialDialog.b(dialog, format);
-                    dialog.a(true);
-                    MaterialDialog.e(dialog, R.string.OKKey, BaseFileGridFragment$updatePhotoInfo$1$dialog$1.INSTANCE, 2);
+                    MaterialDialog dialog = new MaterialDialog(fragment.self.requireContext(), ModalDialog.INSTANCE);
+                    dialog.title(null, "Info");
+                    dialog.message(null, format, null);
+                    dialog.cancelable(true);
+                    dialog.positiveButton(R.string.OKKey, null, null);
 
                     dialog.show();
 
                     // Styling is applied after show(), when the dialog's views exist.
-                    dialog.C.setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
+                    dialog.getView().setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
                     DialogActionButton positive = DialogButtons.getActionButton(dialog, WhichButton.POSITIVE);
                     int acceptColor = FileFormatter.getColor(fragment.self.requireContext(), R.color.colorAccent);
-                    positive.b(acceptColor);
+                    positive.updateTextColor(acceptColor);
 
                 } catch (Exception e) {
                     // the info dialog is optional; failures are ignored
@@ -120,7 +121,7 @@ public final class FileGridActionListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 // A content URI from FileProvider is shared instead of a file path; the read-grant
                 // flag below lets the receiving app open it.
-                Uri uri = FileProvider.d(context, new File(jpFile.filepath));
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(jpFile.filepath));
                 String extension = FileFormatter.getExtension(jpFile.filename).toLowerCase();
 
                 Intent intent = new Intent();
