@@ -12,6 +12,10 @@ public final class AdFailureLogger extends AdListener {
 
     public final int kind;
 
+    public AdFailureLogger() {
+        this(0);
+    }
+
     public AdFailureLogger(int kind) {
         this.kind = kind;
     }
