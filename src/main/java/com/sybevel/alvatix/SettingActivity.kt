@@ -20,11 +20,10 @@ import app.databinding.AbstractSettingsBinding
 import inflater.LayoutFactory
 import kotlinx.coroutines.launch
 import listeners.BaseActivity
-import listeners.FeatureCheck
-import menus.PowerMenuBuilder
-import menus.SortMenuItem
+import listeners.SubscriptionUtils
+import com.skydoves.powermenu.PowerMenu.Builder as PowerMenuBuilder
+import com.skydoves.powermenu.PowerMenuItem as SortMenuItem
 import app.query.AlbumCategoryDao
-import app.query.AlbumCategoryDaoImpl
 
 /**
  * This settings screen wires each row to a SettingClickListener, using an integer code that tells
@@ -36,10 +35,15 @@ class SettingActivity : BaseActivity() {
 
     lateinit var jpOptionDao: AlbumCategoryDao
 
-    lateinit var sortUnitMenu: PowerMenu
-    lateinit var popupOnRemovalMenu: PowerMenu
+    lateinit var powerMenuDateUnit: PowerMenu
+    lateinit var powerMenuPopupOnRemoval: PowerMenu
     lateinit var textViewSortUnitValue: TextView
     lateinit var textViewPopupDeleteValue: TextView
+
+    companion object {
+        // Read by SettingClickListener's cases; no flags are used.
+        const val DEFAULT_FLAGS = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout factory has to be installed before super.onCreate, because the inflater
@@ -59,7 +63,7 @@ class SettingActivity : BaseActivity() {
         setContentView(binding.root)
 
         // setting click listener
-        binding.layoutTitle.setOnClickListener(SettingClickListener(this, 0))
+        binding.imageButtonClose.setOnClickListener(SettingClickListener(this, 0))
 
         // version
         try {
@@ -67,8 +71,8 @@ class SettingActivity : BaseActivity() {
             // package is not found, both version fields keep their layout text.
             var pInfo: PackageInfo = applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
             val versionName = "v" + pInfo.versionName
-            binding.textViewPhoneName.text = versionName
-            binding.textViewVersionInfo.text = versionName
+            binding.textViewVersion.text = versionName
+            binding.textViewVersion2.text = versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -77,23 +81,23 @@ class SettingActivity : BaseActivity() {
         binding.buttonReview.setOnClickListener(SettingClickListener(this, 3))
         binding.buttonShare.setOnClickListener(SettingClickListener(this, 4))
 
-        binding.layoutVersion.setOnClickListener(SettingClickListener(this, 5))
-        // The version row is only shown when FeatureCheck reports that the feature is enabled;
+        binding.layoutUnlock.setOnClickListener(SettingClickListener(this, 5))
+        // The upgrade row is only shown while no subscription type is stored;
         // otherwise it is GONE and takes no space.
-        binding.layoutVersion.visibility = if (FeatureCheck.isEnabled(this)) View.VISIBLE else View.GONE
+        binding.layoutUnlock.visibility = if (!SubscriptionUtils.hasSubscriptionType(this)) View.VISIBLE else View.GONE
 
-        binding.layoutAppInfo.setOnClickListener(SettingClickListener(this, 6))
-        binding.layoutLicense.setOnClickListener(SettingClickListener(this, 7))
-        binding.layoutTerms.setOnClickListener(SettingClickListener(this, 8))
-        binding.layoutFacebook.setOnClickListener(SettingClickListener(this, 9))
-        binding.layoutUnlock.setOnClickListener(SettingClickListener(this, 10))
-        binding.layoutPrivacy.setOnClickListener(SettingClickListener(this, 11))
+        binding.layoutFacebook.setOnClickListener(SettingClickListener(this, 6))
+        binding.layoutLicense.setOnClickListener(SettingClickListener(this, 10))
+        binding.layoutTerms.setOnClickListener(SettingClickListener(this, 11))
+        binding.layoutSortOption1.setOnClickListener(SettingClickListener(this, 7))
+        binding.layoutSortOption2.setOnClickListener(SettingClickListener(this, 8))
+        binding.layoutPrivacy.setOnClickListener(SettingClickListener(this, 1))
 
         // option onClickListener
         binding.layoutSortOption.setOnClickListener(
-            SettingClickListener(this, 1)
+            SettingClickListener(this, 9)
         )
-        binding.textViewVersionInfo.setOnClickListener(
+        binding.textViewVersion2.setOnClickListener(
             SettingClickListener(this, 2)
         )
 
@@ -103,7 +107,7 @@ class SettingActivity : BaseActivity() {
         //get saved settings
         lifecycleScope.launch {
             // the stored option is queried, the shown value comes from the default preferences
-            (jpOptionDao as AlbumCategoryDaoImpl).getOption("DATE_UNIT_TYPE")
+            jpOptionDao.getOption("DATE_UNIT_TYPE")
             // The value shown comes from the default shared preferences, and the result of the
             // option query above is discarded. valueOf throws if the stored string is not a
             // DateUnitType name, and DAY is used only when the key is absent.
@@ -114,27 +118,26 @@ class SettingActivity : BaseActivity() {
             )
 
             //set menu to setting activity
-            sortUnitMenu = PowerMenuBuilder(this@SettingActivity).apply {
+            powerMenuDateUnit = PowerMenuBuilder(this@SettingActivity).apply {
                 addItem(SortMenuItem(getString(R.string.DateUnitDayKey), sortUnitType == DateUnitType.DAY))
                 addItem(SortMenuItem(getString(R.string.DateUnitWeekKey), sortUnitType == DateUnitType.WEEK))
                 addItem(SortMenuItem(getString(R.string.DateUnitMonthKey), sortUnitType == DateUnitType.MONTH))
                 setAnimation(MenuAnimation.SHOW_UP_CENTER)
                 setMenuRadius(10f)
                 setMenuShadow(10f)
-                setGravity(Gravity.CENTER)
+                setTextGravity(Gravity.CENTER)
                 setTextTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD))
                 setTextSize(12)
-                // The click handler is built with code 8 and the activity itself, so a menu pick
-                // is routed back to this screen.
-                setOnMenuItemClickListener(androidx.fragment.app.d_2(this@SettingActivity, 8, this@SettingActivity))
+                // The click handler is built with code 8, so a menu pick is saved as the date unit.
+                setOnMenuItemClickListener(SettingMenuClickListener(this@SettingActivity, 8))
                 // The menu's selected position relies on the menu items being added in the DAY,
                 // WEEK, MONTH order, so that each index matches the enum ordinal.
-                selectedPosition = sortUnitType.ordinal
+                setSelected(sortUnitType.ordinal)
                 setLifecycleOwner(this@SettingActivity)
             }.build()
-            textViewSortUnitValue.text = getString(sortUnitType.description)
+            textViewSortUnitValue.text = getString(sortUnitType.labelResId)
 
-            (jpOptionDao as AlbumCategoryDaoImpl).getOption("POPUP_ON_REMOVAL")
+            jpOptionDao.getOption("POPUP_ON_REMOVAL")
             // The same pattern applies here: valueOf throws on an unknown stored name, and ON is
             // the default when nothing is saved.
             val popupOnRemoval = PopupOnRemovalType.valueOf(
@@ -144,21 +147,21 @@ class SettingActivity : BaseActivity() {
             )
 
             //set menu to setting activity
-            popupOnRemovalMenu = PowerMenuBuilder(this@SettingActivity).apply {
+            powerMenuPopupOnRemoval = PowerMenuBuilder(this@SettingActivity).apply {
                 addItem(SortMenuItem(getString(R.string.OnKey), popupOnRemoval == PopupOnRemovalType.ON))
                 addItem(SortMenuItem(getString(R.string.OffKey), popupOnRemoval == PopupOnRemovalType.OFF))
                 setAnimation(MenuAnimation.SHOW_UP_CENTER)
                 setMenuRadius(10f)
                 setMenuShadow(10f)
-                setGravity(Gravity.CENTER)
+                setTextGravity(Gravity.CENTER)
                 setTextTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD))
                 setTextSize(12)
-                // The click handler is built with code 9 and receives the value read at creation
-                // time, not the current one.
-                setOnMenuItemClickListener(androidx.fragment.app.d_2(this@SettingActivity, 9, popupOnRemoval))
+                // The click handler is built with code 9, so a menu pick is saved as the
+                // confirm-on-removal choice.
+                setOnMenuItemClickListener(SettingMenuClickListener(this@SettingActivity, 9))
                 setLifecycleOwner(this@SettingActivity)
             }.build()
-            textViewPopupDeleteValue.text = getString(popupOnRemoval.description)
+            textViewPopupDeleteValue.text = getString(popupOnRemoval.labelResId)
         }
 
         //**************************Layout End*******************************
@@ -170,7 +173,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
 
         //logging
-        firebaseAnalytics().logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, SettingActivity::class.java.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, SettingActivity::class.java.simpleName)
         }

@@ -30,6 +30,8 @@ import app.media.FileFormatter;
 
 import prefs.SharedPrefs;
 
+import com.sybevel.alvatix.util.OkDialogAction;
+
 import share.ShareIntentBuilder;
 
 import text.Hasher;
@@ -73,19 +75,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 try {
                     // Any failure while building or showing the dialog is swallowed, and then no
                     // dialog appears.
-                    MaterialDialog materialDialog = new MaterialDialog(settingActivity);
-                    MaterialDialog.g(materialDialog, R.string.InAppPurchaseKey, null, 2);
+                    MaterialDialog materialDialog = new MaterialDialog(settingActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                    MaterialDialog.title$default(materialDialog, R.string.InAppPurchaseKey, null, 2, null);
                     // Shows the stored SUBSCRIPTION_TYPE, or the FreeUser string when nothing has
                     // been saved yet.
-                    MaterialDialog.b(materialDialog, settingActivity.getSharedPreferences(SharedPrefs.fileName(settingActivity), 0).getString("SUBSCRIPTION_TYPE", settingActivity.getString(R.string.FreeUser)));
-                    materialDialog.a(true);
-                    MaterialDialog.e(materialDialog, R.string.OKKey, SettingActivity$onCreate$12$dialog$1.INSTANCE, 2);
+                    materialDialog.message(null, settingActivity.getSharedPreferences(SharedPrefs.fileName(settingActivity), 0).getString("SUBSCRIPTION_TYPE", settingActivity.getString(R.string.FreeUser)), null);
+                    materialDialog.cancelable(true);
+                    materialDialog.positiveButton(R.string.OKKey, null, OkDialogAction.INSTANCE);
                     materialDialog.show();
                     DialogActionButton button = DialogUtils.getActionButton(materialDialog, WhichButton.POSITIVE);
                     NumberFormat numberFormat = FileFormatter.numberFormat;
                     Context applicationContext = settingActivity.getApplicationContext();
                     Preconditions.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
-                    button.b(FileFormatter.getColor(applicationContext, R.color.colorAccent));
+                    button.updateTextColor(FileFormatter.getColor(applicationContext, R.color.colorAccent));
                     return;
                 } catch (Exception e) {
                     return;
@@ -97,7 +99,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 try {
                     // If no activity can handle the store link, startActivity throws and the error
                     // is ignored. The review event is still logged.
-                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Hasher.concat("https://play.google.com/store/apps/details?id=", settingActivity.getPackageName()))));
                 } catch (Exception e) {
                 }
                 settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", (Bundle) new BundleBuilder(3, 0).bundle);
@@ -202,7 +204,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // throws an uninitialized-property exception.
                 AbstractPowerMenu menu = settingActivity.powerMenuDateUnit;
                 if (menu != null) {
-                    menu.g(view);
+                    menu.showAsDropDown(view);
                     return;
                 } else {
                     Preconditions.throwUninitializedPropertyAccessException("powerMenuDateUnit");
@@ -215,7 +217,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Same rule as above: a click before powerMenuPopupOnRemoval is assigned throws.
                 AbstractPowerMenu menu = settingActivity.powerMenuPopupOnRemoval;
                 if (menu != null) {
-                    menu.g(view);
+                    menu.showAsDropDown(view);
                     return;
                 } else {
                     Preconditions.throwUninitializedPropertyAccessException("powerMenuPopupOnRemoval");

@@ -9,12 +9,12 @@ import android.os.StatFs
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.Menu
+import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.datepicker.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.sybevel.alvatix.database.JpDatabase
-import constraints.LayoutConstraints
+import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding.ActivityStorageInfoBinding
 import java.io.File
 import kotlinx.coroutines.launch
@@ -45,12 +45,12 @@ class StorageInfoActivity : BaseActivity() {
         mStorageManager = getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
         // click listener
-        val l = k_2(5, this)
-        binding.buttonBack.setOnClickListener(l)
+        val l = View.OnClickListener { finish() }
+        binding.imageButtonClose.setOnClickListener(l)
 
         // get device name
         val deviceName = Settings.Global.getString(contentResolver, "device_name")
-        binding.textViewDeviceName.text = deviceName
+        binding.textViewPhoneName.text = deviceName
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -116,14 +116,14 @@ class StorageInfoActivity : BaseActivity() {
                 }
 
             } else {
-                // Below API 26, StatFs on the system root directory is used instead, so the totals
-                // describe the system partition. For example, 1,000,000 blocks × 4096 bytes gives
+                // Below API 26, StatFs on the data directory is used instead, so the totals
+                // describe the data partition. For example, 1,000,000 blocks × 4096 bytes gives
                 // about 4.1 GB.
                 totalSpace =
-                    StatFs(Environment.getRootDirectory().absolutePath).let { it.blockCountLong * it.blockSizeLong }
+                    StatFs(Environment.getDataDirectory().absolutePath).let { it.blockCountLong * it.blockSizeLong }
 
                 availableSpace =
-                    StatFs(Environment.getRootDirectory().absolutePath).let { it.freeBlocksLong * it.blockSizeLong }
+                    StatFs(Environment.getDataDirectory().absolutePath).let { it.freeBlocksLong * it.blockSizeLong }
 
                 data.freeBytes = availableSpace
                 data.totalBytes = totalSpace
@@ -155,46 +155,46 @@ class StorageInfoActivity : BaseActivity() {
             ratios[3] = 1.0f - (ratios[0] + ratios[1] + ratios[2])
 
             // free size
-            binding.textViewFreeSize.text = FileFormatter.formatSize(data.freeBytes)
+            binding.textViewFreeSpace.text = FileFormatter.formatSize(data.freeBytes)
 
             // available
-            binding.textViewAvailable.text = FileFormatter.formatSize(data.freeBytes)
+            binding.textViewEmptyFileSize.text = FileFormatter.formatSize(data.freeBytes)
 
             // photo size
-            binding.textViewPhotoSize.text = FileFormatter.formatSize(photoSize)
+            binding.textViewPhotoFileSize.text = FileFormatter.formatSize(photoSize)
 
             // video size
-            binding.textViewVideoSize.text = FileFormatter.formatSize(videoSize)
+            binding.textViewVideoFileSize.text = FileFormatter.formatSize(videoSize)
 
             // etc size
-            binding.textViewEtcSize.text = FileFormatter.formatSize(storageUsed)
+            binding.textViewEtcFileSize.text = FileFormatter.formatSize(storageUsed)
 
 
             //draw graph
-            val set = LayoutConstraints()
-            set.cloneFrom(binding.layoutGraph)
+            val set = ConstraintSet()
+            set.clone(binding.layoutStoragePercentage)
 
-            val guideline1 = binding.guidelinePhoto.id
-            val guideline2 = binding.guidelineVideo.id
-            val guideline3 = binding.guidelineEtc.id
-            val guideline4 = binding.guidelineFree.id
+            val guideline1 = R.id.guidelinePhoto
+            val guideline2 = R.id.guidelineVideo
+            val guideline3 = R.id.guidelineEtc
+            val guideline4 = R.id.guidelineFree
 
-            // Each guideline receives its own share rather than a running sum, so the guideline
-            // positions are the individual fractions, not cumulative ones.
+            // Each guideline ends one segment of the bar, so it sits at the running sum of the
+            // shares before it.
             set.getConstraint(guideline1).layout.guidePercent = ratios[0]
-            set.getConstraint(guideline2).layout.guidePercent = ratios[1]
-            set.getConstraint(guideline3).layout.guidePercent = ratios[2]
-            set.getConstraint(guideline4).layout.guidePercent = ratios[3]
+            set.getConstraint(guideline2).layout.guidePercent = ratios[0] + ratios[1]
+            set.getConstraint(guideline3).layout.guidePercent = ratios[0] + ratios[1] + ratios[2]
+            set.getConstraint(guideline4).layout.guidePercent = ratios[0] + ratios[1] + ratios[2] + ratios[3]
 
-            set.applyTo(binding.layoutGraph)
+            set.applyTo(binding.layoutStoragePercentage)
             // After the constraint set is applied, the layout's own constraint set is cleared and
             // a new layout pass is requested so that the new percents take effect.
-            binding.layoutGraph.setConstraintSet(null)
-            binding.layoutGraph.requestLayout()
+            binding.layoutStoragePercentage.setConstraintSet(null)
+            binding.layoutStoragePercentage.requestLayout()
         }
 
         // just for analytics
-        firebaseAnalytics().logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, StorageInfoActivity::class.java.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, StorageInfoActivity::class.java.simpleName)
         }

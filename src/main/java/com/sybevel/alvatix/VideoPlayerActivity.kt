@@ -35,7 +35,7 @@ class VideoPlayerActivity : BaseActivity() {
     private var jpFile: JpFile? = null
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class VideoPlayerActivity : BaseActivity() {
         videoView = binding.videoView
 
         // application is a non-null platform value here; !! only settles the Kotlin type.
-        jpFileDao = JpDatabase.getProvider(application!!).fileDao
+        jpFileDao = JpDatabase.getDatabase(application!!).fileDao()
 
         // A missing extra becomes "", which skips all playback setup below.
         val videoPath = intent.extras?.getString("videoPath") ?: ""
@@ -114,7 +114,7 @@ class VideoPlayerActivity : BaseActivity() {
             // videos and the subtitle is cleared.
             jpFile?.let { jpFile ->
                 toolbar.title = jpFile.filename
-                val modifiedDate: String = DateFormats.formatDate(jpFile.modifiedTimeMilli)
+                val modifiedDate: String = DateFormats.formatDefault(jpFile.modifiedTimeMilli)
                 val fileSize: String = FileFormatter.formatSize(jpFile.filesize)
                 // Example: a date and a size label combine into "<date> / <size>".
                 toolbar.subtitle = modifiedDate + " / " + fileSize
