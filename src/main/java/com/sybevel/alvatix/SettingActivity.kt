@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.sybevel.alvatix.database.JpDatabase
 import com.sybevel.alvatix.ui.common.DateUnitType
 import com.sybevel.alvatix.ui.common.PopupOnRemovalType
@@ -173,10 +173,10 @@ class SettingActivity : BaseActivity() {
         super.onResume()
 
         //logging
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.SCREEN_NAME, SettingActivity::class.java.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, SettingActivity::class.java.simpleName)
-        }
+        }.bundle)
     }
 
 

@@ -76,7 +76,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     // Any failure while building or showing the dialog is swallowed, and then no
                     // dialog appears.
                     MaterialDialog materialDialog = new MaterialDialog(settingActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
-                    MaterialDialog.title$default(materialDialog, R.string.InAppPurchaseKey, null, 2, null);
+                    materialDialog.title(R.string.InAppPurchaseKey, null);
                     // Shows the stored SUBSCRIPTION_TYPE, or the FreeUser string when nothing has
                     // been saved yet.
                     materialDialog.message(null, settingActivity.getSharedPreferences(SharedPrefs.fileName(settingActivity), 0).getString("SUBSCRIPTION_TYPE", settingActivity.getString(R.string.FreeUser)), null);

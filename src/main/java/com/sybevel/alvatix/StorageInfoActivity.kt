@@ -12,7 +12,7 @@ import android.view.Menu
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.sybevel.alvatix.database.JpDatabase
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding.ActivityStorageInfoBinding
@@ -46,11 +46,11 @@ class StorageInfoActivity : BaseActivity() {
 
         // click listener
         val l = View.OnClickListener { finish() }
-        binding.imageButtonClose.setOnClickListener(l)
+        binding.buttonBack.setOnClickListener(l)
 
         // get device name
         val deviceName = Settings.Global.getString(contentResolver, "device_name")
-        binding.textViewPhoneName.text = deviceName
+        binding.textViewDeviceName.text = deviceName
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -155,24 +155,24 @@ class StorageInfoActivity : BaseActivity() {
             ratios[3] = 1.0f - (ratios[0] + ratios[1] + ratios[2])
 
             // free size
-            binding.textViewFreeSpace.text = FileFormatter.formatSize(data.freeBytes)
+            binding.textViewFreeSize.text = FileFormatter.formatSize(data.freeBytes)
 
             // available
-            binding.textViewEmptyFileSize.text = FileFormatter.formatSize(data.freeBytes)
+            binding.textViewAvailable.text = FileFormatter.formatSize(data.freeBytes)
 
             // photo size
-            binding.textViewPhotoFileSize.text = FileFormatter.formatSize(photoSize)
+            binding.textViewPhotoSize.text = FileFormatter.formatSize(photoSize)
 
             // video size
-            binding.textViewVideoFileSize.text = FileFormatter.formatSize(videoSize)
+            binding.textViewVideoSize.text = FileFormatter.formatSize(videoSize)
 
             // etc size
-            binding.textViewEtcFileSize.text = FileFormatter.formatSize(storageUsed)
+            binding.textViewEtcSize.text = FileFormatter.formatSize(storageUsed)
 
 
             //draw graph
             val set = ConstraintSet()
-            set.clone(binding.layoutStoragePercentage)
+            set.clone(binding.layoutGraph)
 
             val guideline1 = R.id.guidelinePhoto
             val guideline2 = R.id.guidelineVideo
@@ -186,17 +186,17 @@ class StorageInfoActivity : BaseActivity() {
             set.getConstraint(guideline3).layout.guidePercent = ratios[0] + ratios[1] + ratios[2]
             set.getConstraint(guideline4).layout.guidePercent = ratios[0] + ratios[1] + ratios[2] + ratios[3]
 
-            set.applyTo(binding.layoutStoragePercentage)
+            set.applyTo(binding.layoutGraph)
             // After the constraint set is applied, the layout's own constraint set is cleared and
             // a new layout pass is requested so that the new percents take effect.
-            binding.layoutStoragePercentage.setConstraintSet(null)
-            binding.layoutStoragePercentage.requestLayout()
+            binding.layoutGraph.setConstraintSet(null)
+            binding.layoutGraph.requestLayout()
         }
 
         // just for analytics
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.SCREEN_NAME, StorageInfoActivity::class.java.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, StorageInfoActivity::class.java.simpleName)
-        }
+        }.bundle)
     }
 }

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.JpDatabase
 import com.sybevel.alvatix.database.JpFile
 import app.databinding.VideoBindingBase
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import kotlinx.coroutines.launch
 import listeners.BaseActivity
 import listeners.VideoPlayerPreparedListener
@@ -38,7 +38,7 @@ class VideoPlayerActivity : BaseActivity() {
         const val INITIAL_INDEX = 0
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A translucent window format lets the video surface show through the window.
         window.setFormat(PixelFormat.TRANSLUCENT)
@@ -123,9 +123,9 @@ class VideoPlayerActivity : BaseActivity() {
                 toolbar.subtitle = ""
             }
         }
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.SCREEN_NAME, VideoPlayerActivity::class.java.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, VideoPlayerActivity::class.java.simpleName)
-        }
+        }.bundle)
     }
 }
