@@ -20,7 +20,7 @@ import app.databinding.AbstractSettingsBinding
 import inflater.LayoutFactory
 import kotlinx.coroutines.launch
 import listeners.BaseActivity
-import listeners.SubscriptionUtils
+import listeners.FeatureCheck
 import com.skydoves.powermenu.PowerMenu.Builder as PowerMenuBuilder
 import com.skydoves.powermenu.PowerMenuItem as SortMenuItem
 import app.query.AlbumCategoryDao
@@ -82,9 +82,9 @@ class SettingActivity : BaseActivity() {
         binding.buttonShare.setOnClickListener(SettingClickListener(this, 4))
 
         binding.layoutUnlock.setOnClickListener(SettingClickListener(this, 5))
-        // The upgrade row is only shown while no subscription type is stored;
+        // The upgrade row is only shown while FeatureCheck reports no paying user;
         // otherwise it is GONE and takes no space.
-        binding.layoutUnlock.visibility = if (!SubscriptionUtils.hasSubscriptionType(this)) View.VISIBLE else View.GONE
+        binding.layoutUnlock.visibility = if (!FeatureCheck.isEnabled(this)) View.VISIBLE else View.GONE
 
         binding.layoutFacebook.setOnClickListener(SettingClickListener(this, 6))
         binding.layoutLicense.setOnClickListener(SettingClickListener(this, 10))
