@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.google.firebase.analytics.ktx.ParametersBuilder;
+import bundles.BundleBuilder;
 
 import checks.Preconditions;
 
@@ -102,7 +102,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Hasher.concat("https://play.google.com/store/apps/details?id=", settingActivity.getPackageName()))));
                 } catch (Exception e) {
                 }
-                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", new ParametersBuilder().getBundle());
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", (Bundle) new BundleBuilder(3, 0).bundle);
                 return;
             }
             case 4: {
@@ -160,7 +160,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // settingActivity.
                 context.startActivity(Intent.createChooser((Intent) shareIntentBuilder.intent, (CharSequence) shareIntentBuilder.chooserTitle));
                 // The share event is logged only after the chooser has started without throwing.
-                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", new ParametersBuilder().getBundle());
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", (Bundle) new BundleBuilder(3, 0).bundle);
                 return;
             }
             case 5: {
@@ -229,7 +229,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, SortOptionActivity.class));
                 // The sort-order event is logged after the activity is started.
-                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SORT_ORDER", new ParametersBuilder().getBundle());
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SORT_ORDER", (Bundle) new BundleBuilder(3, 0).bundle);
                 return;
             }
             case 10: {
