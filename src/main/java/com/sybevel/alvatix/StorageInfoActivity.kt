@@ -9,12 +9,12 @@ import android.os.StatFs
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.Menu
+import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.datepicker.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.sybevel.alvatix.database.JpDatabase
-import constraints.LayoutConstraints
+import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding.ActivityStorageInfoBinding
 import java.io.File
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class StorageInfoActivity : BaseActivity() {
         mStorageManager = getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
         // click listener
-        val l = k_2(5, this)
+        val l = View.OnClickListener { finish() }
         binding.buttonBack.setOnClickListener(l)
 
         // get device name
@@ -116,14 +116,14 @@ class StorageInfoActivity : BaseActivity() {
                 }
 
             } else {
-                // Below API 26, StatFs on the system root directory is used instead, so the totals
-                // describe the system partition. For example, 1,000,000 blocks × 4096 bytes gives
+                // Below API 26, StatFs on the data directory is used instead, so the totals
+                // describe the data partition. For example, 1,000,000 blocks × 4096 bytes gives
                 // about 4.1 GB.
                 totalSpace =
-                    StatFs(Environment.getRootDirectory().absolutePath).let { it.blockCountLong * it.blockSizeLong }
+                    StatFs(Environment.getDataDirectory().absolutePath).let { it.blockCountLong * it.blockSizeLong }
 
                 availableSpace =
-                    StatFs(Environment.getRootDirectory().absolutePath).let { it.freeBlocksLong * it.blockSizeLong }
+                    StatFs(Environment.getDataDirectory().absolutePath).let { it.freeBlocksLong * it.blockSizeLong }
 
                 data.freeBytes = availableSpace
                 data.totalBytes = totalSpace
@@ -171,20 +171,20 @@ class StorageInfoActivity : BaseActivity() {
 
 
             //draw graph
-            val set = LayoutConstraints()
-            set.cloneFrom(binding.layoutGraph)
+            val set = ConstraintSet()
+            set.clone(binding.layoutGraph)
 
-            val guideline1 = binding.guidelinePhoto.id
-            val guideline2 = binding.guidelineVideo.id
-            val guideline3 = binding.guidelineEtc.id
-            val guideline4 = binding.guidelineFree.id
+            val guideline1 = R.id.guidelinePhoto
+            val guideline2 = R.id.guidelineVideo
+            val guideline3 = R.id.guidelineEtc
+            val guideline4 = R.id.guidelineFree
 
-            // Each guideline receives its own share rather than a running sum, so the guideline
-            // positions are the individual fractions, not cumulative ones.
+            // Each guideline ends one segment of the bar, so it sits at the running sum of the
+            // shares before it.
             set.getConstraint(guideline1).layout.guidePercent = ratios[0]
-            set.getConstraint(guideline2).layout.guidePercent = ratios[1]
-            set.getConstraint(guideline3).layout.guidePercent = ratios[2]
-            set.getConstraint(guideline4).layout.guidePercent = ratios[3]
+            set.getConstraint(guideline2).layout.guidePercent = ratios[0] + ratios[1]
+            set.getConstraint(guideline3).layout.guidePercent = ratios[0] + ratios[1] + ratios[2]
+            set.getConstraint(guideline4).layout.guidePercent = ratios[0] + ratios[1] + ratios[2] + ratios[3]
 
             set.applyTo(binding.layoutGraph)
             // After the constraint set is applied, the layout's own constraint set is cleared and
@@ -194,9 +194,9 @@ class StorageInfoActivity : BaseActivity() {
         }
 
         // just for analytics
-        firebaseAnalytics().logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.SCREEN_NAME, StorageInfoActivity::class.java.simpleName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, StorageInfoActivity::class.java.simpleName)
-        }
+        }.bundle)
     }
 }
