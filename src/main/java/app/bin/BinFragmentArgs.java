@@ -2,10 +2,11 @@ package app.bin;
 
 import android.os.Bundle;
 
-import app.navigation.NavigationArgs;
-import app.util.Preconditions;
+import androidx.navigation.NavArgs;
 
-public final class BinFragmentArgs implements NavigationArgs {
+import checks.Preconditions;
+
+public final class BinFragmentArgs implements NavArgs {
     public final boolean removeAll;
 
     public BinFragmentArgs(boolean removeAll) {

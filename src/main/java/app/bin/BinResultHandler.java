@@ -12,15 +12,16 @@ import java.io.File;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.rating.RateAppListener;
-import app.rating.RateAppResult;
-import app.support.BundleBuilder;
-import app.util.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import bundles.BundleBuilder;
+import checks.Preconditions;
 
 /**
  * Handles the result of the bin's removal activity and the rate-app prompt for the bin screen.
  */
-public final class BinResultHandler implements ActivityResultCallback, RateAppListener {
+public final class BinResultHandler implements ActivityResultCallback, OnCompleteListener {
     public final BinFragment fragment;
 
     public BinResultHandler(BinFragment fragment) {
@@ -34,7 +35,7 @@ public final class BinResultHandler implements ActivityResultCallback, RateAppLi
         BinFragment binFragment = this.fragment;
         Preconditions.checkNotNull("this$0", binFragment);
         // Cleanup runs only when the result code is -1 (RESULT_OK) and files are still pending.
-        if (activityResult.x == -1 && !binFragment.pendingFiles.isEmpty()) {
+        if (activityResult.getResultCode() == -1 && !binFragment.pendingFiles.isEmpty()) {
             Collection<JpFile> set = binFragment.pendingFiles;
             HashSet hashSet = new HashSet();
             HashSet hashSet2 = new HashSet();
@@ -53,12 +54,12 @@ public final class BinResultHandler implements ActivityResultCallback, RateAppLi
     }
 
     @Override
-    public final void onRateAppPrompt(RateAppResult result) {
+    public final void onComplete(Task result) {
         int zero = BinFragment.ZERO;
         BinFragment binFragment = this.fragment;
         Preconditions.checkNotNull("this$0", binFragment);
         Preconditions.checkNotNull("<anonymous parameter 0>", result);
         // The prompt result is not inspected; every prompt logs the same event.
-        binFragment.getAnalytics().logEvent("RATE_APP_WITH_INAPPVIEW", (Bundle) new BundleBuilder(3, 0).value);
+        binFragment.getAnalytics().logEvent("RATE_APP_WITH_INAPPVIEW", (Bundle) new BundleBuilder(3, 0).bundle);
     }
 }

@@ -12,14 +12,13 @@ import app.query.AlbumCategoryDao;
 import app.query.FileDataSource;
 import app.query.JpFileQuery;
 
-import app.dbutil.QueryAcquirer;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.db.SqlQuery;
-import app.db.SupportDatabase;
+import android.support.v4.media.JpFileQuery_Impl;
 
-import android.support.v4.media.c_2;
-
-import app.util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Loads files marked as deemed-for-removal from the database into a paged grid.
@@ -27,6 +26,8 @@ import app.util.Preconditions;
 public final class DeemedRemovalLoader extends BaseViewModel {
 
   public final JpFileRepository database;
+  /** Every file in the bin, newest first (read when the whole bin is selected). */
+  public final LiveData deemedRemovals;
 
   public DeemedRemovalLoader(
       FileDataSource jpFileDao,
@@ -44,11 +45,11 @@ public final class DeemedRemovalLoader extends BaseViewModel {
     Preconditions.checkNotNull("fragment", fragment);
     Preconditions.checkNotNull("context", context);
     this.database = database;
-    // jpFileDao must really be a c_2, or construction throws ClassCastException.
-    c_2 queries = (c_2) jpFileDao;
-    TreeMap tree = SqlQuery.queryPool;
+    // jpFileDao must really be a JpFileQuery_Impl, or construction throws ClassCastException.
+    JpFileQuery_Impl queries = (JpFileQuery_Impl) jpFileDao;
+    TreeMap tree = RoomSQLiteQuery.queryPool;
     // The same SQL text is handed to the live-data query over jpfile_table.
-    SqlQuery query = QueryAcquirer.acquire(0, sql);
-    ((SupportDatabase) queries.a).invalidationTracker.createLiveData(new String[]{"jpfile_table"}, new JpFileQuery(queries, query, 1));
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+    this.deemedRemovals = ((RoomDatabase) queries.database).getInvalidationTracker().createLiveData(new String[]{"jpfile_table"}, false, new JpFileQuery(queries, query, 1));
   }
 }

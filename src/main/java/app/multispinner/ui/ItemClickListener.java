@@ -9,22 +9,21 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.androidbuts.multispinnerfilter.MultiSpinnerSearch;
-import com.google.android.gms.common.api.Status;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sybevel.alvatix.database.JpFile;
 import com.sybevel.alvatix.ui.bin.BinFragment;
 
+import app.bin.ReviewFlowListener;
+
 import bundles.BundleBuilder;
-import app.holder.TaskCallback;
 import checks.Preconditions;
 import app.databinding.MainFragmentBinding;
 import listeners.SubscriptionUtils;
 import prefs.SharedPrefs;
-import review.ReviewClient;
-import reviewerrors.ReviewErrors;
-import reviewservice.ServiceConnector;
-import reviewservice.ServiceRunnable;
 
 import formatting.Hasher;
 
@@ -33,12 +32,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Locale;
 
-import tasks.ReviewTask;
-import tasks.TaskSource;
-
-import logging.Logger2;
 
 import selection.ActionController;
 
@@ -152,7 +146,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!failedToDelete.isEmpty()) {
                     FirebaseAnalytics analytics = this_.getAnalytics();
                     String format = Hasher.format(
-                            new Object[]{successfullyDeleted.size() - failedToDelete.size(), successfullyDeleted.size()},
+                            new Object[]{this_.pendingFiles.size() - failedToDelete.size(), this_.pendingFiles.size()},
                             2,
                             "%d/%d", "format(...)");
                     BundleBuilder params = new BundleBuilder(3, 0);
@@ -187,68 +181,12 @@ public final class ItemClickListener implements View.OnClickListener {
                             context0 = context;
                         }
 
-                        // Request the in-app review flow
-                        ReviewClient client = new ReviewClient(context0);
-                        com.google.android.play.core.review.b_2 reviewManager =
-                                new com.google.android.play.core.review.b_2(client);
-                        ReviewClient reviewClient = reviewManager.a;
-                        Logger2 logger = ReviewClient.LOGGER;
-                        logger.info("requestInAppReview (%s)", reviewClient.packageName);
-                        ReviewTask task;
-                        // Without a connector the task is built from a ReviewException with status
-                        // -1, and the service is never called.
-                        if (reviewClient.connector == null) {
-                            Object[] args = new Object[0];
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                Log.e("PlayCore",
-                                        Logger2.format(logger.tag,
-                                                "Play Store app is either not installed or not the official version",
-                                                args));
-                            }
-                            Locale locale = Locale.getDefault();
-                            Object[] errorArgs = new Object[2];
-                            errorArgs[0] = -1;
-                            HashMap names = ReviewErrors.names;
-                            Integer code = -1;
-                            // The message gets a name and reference suffix only when
-                            // ReviewErrors.names has -1; otherwise that part is empty.
-                            errorArgs[1] = !names.containsKey(code) ? ""
-                                    : (String) names.get(code)
-                                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                    + (String) ReviewErrors.anchors.get(code) + ")";
-                            String message = String.format(locale, "Review Error(%d): %s", errorArgs);
-                            Status status = new Status(-1, message);
-                            task = com.bumptech.glide.c_2.A(new ReviewException(status));
-                        } else {
-                            TaskSource source = new TaskSource();
-                            ServiceConnector connector = reviewClient.connector;
-                            ServiceRunnable request = new ServiceRunnable(reviewClient, source, source, 2);
-                            // The pending source and its completion callback are registered under
-                            // the lock before the connect request is posted.
-                            synchronized (connector.lock) {
-                                connector.pendingTasks.add(source);
-                                source.task.addOnCompleteListener(new TaskCallback(connector, 23, source));
-                            }
-                            synchronized (connector.lock) {
-                                // bindCount goes up on every request; a previous value above 0
-                                // only logs that a connection exists.
-                                if (connector.bindCount.getAndIncrement() > 0) {
-                                    Logger2 connectorLogger = connector.logger;
-                                    Object[] args = new Object[0];
-                                    connectorLogger.getClass();
-                                    if (Log.isLoggable("PlayCore", 3)) {
-                                        Logger2.format(connectorLogger.tag, "Already connected to the service.", args);
-                                    }
-                                }
-                            }
-                            ServiceRunnable connect = new ServiceRunnable(connector, source, request, 0);
-                            // The connect runnable runs on the connector's handler and carries the
-                            // review request with it.
-                            connector.getHandler().post(connect);
-                            task = source.task;
-                        }
+                        // Request the in-app review flow. Without the Play Store the task fails
+                        // with a ReviewException (status -1), and the service is never called.
+                        ReviewManager reviewManager = ReviewManagerFactory.create(context0);
+                        Task<ReviewInfo> task = reviewManager.requestReviewFlow();
                         Preconditions.checkNotNullValue("requestReviewFlow(...)", task);
-                        task.addOnCompleteListener(new androidx.fragment.app.d_2(reviewManager, 10, this_));
+                        task.addOnCompleteListener(new ReviewFlowListener(reviewManager, this_));
                     }
                 }
                 return;
