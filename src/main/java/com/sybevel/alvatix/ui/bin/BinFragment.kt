@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
@@ -55,8 +56,10 @@ class BinFragment : BasePagedFileGridFragment(R.id.nav_bin) {
     /** navigateToBin(true): every file of the bin is selected once it is read. */
     private var selectAllOnLoad = false
 
+    @Suppress("UNCHECKED_CAST")
     private val deleteRequest = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(), BinResultHandler(this))
+        ActivityResultContracts.StartIntentSenderForResult(),
+        BinResultHandler(this) as ActivityResultCallback<ActivityResult>)
 
     fun getAnalytics(): FirebaseAnalytics = firebaseAnalytics
 
