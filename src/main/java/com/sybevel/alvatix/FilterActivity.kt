@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.RadioGroup
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.media.DateFormats
-import app.query.AlbumCategoryDaoImpl
+import app.query.AlbumCategoryDao
 import app.query.FileDataSource
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import com.androidbuts.multispinnerfilter.MultiSpinnerListener
 import com.jaygoo.widget.RangeSeekBar
 import com.sybevel.alvatix.database.JpDatabase
@@ -30,7 +31,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
 
     lateinit var dpd: DatePickerDialog
     lateinit var jpFileDao: FileDataSource
-    lateinit var jpAlbumCategoryDao: AlbumCategoryDaoImpl
+    lateinit var jpAlbumCategoryDao: AlbumCategoryDao
 
     lateinit var binding: ActivityFilterBinding
     @JvmField
@@ -58,6 +59,9 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         // The click view is always the button itself, so the non-null assertion holds.
         binding.startDateButton.setOnClickListener { view: View? -> onStartDateClick(view!!) }
         binding.endDateButton.setOnClickListener { view: View? -> onEndDateClick(view!!) }
+        // 0 goes back, 1 returns the edited filterSetting to MainActivity
+        ActivityCompat.requireViewById<View>(this, R.id.buttonFilterBack).setOnClickListener(FilterButtonClickListener(this, 0))
+        ActivityCompat.requireViewById<View>(this, R.id.buttonFilterApply).setOnClickListener(FilterButtonClickListener(this, 1))
 
         // both start and end edittext use this date picker
         val c = Calendar.getInstance()

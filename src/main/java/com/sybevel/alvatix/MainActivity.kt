@@ -130,6 +130,18 @@ class MainActivity : AppCompatActivity() {
         navController.navigate(destinationId, args)
     }
 
+    /**
+     * FilterActivity comes back here (REORDER_TO_FRONT) with the edited "filterSetting" and the id of
+     * the grid that opened it ("resId"): that grid is shown again with the setting as its argument.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val extras = intent.extras ?: return
+        if (extras.containsKey("filterSetting")) {
+            navigateTo(extras.getInt("resId"), extras)
+        }
+    }
+
     /** The home grid for one album ("" = all photos). */
     fun navigateToAlbum(albumPath: String) {
         val args = Bundle()
