@@ -23,6 +23,7 @@ import app.media.FileFormatter
 import com.google.android.material.navigation.NavigationView
 import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpDatabase
+import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ import org.json.JSONObject
  * The main screen: toolbar, the drawer with the album list and the special categories, the grid screens of the
  * navigation graph, the select / removal-limit / compression panels and the loading bar.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     companion object {
         const val placeholderValue = 0
     }
@@ -139,12 +140,17 @@ class MainActivity : AppCompatActivity() {
         navigateToBin(true)
     }
 
-    fun showLoadingBar() {
+    override fun showLoadingBar() {
         spinKit?.visibility = View.VISIBLE
     }
 
-    fun hideLoadingBar() {
+    override fun hideLoadingBar() {
         spinKit?.visibility = View.GONE
+    }
+
+    /** The grid screens' progress text, e.g. "42%". */
+    override fun setPercentText(percent: Int) {
+        progressTextView?.text = getString(R.string.progress_percent_shell, percent)
     }
 
     /** The loading bar with a progress text, e.g. "42%". */
@@ -153,7 +159,7 @@ class MainActivity : AppCompatActivity() {
         showLoadingBar()
     }
 
-    fun hideSelectOption() {
+    override fun hideSelectOption() {
         layoutSelectOption.visibility = View.GONE
     }
 

@@ -165,8 +165,11 @@ abstract class BaseFileGridFragment(private val resId: Int) :
      */
     fun resetProgress() {
         progress = 100F
-        activityListener?.setPercentText(progress.toInt())
-        activityListener?.hideLoadingBar()
+        // The scans call these from background threads; the host's views are changed on its UI thread.
+        activity?.runOnUiThread {
+            activityListener?.setPercentText(progress.toInt())
+            activityListener?.hideLoadingBar()
+        }
     }
 
     /**
@@ -177,8 +180,11 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         if (progress > 100) {
             progress = 100F
         }
-        activityListener?.setPercentText(progress.toInt())
-        activityListener?.showLoadingBar()
+        val percent = progress.toInt()
+        activity?.runOnUiThread {
+            activityListener?.setPercentText(percent)
+            activityListener?.showLoadingBar()
+        }
     }
 
     /**
@@ -187,11 +193,13 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     fun startProgress(step: Float, showLoading: Boolean) {
         progressStep = step
         progress = 0F
-        activityListener?.setPercentText(0)
-        if (showLoading) {
-            activityListener?.showLoadingBar()
-        } else {
-            activityListener?.hideLoadingBar()
+        activity?.runOnUiThread {
+            activityListener?.setPercentText(0)
+            if (showLoading) {
+                activityListener?.showLoadingBar()
+            } else {
+                activityListener?.hideLoadingBar()
+            }
         }
     }
 
