@@ -3,6 +3,8 @@ package filechecks
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.sybevel.alvatix.database.JpFile
+import java.io.BufferedInputStream
+import java.io.FileInputStream
 import kotlin.math.PI
 import kotlin.math.cos
 
@@ -20,17 +22,20 @@ object FileChecks {
         file.phashcode = hash(file.filepath)
     }
 
+    private fun decode(path: String, options: BitmapFactory.Options): Bitmap? =
+        BufferedInputStream(FileInputStream(path)).use { BitmapFactory.decodeStream(it, null, options) }
+
     private fun hash(path: String): Long? {
         val bounds = BitmapFactory.Options()
         bounds.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(path, bounds)
+        decode(path, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         // Decoding at a fraction of the size is enough for 32 x 32.
         var sample = 1
         while (bounds.outWidth / (sample * 2) >= SIZE * 2 && bounds.outHeight / (sample * 2) >= SIZE * 2) sample *= 2
         val options = BitmapFactory.Options()
         options.inSampleSize = sample
-        val decoded = BitmapFactory.decodeFile(path, options) ?: return null
+        val decoded = decode(path, options) ?: return null
         val small = Bitmap.createScaledBitmap(decoded, SIZE, SIZE, true)
         val pixels = IntArray(SIZE * SIZE)
         small.getPixels(pixels, 0, SIZE, 0, 0, SIZE, SIZE)

@@ -65,7 +65,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         }
 
         try {
-            (activityListener as MainActivity?)?.run {
+            (activityListener as? MainActivity)?.run {
                 // The running hash job is stopped before the adapter gets a new list.
                 pHashJob?.cancel()
                 pHashJob = null
@@ -184,7 +184,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         // Only one comparison runs at a time, because starting a new one cancels the old one.
         updateJob?.cancel()
 
-        (activityListener as MainActivity?)?.run {
+        (activityListener as? MainActivity)?.run {
             pHashJob?.cancel()
             pHashJob = null
         }
@@ -197,11 +197,12 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
             for (offset in 0 until totalCount step 1000) {
                 list.addAll(jpFileDao.getAllPhotoFiles(offset))
             }
+            val unhashed = list.count { it.phashcode == null }
             val result = adapter.addHeaderCoroutine(list)
 
-            // A size mismatch reloads with isComparing false, which does not call updateJpFiles
+            // New hashes reload with isComparing false, which does not call updateJpFiles
             // again, so this cannot loop.
-            if (similarCount != result.size) {
+            if (unhashed > 0 && result.isNotEmpty()) {
                 lifecycleScope.launch {
                     loadSimilarData(false)
                 }
