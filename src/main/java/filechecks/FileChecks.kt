@@ -9,7 +9,7 @@ import kotlin.math.PI
 import kotlin.math.cos
 
 /**
- * The perceptual hash (pHash) of a photo: the photo shrunk to 32 x 32 grey levels, its 8 x 8 lowest
+ * The perceptual hash (pHash) of a photo: the photo's mean grey levels on a 32 x 32 grid, its 8 x 8 lowest
  * frequencies of a discrete cosine transform, one bit per frequency set when it is above their median.
  * Resized or re-encoded copies of a photo get hashes a few bits apart.
  */
@@ -36,16 +36,23 @@ object FileChecks {
         val options = BitmapFactory.Options()
         options.inSampleSize = sample
         val decoded = decode(path, options) ?: return null
-        val small = Bitmap.createScaledBitmap(decoded, SIZE, SIZE, true)
-        val pixels = IntArray(SIZE * SIZE)
-        small.getPixels(pixels, 0, SIZE, 0, 0, SIZE, SIZE)
-        if (small !== decoded) small.recycle()
+        // Each of the 32 x 32 cells is the mean grey of the pixels it covers.
+        val width = decoded.width
+        val height = decoded.height
+        val pixels = IntArray(width * height)
+        decoded.getPixels(pixels, 0, width, 0, 0, width, height)
         decoded.recycle()
-
-        val grey = DoubleArray(SIZE * SIZE) {
-            val p = pixels[it]
-            0.299 * (p shr 16 and 0xff) + 0.587 * (p shr 8 and 0xff) + 0.114 * (p and 0xff)
+        val sums = DoubleArray(SIZE * SIZE)
+        val counts = IntArray(SIZE * SIZE)
+        for (y in 0 until height) {
+            for (x in 0 until width) {
+                val p = pixels[y * width + x]
+                val cell = (y * SIZE / height) * SIZE + x * SIZE / width
+                sums[cell] += 0.299 * (p shr 16 and 0xff) + 0.587 * (p shr 8 and 0xff) + 0.114 * (p and 0xff)
+                counts[cell]++
+            }
         }
+        val grey = DoubleArray(SIZE * SIZE) { if (counts[it] > 0) sums[it] / counts[it] else 0.0 }
         val cosines = Array(LOW) { u -> DoubleArray(SIZE) { x -> cos((2 * x + 1) * u * PI / (2 * SIZE)) } }
         val dct = DoubleArray(LOW * LOW)
         for (u in 0 until LOW) {
