@@ -3,11 +3,13 @@ package filechecks
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.sybevel.alvatix.database.JpFile
+import java.io.BufferedInputStream
+import java.io.FileInputStream
 import kotlin.math.PI
 import kotlin.math.cos
 
 /**
- * The perceptual hash (pHash) of a photo: the photo shrunk to 32 x 32 grey levels, its 8 x 8 lowest
+ * The perceptual hash (pHash) of a photo: the photo's mean grey levels on a 32 x 32 grid, its 8 x 8 lowest
  * frequencies of a discrete cosine transform, one bit per frequency set when it is above their median.
  * Resized or re-encoded copies of a photo get hashes a few bits apart.
  */
@@ -20,27 +22,37 @@ object FileChecks {
         file.phashcode = hash(file.filepath)
     }
 
+    private fun decode(path: String, options: BitmapFactory.Options): Bitmap? =
+        BufferedInputStream(FileInputStream(path)).use { BitmapFactory.decodeStream(it, null, options) }
+
     private fun hash(path: String): Long? {
         val bounds = BitmapFactory.Options()
         bounds.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(path, bounds)
+        decode(path, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         // Decoding at a fraction of the size is enough for 32 x 32.
         var sample = 1
         while (bounds.outWidth / (sample * 2) >= SIZE * 2 && bounds.outHeight / (sample * 2) >= SIZE * 2) sample *= 2
         val options = BitmapFactory.Options()
         options.inSampleSize = sample
-        val decoded = BitmapFactory.decodeFile(path, options) ?: return null
-        val small = Bitmap.createScaledBitmap(decoded, SIZE, SIZE, true)
-        val pixels = IntArray(SIZE * SIZE)
-        small.getPixels(pixels, 0, SIZE, 0, 0, SIZE, SIZE)
-        if (small !== decoded) small.recycle()
+        val decoded = decode(path, options) ?: return null
+        // Each of the 32 x 32 cells is the mean grey of the pixels it covers.
+        val width = decoded.width
+        val height = decoded.height
+        val pixels = IntArray(width * height)
+        decoded.getPixels(pixels, 0, width, 0, 0, width, height)
         decoded.recycle()
-
-        val grey = DoubleArray(SIZE * SIZE) {
-            val p = pixels[it]
-            0.299 * (p shr 16 and 0xff) + 0.587 * (p shr 8 and 0xff) + 0.114 * (p and 0xff)
+        val sums = DoubleArray(SIZE * SIZE)
+        val counts = IntArray(SIZE * SIZE)
+        for (y in 0 until height) {
+            for (x in 0 until width) {
+                val p = pixels[y * width + x]
+                val cell = (y * SIZE / height) * SIZE + x * SIZE / width
+                sums[cell] += 0.299 * (p shr 16 and 0xff) + 0.587 * (p shr 8 and 0xff) + 0.114 * (p and 0xff)
+                counts[cell]++
+            }
         }
+        val grey = DoubleArray(SIZE * SIZE) { if (counts[it] > 0) sums[it] / counts[it] else 0.0 }
         val cosines = Array(LOW) { u -> DoubleArray(SIZE) { x -> cos((2 * x + 1) * u * PI / (2 * SIZE)) } }
         val dct = DoubleArray(LOW * LOW)
         for (u in 0 until LOW) {

@@ -26,6 +26,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpDatabase
+import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ import org.json.JSONObject
  * The main screen: toolbar, the drawer with the album list and the special categories, the grid screens of the
  * navigation graph, the select / removal-limit / compression panels and the loading bar.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     companion object {
         const val placeholderValue = 0
     }
@@ -166,20 +167,20 @@ class MainActivity : AppCompatActivity() {
         return analytics ?: FirebaseAnalytics.getInstance(this).also { analytics = it }
     }
 
-    fun showLoadingBar() {
+    override fun showLoadingBar() {
         spinKit?.visibility = View.VISIBLE
     }
 
-    fun hideLoadingBar() {
+    override fun hideLoadingBar() {
         spinKit?.visibility = View.GONE
     }
 
     /** The loading bar's progress text, e.g. "42%". */
-    fun setPercentText(percent: Int) {
+    override fun setPercentText(percent: Int) {
         progressTextView?.text = getString(R.string.progress_percent_shell, percent)
     }
 
-    fun hideSelectOption() {
+    override fun hideSelectOption() {
         layoutSelectOption.visibility = View.GONE
     }
 
