@@ -1,5 +1,6 @@
 package com.sybevel.alvatix;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.Application;
 import android.content.Context;
 
@@ -24,6 +25,8 @@ public class GlobalApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The grid cells are Fresco's SimpleDraweeView
+        Fresco.initialize(this);
         Request request;
         try {
             request = new Request.Builder().url(settingUrl(this, "CONFIG_URL", R.string.config_url)).build();

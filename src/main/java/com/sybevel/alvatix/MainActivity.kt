@@ -1,5 +1,6 @@
 package com.sybevel.alvatix
 
+import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -37,7 +38,7 @@ import org.json.JSONObject
  * The main screen: toolbar, the drawer with the album list and the special categories, the grid screens of the
  * navigation graph, the select / removal-limit / compression panels and the loading bar.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     companion object {
         const val placeholderValue = 0
     }
@@ -117,6 +118,12 @@ class MainActivity : AppCompatActivity() {
         loadVersionCheck()
     }
 
+    /** The grid screens' toolbar actions (filter, select, similarity); each fragment shows its own. */
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        return true
+    }
+
     /** Opens a grid screen of the navigation graph and closes the drawer. */
     fun navigateTo(destinationId: Int, args: Bundle?) {
         drawerLayout.closeDrawers()
@@ -147,11 +154,11 @@ class MainActivity : AppCompatActivity() {
         return analytics ?: FirebaseAnalytics.getInstance(this).also { analytics = it }
     }
 
-    fun showLoadingBar() {
+    override fun showLoadingBar() {
         spinKit?.visibility = View.VISIBLE
     }
 
-    fun hideLoadingBar() {
+    override fun hideLoadingBar() {
         spinKit?.visibility = View.GONE
     }
 
@@ -161,7 +168,12 @@ class MainActivity : AppCompatActivity() {
         showLoadingBar()
     }
 
-    fun hideSelectOption() {
+    /** The grids' progress: the loading bar with its percent text. */
+    override fun setPercentText(percent: Int) {
+        showProgressBar(percent)
+    }
+
+    override fun hideSelectOption() {
         layoutSelectOption.visibility = View.GONE
     }
 

@@ -39,8 +39,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.sybevel.alvatix.FilterActivity
 import com.sybevel.alvatix.FilterSetting
 import com.sybevel.alvatix.MainActivity
@@ -175,7 +173,7 @@ abstract class BasePagedFileGridFragment (
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
     }
 
     final override fun onCreateView(

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.R;
@@ -46,7 +46,7 @@ import app.media.DateFormats;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private File dcim;
 
     @Before
