@@ -112,7 +112,7 @@ public class HomeFragmentTest {
         // Compression panel OK: the selected photos are written into Pictures/compressed
         home.onActionItemClicked(home.actionMode, new RoboMenuItem(R.id.action_compression));
         activity.statusHolder.onDismiss();
-        File compressed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "compressed");
+        File compressed = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/compressed");
         waitFor(() -> compressed.list() != null && compressed.list().length == 2);
         for (File copy : compressed.listFiles()) {
             assertTrue(copy.length() > 0 && copy.length() < Math.min(photo.length(), other.length()));
