@@ -4,14 +4,12 @@ import android.view.ScaleGestureDetector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.v_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import lifecycle.LifecycleScopes;
 
-import grid.GridAdapter;
-
 import app.lanvovik.BaseFileListAdapter;
+import app.lanvovik.BasePagedFileGridAdapter;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -82,19 +80,17 @@ public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnSc
                 int prevSpanCount = bpf.getSpanCount();
                 float newScaleFactor = BasePagedFileGridFragment.scaleFactor * detector.getScaleFactor();
                 BasePagedFileGridFragment.scaleFactor = newScaleFactor;
-                BasePagedFileGridFragment.scaleFactor = Math.max(bpf.minScale, Math.min(newScaleFactor, bpf.maxScale));
+                BasePagedFileGridFragment.scaleFactor = Math.max(bpf.scaleIncrement, Math.min(newScaleFactor, bpf.maxGridScale));
                 if (prevSpanCount != bpf.getSpanCount()) {
-                    v_2 lifecycleOwner = LifecycleScopes.forFragment(bpf.viewLock);
-                    if (lifecycleOwner != null) {
-                        com.bumptech.glide.c_2.P(lifecycleOwner, null, null, new BasePagedFileGridFragment$initializeGestureDetector$1$1$onScale$1(bpf, null), 3);
-                    }
+                    LifecycleCoroutineScope pagedScope = LifecycleScopes.getLifecycleScope(bpf);
+                    BuildersKt.launch(pagedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bpf.saveScaleFactor(continuation));
                     GridLayoutManager manager = bpf.gridLayoutManager;
                     if (manager != null) {
-                        manager.t1(bpf.getSpanCount());
+                        manager.setSpanCount(bpf.getSpanCount());
                     }
-                    GridAdapter adapter = bpf.selectionState;
-                    if (adapter != null) {
-                        adapter.refresh();
+                    BasePagedFileGridAdapter pagedAdapter = bpf.adapter;
+                    if (pagedAdapter != null) {
+                        pagedAdapter.notifyDataSetChanged();
                     }
                 }
                 return true;
