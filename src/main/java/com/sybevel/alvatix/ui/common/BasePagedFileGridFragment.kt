@@ -765,7 +765,7 @@ abstract class BasePagedFileGridFragment (
             )
         )
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        shareIntent.type = "image/jpeg"
+        shareIntent.type = if (currentItem.isVideo) "video/*" else "image/jpeg"
         startActivity(Intent.createChooser(shareIntent, null))
     }
 
