@@ -1,5 +1,6 @@
 package com.sybevel.alvatix
 
+import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -178,6 +179,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     /** The loading bar's progress text, e.g. "42%". */
     override fun setPercentText(percent: Int) {
         progressTextView?.text = getString(R.string.progress_percent_shell, percent)
+        showLoadingBar()
     }
 
     override fun hideSelectOption() {

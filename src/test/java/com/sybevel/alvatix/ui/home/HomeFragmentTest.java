@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.R;
@@ -46,7 +46,7 @@ import app.media.DateFormats;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private File dcim;
 
     @Before
@@ -112,7 +112,7 @@ public class HomeFragmentTest {
         // Compression panel OK: the selected photos are written into Pictures/compressed
         home.onActionItemClicked(home.actionMode, new RoboMenuItem(R.id.action_compression));
         activity.statusHolder.onDismiss();
-        File compressed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "compressed");
+        File compressed = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/compressed");
         waitFor(() -> compressed.list() != null && compressed.list().length == 2);
         for (File copy : compressed.listFiles()) {
             assertTrue(copy.length() > 0 && copy.length() < Math.min(photo.length(), other.length()));
