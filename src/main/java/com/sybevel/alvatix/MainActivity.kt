@@ -1,6 +1,5 @@
 package com.sybevel.alvatix
 
-import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -29,6 +28,7 @@ import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpDatabase
 import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import kotlinx.coroutines.Dispatchers
+import prefs.SharedPrefs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,6 +78,18 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     /** Called with the free-user credit when the user continues from the removal-limit panel. */
     @JvmField
     var rewardCallback: ((Int) -> Unit)? = null
+
+    /** The credit one rewarded ad adds (MainActivityRewardHandler). */
+    @JvmField
+    var rewardWindowCount = 10
+
+    /** How long a reward's stamp stays in REWARD_BASE_TIME. */
+    @JvmField
+    val sixHoursMillis = 6 * 60 * 60 * 1000L
+
+    /** The number of files waiting behind the removal-limit panel. */
+    @JvmField
+    var selectedCount = 0
 
     /** The loaded rewarded ad, while it shows (RewardedAdLoadCallback / AdDismissCallback). */
     @JvmField
@@ -157,6 +169,22 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         val args = Bundle()
         args.putBoolean("removeAll", removeAll)
         navigateTo(R.id.nav_bin, args)
+    }
+
+    /** The removal-limit panel for [count] files, with the credit left; "continue" hands the credit to [callback]. */
+    fun updateDeleteButtons(count: Int, callback: (Int) -> Unit) {
+        selectedCount = count
+        rewardCallback = callback
+        val credit = SharedPrefs.getPrefs(this).getInt("FREEUSER_CREDIT", 10)
+        findViewById<TextView>(R.id.textViewRemaining)?.text = credit.toString()
+        layoutRemovalLimit.visibility = View.VISIBLE
+    }
+
+    /** The home grid again, rescanned (after the system's answer to an activity result). */
+    fun refreshHome() {
+        val args = Bundle()
+        args.putBoolean("forceRefresh", true)
+        navigateTo(R.id.nav_home, args)
     }
 
     /** The drawer's "empty the bin" button (ActivityMainBinding's click callback). */

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 import dialogs.DialogUtils;
 
-import functions.PendingAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +26,8 @@ import app.media.DateFormats;
 import app.media.FileFormatter;
 
 import prefs.SharedPrefs;
+
+import com.sybevel.alvatix.util.OkDialogAction;
 
 /**
  * Receives both the rewarded-ad callback and an activity result on behalf of MainActivity. Each
@@ -42,7 +44,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
     public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity mainActivity = this.mainActivity;
         Preconditions.checkNotNullParameter("this$0", mainActivity);
-        MainActivity activity = mainActivity.activity;
+        MainActivity activity = (MainActivity) mainActivity.activityContext;
         // The credit defaults to 10 when none is stored. The reward adds rewardWindowCount on top
         // of it.
         int credit = SharedPrefs.getPrefs(activity).getInt("FREEUSER_CREDIT", 10);
@@ -77,21 +79,21 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
         // The dialog and button refresh run only while a pending delete action is waiting.
         if (activity.rewardCallback != null) {
             try {
-                MaterialDialog materialDialog = new MaterialDialog(activity);
+                MaterialDialog materialDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
                 String format = String.format(FileFormatter.getString(activity, R.string.DeleteRewardAddedKey), Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
                 Preconditions.checkNotNullExpressionValue("format(...)", format);
-                MaterialDialog.g(materialDialog, null, format, 1);
-                materialDialog.a(true);
-                MaterialDialog.e(materialDialog, R.string.OKKey, MainActivity$onCreate$11$1$onAdLoaded$2$dialog$1.INSTANCE, 2);
-                materialDialog.C.setBackgroundColor(FileFormatter.getColor(activity, R.color.white));
-                DialogUtils.getActionButton(materialDialog, WhichButton.POSITIVE).b(FileFormatter.getColor(activity, R.color.colorAccent));
+                materialDialog.title(null, format);
+                materialDialog.cancelable(true);
+                materialDialog.positiveButton(R.string.OKKey, null, OkDialogAction.INSTANCE);
+                materialDialog.getView().setBackgroundColor(FileFormatter.getColor(activity, R.color.white));
+                DialogUtils.getActionButton(materialDialog, WhichButton.POSITIVE).updateTextColor(FileFormatter.getColor(activity, R.color.colorAccent));
                 materialDialog.show();
             } catch (Exception e) {
             }
             // This runs even when building the dialog threw, because that exception is caught
             // above.
             int count = activity.selectedCount;
-            PendingAction pendingAction = activity.rewardCallback;
+            Function1 pendingAction = activity.rewardCallback;
             Preconditions.checkNotNull(pendingAction);
             mainActivity.updateDeleteButtons(count, pendingAction);
         }
