@@ -59,8 +59,8 @@ public class BindingLayoutsTest {
     public void everyLayoutGivesItsBindingWithAllViews() throws Exception {
         // the grid and album layouts hold Fresco's SimpleDraweeView, which needs Fresco started
         Fresco.initialize(RuntimeEnvironment.getApplication());
-        // content_main holds the navigation host, which inflates only inside a FragmentActivity
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        // content_main holds the navigation host, whose grid screens need MainActivity as their host
+        AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         for (Object[] row : LAYOUTS) {
             String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName((Integer) row[0]);

@@ -24,6 +24,12 @@ import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class JpDatabaseTest {
+    /** The database singleton outlives the application of an earlier test class: start from a fresh one. */
+    @org.junit.Before
+    public void freshDatabase() {
+        com.sybevel.alvatix.database.JpDatabase.instance = null;
+    }
+
 
     interface Call {
         Object call(Continuation continuation);

@@ -62,6 +62,12 @@ public class FilterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The database singleton outlives the application of an earlier test class: start from a fresh one. */
+    @org.junit.Before
+    public void freshDatabase() {
+        JpDatabase.instance = null;
+    }
+
     @Test
     public void narrowsToVideosAPeriodASizeRangeAndAnAlbumAndReturnsItToMain() throws Exception {
         JpDatabase db = JpDatabase.migrations.getDatabase(RuntimeEnvironment.getApplication());

@@ -26,7 +26,9 @@ final class ScreenWait {
         }
     }
 
+    /** Writes the files into a fresh database: the singleton outlives the application of an earlier test class. */
     static void scan(android.content.Context context, JpFile... files) throws InterruptedException {
+        JpDatabase.instance = null;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> JpDatabase.getDatabase(context).fileDao().insertAll(Arrays.asList(files), continuation));
     }

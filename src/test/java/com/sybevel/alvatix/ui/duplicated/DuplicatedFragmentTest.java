@@ -29,6 +29,12 @@ import prefs.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DuplicatedFragmentTest {
+    /** The database singleton outlives the application of an earlier test class: start from a fresh one. */
+    @org.junit.Before
+    public void freshDatabase() {
+        com.sybevel.alvatix.database.JpDatabase.instance = null;
+    }
+
 
     @After
     public void close() {

@@ -51,6 +51,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        JpDatabase.instance = null;
         MediaStoreStandIn.reset();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore_AUTHORITY);
         dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");

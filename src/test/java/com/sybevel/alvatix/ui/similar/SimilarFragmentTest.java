@@ -26,6 +26,12 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimilarFragmentTest {
+    /** The database singleton outlives the application of an earlier test class: start from a fresh one. */
+    @org.junit.Before
+    public void freshDatabase() {
+        com.sybevel.alvatix.database.JpDatabase.instance = null;
+    }
+
 
     @After
     public void close() {
