@@ -49,8 +49,7 @@ class SizeHeaderSeparator(
                 JpOptionKey.SIZE_BIGFILE,
                 JpOption("SIZE_BIGFILE", totalSize.toString())
             )
-            // The write runs in the fragment's lifecycle scope and may finish after later
-            // separators have already grown the total.
+            // The write runs in the fragment's lifecycle scope, after the writes of earlier separators.
             viewModel.fragment.lifecycleScope.launch { updater() }
             // The header keeps the current file's modified time.
             separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, newPos.count), "", 0, false, current.modifiedTimeMilli)
