@@ -27,7 +27,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpDatabase
 import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
+import listeners.AlbumCategoryAdapter
 import prefs.SharedPrefs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -233,6 +236,9 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             val albumDao: AlbumCategoryDao = JpDatabase.getDatabase(context.applicationContext).albumCategoryDao()
             albumDao.getAllAlbumCategories()
         }
+        val albumList = findViewById<RecyclerView>(R.id.main_recycler_view)
+        albumList.layoutManager = LinearLayoutManager(this)
+        albumList.adapter = AlbumCategoryAdapter(this, albumCategories)
     }
 
     /** Asks the version document (URL from the setting VERSION_CHECK_URL); HttpCallback (0) hands on the answer. */

@@ -111,6 +111,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void openedDrawerListsTheAlbumsAndCategories() throws Exception {
+        com.sybevel.alvatix.database.JpDatabase.instance = null;
+        com.sybevel.alvatix.database.JpDatabase db = com.sybevel.alvatix.database.JpDatabase.getDatabase(RuntimeEnvironment.getApplication());
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> db.albumCategoryDao().insertAll(java.util.Collections.singletonList(
+                new com.sybevel.alvatix.database.JpAlbumCategory(1, "Albums", "Camera", "/dcim/Camera", "/dcim/Camera/a.jpg", 1, 1, 1, 0)), c));
+        MainActivity main = startMain();
+        main.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        androidx.recyclerview.widget.RecyclerView albums = main.findViewById(R.id.main_recycler_view);
+        idleUntil(() -> albums.getAdapter() != null);
+        // the albums' group, then all photos, the automatic searches and the manage group
+        assertEquals(4, albums.getAdapter().getItemCount());
+    }
+
+    @Test
     public void newerVersionOffersTheUpdate() throws Exception {
         SharedPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putString("VERSION_CHECK_URL", serve("{\"versionCode\": 100000}")).commit();
