@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.sybevel.alvatix.ui.intro.IntroFirstFragment
 
 /**
- * The first-run intro: shows the intro page (IntroFirstFragment) and goes on to the main screen. The intro
- * paywall (SubscribeV1Activity, whose skip sets SKIP_INTRO) comes in between once it is in the build.
+ * The first-run intro: shows the intro page (IntroFirstFragment) and goes on to the intro paywall
+ * (SubscribeV1Activity), whose skip sets SKIP_INTRO and opens the main screen.
  */
 class IntroActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +18,7 @@ class IntroActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.introContainer, IntroFirstFragment()).commit()
         }
         findViewById<View>(R.id.buttonIntroNext).setOnClickListener {
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, SubscribeV1Activity::class.java))
             finish()
         }
     }

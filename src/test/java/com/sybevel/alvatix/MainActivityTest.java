@@ -86,14 +86,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void introLeadsToTheMainScreen() throws InterruptedException {
+    public void introLeadsThroughThePaywallToTheMainScreen() throws InterruptedException {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         TextView subtitle = intro.findViewById(R.id.textViewSubTitle);
         idleUntil(() -> subtitle.getText().length() > 0);
         assertTrue(subtitle.getText().toString().endsWith("saved by our users"));
         intro.findViewById(R.id.buttonIntroNext).performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SubscribeV1Activity.class.getName(), next.getComponent().getClassName());
+        // the intro paywall's skip remembers the intro and opens the main screen (Robolectric grants no manifest permission itself)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        SubscribeV1Activity paywall = Robolectric.buildActivity(SubscribeV1Activity.class, next).setup().get();
+        paywall.skipIntro();
+        assertEquals(MainActivity.class.getName(), shadowOf(paywall).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", prefs.SharedPrefs.getPrefs(paywall).getString("SKIP_INTRO", ""));
     }
 
     @Test

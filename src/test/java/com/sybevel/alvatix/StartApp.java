@@ -40,6 +40,8 @@ public class StartApp {
         if (Boolean.getBoolean("alvatix.skipIntro")) {
             SharedPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("SKIP_INTRO", "1").commit();
         }
+        // Robolectric grants no manifest permission itself; billing needs INTERNET, as the manifest asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
