@@ -24,33 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import listeners.SubscriptionUtils;
 
-/** With no store here, a purchase or restore ends in the paywall's error dialog and the user stays unpaid. */
+/** With no store here, a purchase or restore on the paywalls ends in their error dialog and the user stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallPurchaseTest {
-
-    /** The paywall base with a bare loading view, as SubscribeV1/V2Activity join it. */
-    public static class Paywall extends SubscribeBaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout loading = new FrameLayout(this);
-            setContentView(loading);
-            applyInsets(this, loading);
-        }
-
-        @Override
-        public void onSkip() {
-            finish();
-        }
-
-        @Override
-        public void onTypeSelected(SubscribeType selectedItem) {
-        }
-
-        @Override
-        public void bindPrices() {
-        }
-    }
 
     @Before
     public void grantInternet() {
@@ -68,7 +44,8 @@ public class PaywallPurchaseTest {
 
     @Test
     public void purchaseEndsInErrorDialogUnpaid() throws InterruptedException {
-        Paywall paywall = Robolectric.buildActivity(Paywall.class).setup().get();
+        // the in-app paywall, its monthly plan chosen
+        com.sybevel.alvatix.SubscribeV2Activity paywall = Robolectric.buildActivity(com.sybevel.alvatix.SubscribeV2Activity.class).setup().get();
         paywall.startPurchase(SubscribeType.ONEMONTH);
         Dialog dialog = awaitDialog();
         assertNotNull("the purchase error dialog", dialog);
@@ -78,7 +55,8 @@ public class PaywallPurchaseTest {
 
     @Test
     public void restoreEndsInErrorDialogUnpaid() throws InterruptedException {
-        Paywall paywall = Robolectric.buildActivity(Paywall.class).setup().get();
+        // the intro paywall
+        com.sybevel.alvatix.SubscribeV1Activity paywall = Robolectric.buildActivity(com.sybevel.alvatix.SubscribeV1Activity.class).setup().get();
         paywall.purchaseUtil.refresh(true, null);
         Dialog dialog = awaitDialog();
         assertNotNull("the restore error dialog", dialog);
