@@ -98,7 +98,7 @@ abstract class BasePagedFileGridFragment (
                     file.filesize,
                     0,
                     file.modifiedTimeMilli,
-                    R.drawable.ic_rfu_screen
+                    2131230887
                 )
             } else {
                 // An existing category keeps the newest file as its cover; album size grows only
