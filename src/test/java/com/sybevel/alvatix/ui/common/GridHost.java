@@ -51,7 +51,8 @@ public class GridHost extends AppCompatActivity implements OnFragmentInteraction
 
     /** Runs the main looper until the condition holds (the scans run on background threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

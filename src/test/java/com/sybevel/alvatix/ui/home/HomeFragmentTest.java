@@ -6,21 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sybevel.alvatix.FilterSetting;
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.database.JpDatabase;
 import com.sybevel.alvatix.database.JpFile;
 import com.sybevel.alvatix.ui.bigfile.BigfileFragment;
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
+import com.sybevel.alvatix.ui.common.GridHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -152,6 +158,87 @@ public class HomeFragmentTest {
         assertEquals(List.of(context.getString(R.string.HugeKey), context.getString(R.string.BigKey),
                 context.getString(R.string.RegularKey), context.getString(R.string.SmallKey)), labels);
         assertEquals("huge.mp4", grid(bigfile).get(1).filename);
+    }
+
+    /**
+     * FilterActivity hands its setting back to MainActivity (a new intent with "filterSetting" and
+     * "resId"): Home opens again with only the files that pass every part of it.
+     */
+    @Test
+    public void filterSettingFromTheFilterScreenNarrowsTheGrid() throws Exception {
+        long mb = 1024 * 1024;
+        File camera = new File(context.getFilesDir(), "Camera"), other = new File(context.getFilesDir(), "Other");
+        GridHost.insert(JpDatabase.getDatabase(context), List.of(
+                row(camera, "keep.mp4", 20 * mb, true, 2020),
+                row(camera, "photo.jpg", 20 * mb, false, 2020),
+                row(camera, "small.mp4", mb / 2, true, 2020),
+                row(camera, "old.mp4", 20 * mb, true, 2010),
+                row(other, "elsewhere.mp4", 20 * mb, true, 2020)));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> files((HomeFragment) current(controller.get())).size() == 5);
+
+        // videos only, 2019 to 2021, 10 to 100 MB, the Camera album
+        FilterSetting setting = new FilterSetting();
+        setting.includeHidden = false;
+        setting.includeEmpty = false;
+        setting.startTime = new GregorianCalendar(2019, 0, 1).getTimeInMillis();
+        setting.endTime = new GregorianCalendar(2021, 0, 1).getTimeInMillis();
+        setting.enabled = false;
+        setting.minSize = 10;
+        setting.sizeThreshold = 100;
+        setting.filterString = camera.getPath();
+        controller.newIntent(new Intent(context, MainActivity.class)
+                .putExtra("filterSetting", setting).putExtra("resId", R.id.nav_home));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HomeFragment filtered = (HomeFragment) current(controller.get());
+        waitFor(() -> files(filtered).size() == 1);
+        assertEquals("keep.mp4", files(filtered).get(0).filename);
+    }
+
+    /** The orders that SortOptionActivity saves: Home oldest first, Big files smallest first. */
+    @Test
+    public void savedSortOrdersReorderHomeAndBigFiles() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("SORT_BY_DATE", "OLDEST").putString("SORT_BY_SIZE", "SMALLEST").commit();
+        long mb = 1024 * 1024;
+        File folder = context.getFilesDir();
+        GridHost.insert(JpDatabase.getDatabase(context), List.of(
+                row(folder, "a.mp4", 2 * mb, true, 2022),
+                row(folder, "b.mp4", 20 * mb, true, 2018),
+                row(folder, "c.mp4", 150 * mb, true, 2020)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) current(activity);
+        waitFor(() -> files(home).size() == 3);
+        assertEquals(List.of("b.mp4", "c.mp4", "a.mp4"), names(files(home)));
+
+        activity.navigateTo(R.id.nav_bigfile, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BigfileFragment bigfile = (BigfileFragment) current(activity);
+        waitFor(() -> files(bigfile).size() == 3);
+        assertEquals(List.of("a.mp4", "b.mp4", "c.mp4"), names(files(bigfile)));
+    }
+
+    private static List<String> names(List<JpFile> files) {
+        List<String> names = new ArrayList<>();
+        for (JpFile file : files) {
+            names.add(file.filename);
+        }
+        return names;
+    }
+
+    /**
+     * A file outside the scanned folders and its row as a scan stores it (the scan dates files by
+     * their creation time, which a test cannot set; a row whose file is gone leaves the grid).
+     */
+    private static JpFile row(File folder, String name, long size, boolean video, int year) throws Exception {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        return new JpFile(name, file.getPath(), size, video,
+                new GregorianCalendar(year, 5, 1).getTimeInMillis(), false, "", false, null, null, null);
     }
 
     private static Fragment current(MainActivity activity) {
