@@ -5,12 +5,12 @@ import android.content.Context;
 import com.sybevel.alvatix.GlobalApplication;
 
 import checks.Preconditions;
-import providers.Provider;
+import com.facebook.common.internal.Supplier;
 
 /**
- * Supplies the application cache directory as a File.
+ * Supplies the application cache directory as a File: the base folder of Fresco's disk cache.
  */
-public final class CacheDirProvider implements Provider {
+public final class CacheDirProvider implements Supplier {
 
     public CacheDirProvider(GlobalApplication application1) {
         this.application = application1;

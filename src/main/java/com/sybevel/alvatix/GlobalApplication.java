@@ -1,12 +1,15 @@
 package com.sybevel.alvatix;
 
+import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import android.app.Application;
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import listeners.CacheDirProvider;
 import listeners.SubscriptionUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,8 +28,9 @@ public class GlobalApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The grid cells are Fresco's SimpleDraweeView
-        Fresco.initialize(this);
+        // The grid cells are Fresco's SimpleDraweeView; its disk cache lives in the cache folder
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMainDiskCacheConfig(
+                DiskCacheConfig.newBuilder(this).setBaseDirectoryPathSupplier(new CacheDirProvider(this)).build()).build());
         Request request;
         try {
             request = new Request.Builder().url(settingUrl(this, "CONFIG_URL", R.string.config_url)).build();
