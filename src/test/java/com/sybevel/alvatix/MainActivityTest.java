@@ -97,7 +97,7 @@ public class MainActivityTest {
         // the intro paywall's skip remembers the intro and opens the main screen (Robolectric grants no manifest permission itself)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         SubscribeV1Activity paywall = Robolectric.buildActivity(SubscribeV1Activity.class, next).setup().get();
-        paywall.skipIntro();
+        paywall.findViewById(R.id.imageButtonClose).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(paywall).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", prefs.SharedPrefs.getPrefs(paywall).getString("SKIP_INTRO", ""));
     }

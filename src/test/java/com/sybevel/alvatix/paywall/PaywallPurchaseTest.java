@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.sybevel.alvatix.SubscribeBaseActivity;
-import com.sybevel.alvatix.database.SubscribeType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +43,9 @@ public class PaywallPurchaseTest {
 
     @Test
     public void purchaseEndsInErrorDialogUnpaid() throws InterruptedException {
-        // the in-app paywall, its monthly plan chosen
+        // the in-app paywall, its monthly plan tapped
         com.sybevel.alvatix.SubscribeV2Activity paywall = Robolectric.buildActivity(com.sybevel.alvatix.SubscribeV2Activity.class).setup().get();
-        paywall.startPurchase(SubscribeType.ONEMONTH);
+        paywall.findViewById(com.sybevel.alvatix.R.id.layoutOneMonth).performClick();
         Dialog dialog = awaitDialog();
         assertNotNull("the purchase error dialog", dialog);
         assertTrue(dialog.isShowing());
@@ -55,9 +54,9 @@ public class PaywallPurchaseTest {
 
     @Test
     public void restoreEndsInErrorDialogUnpaid() throws InterruptedException {
-        // the intro paywall
+        // the intro paywall's "Restore purchases"
         com.sybevel.alvatix.SubscribeV1Activity paywall = Robolectric.buildActivity(com.sybevel.alvatix.SubscribeV1Activity.class).setup().get();
-        paywall.purchaseUtil.refresh(true, null);
+        paywall.findViewById(com.sybevel.alvatix.R.id.textViewAlready).performClick();
         Dialog dialog = awaitDialog();
         assertNotNull("the restore error dialog", dialog);
         assertTrue(dialog.isShowing());
