@@ -196,6 +196,22 @@ public class HomeFragmentTest {
         assertEquals("keep.mp4", files(filtered).get(0).filename);
     }
 
+    /** An album picked in the drawer opens Home on that folder's files alone. */
+    @Test
+    public void albumShowsItsOwnFilesOnly() throws Exception {
+        File camera = new File(context.getFilesDir(), "Camera"), other = new File(context.getFilesDir(), "Other");
+        GridHost.insert(JpDatabase.getDatabase(context), List.of(
+                row(camera, "a.mp4", 1024, true, 2020), row(other, "b.mp4", 1024, true, 2020)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> files((HomeFragment) current(activity)).size() == 2);
+
+        activity.navigateToAlbum(camera.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment album = (HomeFragment) current(activity);
+        waitFor(() -> files(album).size() == 1);
+        assertEquals("a.mp4", files(album).get(0).filename);
+    }
+
     /** The orders that SortOptionActivity saves: Home oldest first, Big files smallest first. */
     @Test
     public void savedSortOrdersReorderHomeAndBigFiles() throws Exception {
