@@ -30,6 +30,7 @@ import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
+import listeners.ActivityClickListener
 import listeners.AlbumCategoryAdapter
 import prefs.SharedPrefs
 import kotlinx.coroutines.Job
@@ -130,6 +131,13 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         toolbar.setNavigationOnClickListener { drawerLayout.openDrawer(GravityCompat.START) }
         drawerLayout.addDrawerListener(MainDrawerListener(this))
         findViewById<View>(R.id.button_empty_trashcan).setOnClickListener { onBinClick(it) }
+        // The drawer's and the panels' controls, by the action numbers of ActivityClickListener
+        mapOf(R.id.buttonGetDailyReward to 1, R.id.buttonDeleteAll to 2, R.id.buttonDeleteSelected to 3,
+            R.id.layoutBanner to 5, R.id.textViewPhoneInfo to 6, R.id.textViewSettings to 7, R.id.layoutSelectOption to 8,
+            R.id.buttonSelectAll to 9, R.id.buttonDeselectAll to 10, R.id.buttonSelectAllExcept to 11,
+            R.id.layoutCompressionOption to 12, R.id.layoutCancel to 13, R.id.layoutStartCompression to 14,
+            R.id.layoutRemovalLimit to 15
+        ).forEach { (id, action) -> findViewById<View>(id).setOnClickListener(ActivityClickListener(this, action)) }
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         navController = navHost.navController
         loadVersionCheck()

@@ -114,6 +114,12 @@ public class MainActivityTest {
         main.navigateToBin(true);
         assertEquals(R.id.nav_bin, main.navController.getCurrentDestination().getId());
         assertTrue(main.navController.getCurrentBackStackEntry().getArguments().getBoolean("removeAll"));
+        // the drawer's premium banner, phone info and settings
+        for (Object[] entry : new Object[][]{{R.id.layoutBanner, SubscribeV2Activity.class},
+                {R.id.textViewPhoneInfo, StorageInfoActivity.class}, {R.id.textViewSettings, SettingActivity.class}}) {
+            main.findViewById((Integer) entry[0]).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -99,7 +99,7 @@ public class BinFragmentTest {
     }
 
     @Test
-    public void creditBelowTheSelectionShowsTheLimitPanelAndDeletesNothing() throws Exception {
+    public void creditBelowTheSelectionShowsTheLimitPanelWhoseContinueDeletesWhatItCovers() throws Exception {
         File first = binned("a.jpg");
         binned("b.jpg");
         SharedPrefs.getPrefs(context).edit().putInt("FREEUSER_CREDIT", 1).commit();
@@ -111,5 +111,11 @@ public class BinFragmentTest {
         assertEquals(View.VISIBLE, activity.layoutRemovalLimit.getVisibility());
         assertEquals(2, binCount());
         assertTrue(first.exists());
+
+        // "Delete selected" goes on with as many files as the credit covers
+        activity.findViewById(R.id.buttonDeleteSelected).performClick();
+        waitFor(() -> binCount() == 1);
+        assertEquals(View.GONE, activity.layoutRemovalLimit.getVisibility());
+        assertEquals(0, SharedPrefs.getPrefs(context).getInt("FREEUSER_CREDIT", 10));
     }
 }

@@ -118,7 +118,7 @@ public class HomeFragmentTest {
 
         // Compression panel OK: the selected photos are written into Pictures/compressed
         home.onActionItemClicked(home.actionMode, new RoboMenuItem(R.id.action_compression));
-        activity.statusHolder.onDismiss();
+        activity.findViewById(R.id.layoutStartCompression).performClick();
         File compressed = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/compressed");
         waitFor(() -> compressed.list() != null && compressed.list().length == 2);
         for (File copy : compressed.listFiles()) {
