@@ -87,11 +87,19 @@ public class DuplicatedFragmentTest {
                 fragment.selectedFiles.keySet());
 
         fragment.moveFilesToBinAction();
-        GridHost.waitFor(() -> fragment.selectedFiles.isEmpty());
-        List<JpFile> binned = (List<JpFile>) GridHost.run(c2 -> db.fileDao().queryDeemedRemovals(c2));
-        Set<String> binnedPaths = new HashSet<>();
-        for (JpFile f : binned) binnedPaths.add(f.filepath);
-        assertEquals(new HashSet<>(Arrays.asList(aCopy.getPath(), bCopy1.getPath(), bCopy2.getPath())), binnedPaths);
+        GridHost.waitFor(() -> binnedPaths(db).size() >= 3);
+        assertEquals(new HashSet<>(Arrays.asList(aCopy.getPath(), bCopy1.getPath(), bCopy2.getPath())), binnedPaths(db));
         assertTrue(a.exists() && aCopy.exists());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> binnedPaths(JpDatabase db) {
+        Set<String> paths = new HashSet<>();
+        try {
+            for (JpFile f : (List<JpFile>) GridHost.run(c -> db.fileDao().queryDeemedRemovals(c))) paths.add(f.filepath);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return paths;
     }
 }

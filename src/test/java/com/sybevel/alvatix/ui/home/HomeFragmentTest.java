@@ -124,6 +124,8 @@ public class HomeFragmentTest {
         for (File copy : compressed.listFiles()) {
             assertTrue(copy.length() > 0 && copy.length() < Math.min(photo.length(), other.length()));
         }
+        // the compression has ended once its result closes the selection
+        waitFor(() -> home.actionMode == null);
 
         // Move to bin: the file is marked in jpfile_table and leaves the grid
         home.startSelection();
