@@ -499,15 +499,8 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     }
 
     private fun initializeGestureDetector() {
-        scaleDetector = ScaleGestureDetector(requireContext(), object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // Clamping to minScale..maxScale keeps the span count between 1 and 6.
-                scaleFactor = (scaleFactor * detector.scaleFactor).coerceIn(minScale, maxScale)
-                gridLayoutManager?.spanCount = getSpanCount()
-                self.lifecycleScope.launch { saveScaleFactor() }
-                return true
-            }
-        })
+        // The pinch rescales the grid through FileGridScaleListener (mode 0: this non-paged grid)
+        scaleDetector = ScaleGestureDetector(requireContext(), FileGridScaleListener(this, 0))
     }
 
     /** Stores the zoom level as the "SCALE_FACTOR" option (also called by FileGridScaleListener). */

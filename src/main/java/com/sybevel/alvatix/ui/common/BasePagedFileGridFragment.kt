@@ -248,19 +248,7 @@ abstract class BasePagedFileGridFragment (
             gridLayoutManager!!.spanCount = getSpanCount()
             val target = getPhotoList()
             scaleGestureDetector = context?.let {
-                ScaleGestureDetector(it, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-                    override fun onScale(detector: ScaleGestureDetector): Boolean {
-                        // Multiplies the stored scale by the gesture's step and clamps it to
-                        // 0.5..3.0, so getSpanCount() stays between 1 and 6; the new span count
-                        // applies at once and is saved in the background.
-                        scaleFactor = (scaleFactor * detector.scaleFactor).coerceIn(scaleIncrement, maxGridScale)
-                        gridLayoutManager?.spanCount = getSpanCount()
-                        lifecycleScope.launch {
-                            saveScaleFactor()
-                        }
-                        return true
-                    }
-                })
+                ScaleGestureDetector(it, FileGridScaleListener(this@BasePagedFileGridFragment, 1))
             }
             target.setOnTouchListener { _, event ->
                 scaleGestureDetector?.onTouchEvent(event)
