@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -18,12 +19,15 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
 import app.lanvovik.FilterPanelActions
 import app.query.AlbumCategoryDao
 import app.media.FileFormatter
+import app.rangeslider.RangeSeekBarListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.jaygoo.widget.RangeSeekBar
 import com.sybevel.alvatix.database.JpAlbumCategory
 import com.sybevel.alvatix.database.JpDatabase
 import com.sybevel.alvatix.ui.common.OnFragmentInteractionListener
@@ -138,6 +142,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             R.id.layoutCompressionOption to 12, R.id.layoutCancel to 13, R.id.layoutStartCompression to 14,
             R.id.layoutRemovalLimit to 15
         ).forEach { (id, action) -> findViewById<View>(id).setOnClickListener(ActivityClickListener(this, action)) }
+        bindCompressionOptions()
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         navController = navHost.navController
         loadVersionCheck()
@@ -147,6 +152,36 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
         return true
+    }
+
+    /** The compression panel's bars and box hold the options that HomeFragment's compression reads. */
+    private fun bindCompressionOptions() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        for ((ids, key, default) in listOf(
+            Triple(R.id.rangeBarPhoto to R.id.textViewPhotoPercent, "VALUE_PHOTO_COMPRESSION_RATE", 80),
+            Triple(R.id.rangeBarVideo to R.id.textViewVideoPercent, "VALUE_VIDEO_COMPRESSION_RATE", 80),
+            Triple(R.id.rangeBarResolution to R.id.textViewResolutionPercent, "VALUE_COMPRESSION_RESOLUTION_RATE", 100))) {
+            val percent = findViewById<TextView>(ids.second)
+            percent.text = getString(R.string.progress_percent_shell, prefs.getInt(key, default))
+            findViewById<RangeSeekBar>(ids.first).apply {
+                setRange(10f, 100f, 1f)
+                setProgress(prefs.getInt(key, default).toFloat(), 100f)
+                setOnRangeChangedListener(object : RangeSeekBarListener {
+                    override fun onStartTrackingTouch() {}
+                    override fun onStopTrackingTouch() {}
+                    override fun onRangeChanged(rangeseekbar: RangeSeekBar, leftValue: Float, rightValue: Float) {
+                        prefs.edit().putInt(key, leftValue.toInt()).apply()
+                        percent.text = getString(R.string.progress_percent_shell, leftValue.toInt())
+                    }
+                })
+            }
+        }
+        findViewById<CheckBox>(R.id.checkboxRemoveOriginal).apply {
+            isChecked = prefs.getBoolean("VALUE_REMOVE_ORIGINAL_FILE_FOR_COMPRESSION", false)
+            setOnCheckedChangeListener { _, checked ->
+                prefs.edit().putBoolean("VALUE_REMOVE_ORIGINAL_FILE_FOR_COMPRESSION", checked).apply()
+            }
+        }
     }
 
     /** Opens a grid screen of the navigation graph and closes the drawer. */

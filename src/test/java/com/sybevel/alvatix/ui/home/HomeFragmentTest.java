@@ -25,6 +25,7 @@ import com.sybevel.alvatix.database.JpFile;
 import com.sybevel.alvatix.ui.bigfile.BigfileFragment;
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 import com.sybevel.alvatix.ui.common.GridHost;
+import com.jaygoo.widget.RangeSeekBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,11 +119,13 @@ public class HomeFragmentTest {
 
         // Compression panel OK: the selected photos are written into Pictures/compressed
         home.onActionItemClicked(home.actionMode, new RoboMenuItem(R.id.action_compression));
+        ((RangeSeekBar) activity.findViewById(R.id.rangeBarPhoto)).setProgress(10f, 100f);
         activity.findViewById(R.id.layoutStartCompression).performClick();
         File compressed = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/compressed");
         waitFor(() -> compressed.list() != null && compressed.list().length == 2);
         for (File copy : compressed.listFiles()) {
-            assertTrue(copy.length() > 0 && copy.length() < Math.min(photo.length(), other.length()));
+            // the quality picked on the panel's photo bar (10 of 100) leaves far less than the default 80 would
+            assertTrue(copy.length() > 0 && copy.length() * 4 < Math.min(photo.length(), other.length()));
         }
         // the compression has ended once its result closes the selection
         waitFor(() -> home.actionMode == null);
