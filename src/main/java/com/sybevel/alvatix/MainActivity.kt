@@ -161,11 +161,12 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             Triple(R.id.rangeBarPhoto to R.id.textViewPhotoPercent, "VALUE_PHOTO_COMPRESSION_RATE", 80),
             Triple(R.id.rangeBarVideo to R.id.textViewVideoPercent, "VALUE_VIDEO_COMPRESSION_RATE", 80),
             Triple(R.id.rangeBarResolution to R.id.textViewResolutionPercent, "VALUE_COMPRESSION_RESOLUTION_RATE", 100))) {
+            val saved = prefs.getInt(key, default)
             val percent = findViewById<TextView>(ids.second)
-            percent.text = getString(R.string.progress_percent_shell, prefs.getInt(key, default))
+            percent.text = getString(R.string.progress_percent_shell, saved)
             findViewById<RangeSeekBar>(ids.first).apply {
                 setRange(10f, 100f, 1f)
-                setProgress(prefs.getInt(key, default).toFloat(), 100f)
+                setProgress(saved.toFloat(), 100f)
                 setOnRangeChangedListener(object : RangeSeekBarListener {
                     override fun onStartTrackingTouch() {}
                     override fun onStopTrackingTouch() {}

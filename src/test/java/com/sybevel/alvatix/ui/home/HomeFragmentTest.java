@@ -254,11 +254,7 @@ public class HomeFragmentTest {
      */
     private static JpFile row(File folder, String name, long size, boolean video, int year) throws Exception {
         folder.mkdirs();
-        File file = new File(folder, name);
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return new JpFile(name, file.getPath(), size, video,
+        return new JpFile(name, file(folder, name, size).getPath(), size, video,
                 new GregorianCalendar(year, 5, 1).getTimeInMillis(), false, "", false, null, null, null);
     }
 
@@ -305,7 +301,11 @@ public class HomeFragmentTest {
 
     /** A file of the given length (sparse, so big ones cost no disk). */
     private File file(String name, long length) throws Exception {
-        File file = new File(dcim, name);
+        return file(dcim, name, length);
+    }
+
+    private static File file(File folder, String name, long length) throws Exception {
+        File file = new File(folder, name);
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.setLength(length);
         }
