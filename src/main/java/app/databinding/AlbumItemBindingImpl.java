@@ -15,6 +15,7 @@ import com.sybevel.alvatix.database.JpAlbumCategory;
 
 import java.io.File;
 
+import app.media.FileFormatter;
 import app.ui.ClickHandler;
 import app.ui.OnItemClickListener;
 import checks.Preconditions;
@@ -104,6 +105,17 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
             this.rootLayout.setOnClickListener(this.callback0);
 
         }
+        JpAlbumCategory category = this.mAlbumCategory;
+        if ((localDirtyFlags & 0x5L) != 0 && category != null) {
+            // Name, size (none for the -1 of the compressed and loading rows), latest picture or the row's icon.
+            this.title.setText(category.albumName);
+            this.textViewFileSize.setText(category.albumSize == -1L ? "" : FileFormatter.formatSize(category.albumSize));
+            if (category.latestFilepath.isEmpty()) {
+                this.itemMainImageDraweeView.setImageResource(category.iconDrawable);
+            } else {
+                this.itemMainImageDraweeView.setImageURI("file://" + category.latestFilepath);
+            }
+        }
     }
 
     @Override
@@ -158,7 +170,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
     public final void setAlbumCategory(JpAlbumCategory albumCategory) {
         this.mAlbumCategory = albumCategory;
         synchronized (this) {
-            // Bit 0x1 is not checked in executeBindings; clicks read mAlbumCategory directly.
+            // Bit 0x1 rebinds the row's name, size and picture; clicks read mAlbumCategory directly.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(databinding.BR.albumCategory);

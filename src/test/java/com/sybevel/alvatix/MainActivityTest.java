@@ -127,13 +127,30 @@ public class MainActivityTest {
         com.sybevel.alvatix.database.JpDatabase.instance = null;
         com.sybevel.alvatix.database.JpDatabase db = com.sybevel.alvatix.database.JpDatabase.getDatabase(RuntimeEnvironment.getApplication());
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> db.albumCategoryDao().insertAll(java.util.Collections.singletonList(
-                new com.sybevel.alvatix.database.JpAlbumCategory(1, "Albums", "Camera", "/dcim/Camera", "/dcim/Camera/a.jpg", 1, 1, 1, 0)), c));
+                new com.sybevel.alvatix.database.JpAlbumCategory(1, "Albums", "Camera", "/dcim/Camera", "/dcim/Camera/a.jpg", 2048, 1, 1, 0)), c));
         MainActivity main = startMain();
         main.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         androidx.recyclerview.widget.RecyclerView albums = main.findViewById(R.id.main_recycler_view);
         idleUntil(() -> albums.getAdapter() != null);
         // the albums' group, then all photos, the automatic searches and the manage group
         assertEquals(4, albums.getAdapter().getItemCount());
+        // each expanded row shows its album's or search's name and size
+        listeners.AlbumCategoryAdapter adapter = (listeners.AlbumCategoryAdapter) albums.getAdapter();
+        for (int group = 0; group < 4; group++) {
+            adapter.expandGroup(group, false);
+        }
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            albums.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            Object holder = albums.findViewHolderForAdapterPosition(position);
+            if (holder instanceof listeners.AlbumClickHandler) {
+                app.databinding.AlbumItemBindingBase row = ((listeners.AlbumClickHandler) holder).binding;
+                rows.add(row.title.getText() + " " + row.textViewFileSize.getText());
+            }
+        }
+        assertEquals("Camera 2 KB", rows.get(0));
+        assertTrue(rows.toString(), rows.contains("Duplicates 0 B"));
     }
 
     @Test
