@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -102,7 +103,9 @@ public class HomeFragmentTest {
         assertTrue(find(grid, clip).isVideo);
     }
 
+    /** Native graphics, as the started app: the compression decodes and encodes real JPEGs. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void selectedFilesGoToBinAndPhotosCompress() throws Exception {
         File photo = photo("IMG_2.jpg", 2022);
         File other = photo("IMG_3.jpg", 2022);
