@@ -149,7 +149,7 @@ class BinFragment : BasePagedFileGridFragment(R.id.nav_bin) {
     /** "Continue" on the panel keeps as many selected files as the credit allows and deletes them. */
     private fun showRemovalLimit(view: View) {
         val activity = listener as MainActivity? ?: return
-        activity.rewardCallback = { credit ->
+        activity.updateDeleteButtons(selectedFiles.size) { credit ->
             activity.rewardCallback = null
             val kept = selectedFiles.values.take(maxOf(credit, 0))
             selectedFiles.clear()
@@ -161,7 +161,6 @@ class BinFragment : BasePagedFileGridFragment(R.id.nav_bin) {
                 onCleanUpClicked(view)
             }
         }
-        activity.layoutRemovalLimit.visibility = View.VISIBLE
     }
 
     /**

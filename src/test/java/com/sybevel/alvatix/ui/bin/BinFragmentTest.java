@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.database.JpDatabase;
+import com.sybevel.alvatix.ui.common.GridHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,7 @@ import listeners.SubscriptionUtils;
 import prefs.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BinFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -92,7 +95,9 @@ public class BinFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BinFragment bin = openBin(activity);
 
-        bin.onCleanUpClicked(bin.getBinding().content.cleanUpTitleLayout);
+        // the clean-up button lies over the bottom of the screen with its word
+        assertEquals("Delete for good", GridHost.words(bin.getBinding().content.cleanUpTitleLayout).toString());
+        GridHost.tap(bin.getBinding().content.cleanUpTitleLayout);
         waitFor(() -> binCount() == 0);
         assertFalse(first.exists() || second.exists());
         assertEquals(3, SharedPrefs.getPrefs(context).getInt("FREEUSER_CREDIT", 10));
@@ -106,9 +111,9 @@ public class BinFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BinFragment bin = openBin(activity);
 
-        bin.onCleanUpClicked(bin.getBinding().content.cleanUpTitleLayout);
-        shadowOf(Looper.getMainLooper()).idle();
+        GridHost.tap(bin.getBinding().content.cleanUpTitleLayout);
         assertEquals(View.VISIBLE, activity.layoutRemovalLimit.getVisibility());
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.textViewRemaining)).getText().toString());
         assertEquals(2, binCount());
         assertTrue(first.exists());
 

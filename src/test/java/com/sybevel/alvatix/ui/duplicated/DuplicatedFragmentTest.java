@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import prefs.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DuplicatedFragmentTest {
     /** The database singleton outlives the application of an earlier test class: start from a fresh one. */
     @org.junit.Before
@@ -81,8 +83,10 @@ public class DuplicatedFragmentTest {
                 new HashSet<>(Arrays.asList("a.jpg", "a_copy.jpg")),
                 new HashSet<>(Arrays.asList("b.jpg", "b_copy1.jpg", "b_copy2.jpg")))), new HashSet<>(sets));
 
-        // "Select duplicates only" leaves the first file of each set.
-        fragment.onApply();
+        // The select button, over the bottom of the grid with its words, leaves the first file of each set.
+        android.view.ViewGroup select = fragment.requireView().findViewById(com.sybevel.alvatix.R.id.layoutCleanUp);
+        assertEquals(app.getString(com.sybevel.alvatix.R.string.ClearButtonDescriptionDupKey), GridHost.words(select).toString());
+        GridHost.tap(select);
         assertEquals(new HashSet<>(Arrays.asList(aCopy.getPath(), bCopy1.getPath(), bCopy2.getPath())),
                 fragment.selectedFiles.keySet());
 

@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -78,6 +80,7 @@ public class HomeFragmentTest {
     private static final String MediaStore_AUTHORITY = "media";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void scanFillsDatabaseAndGridShowsDateSections() throws Exception {
         File photo = photo("IMG_1.jpg", 2020);
         File clip = file("clip.mp4", 4096);
@@ -101,6 +104,10 @@ public class HomeFragmentTest {
         assertEquals(DateFormats.formatDefault(grid.get(1).modifiedTimeMilli), header.filename);
         assertEquals(photo.length(), find(grid, photo).filesize);
         assertTrue(find(grid, clip).isVideo);
+
+        // a tap in the middle of a cell opens the photo viewer
+        GridHost.tap(home.recyclerView.findViewHolderForAdapterPosition(grid.indexOf(find(grid, photo))).itemView);
+        assertTrue(home.viewerLock.isLocked() && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Native graphics, as the started app: the compression decodes and encodes real JPEGs. */
