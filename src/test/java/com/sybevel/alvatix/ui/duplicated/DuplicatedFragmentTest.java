@@ -2,8 +2,11 @@ package com.sybevel.alvatix.ui.duplicated;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
 
 import com.sybevel.alvatix.database.JpDatabase;
 import com.sybevel.alvatix.database.JpFile;
@@ -16,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +52,9 @@ public class DuplicatedFragmentTest {
     @Test
     public void groupsIdenticalCopiesAndBinsAllButOneOfEach() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File dir = app.getFilesDir();
+        // the copies lie in the shared storage's DCIM, as on a device (Robolectric keeps the public folders apart)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File a = GridHost.save(dir, "a.jpg", GridHost.photo(1, 160, 120), 90);
         File aCopy = new File(dir, "a_copy.jpg");
         Files.copy(a.toPath(), aCopy.toPath());
@@ -82,6 +89,12 @@ public class DuplicatedFragmentTest {
         assertEquals(new HashSet<>(Arrays.asList(
                 new HashSet<>(Arrays.asList("a.jpg", "a_copy.jpg")),
                 new HashSet<>(Arrays.asList("b.jpg", "b_copy1.jpg", "b_copy2.jpg")))), new HashSet<>(sets));
+
+        // A tap on a photo opens the viewer; its Share starts the chooser. Back closes the viewer.
+        GridHost.tap(fragment.getPhotoRecyclerView().findViewHolderForAdapterPosition(1).itemView);
+        GridHost.tap(fragment.getPhotoInfo().findViewById(com.sybevel.alvatix.R.id.buttonShare));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(fragment.requireActivity()).getNextStartedActivity().getAction());
+        ShadowDialog.getLatestDialog().onBackPressed();
 
         // The select button, over the bottom of the grid with its words, leaves the first file of each set.
         android.view.ViewGroup select = fragment.requireView().findViewById(com.sybevel.alvatix.R.id.layoutCleanUp);

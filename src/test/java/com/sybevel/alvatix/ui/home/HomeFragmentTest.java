@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -64,6 +66,8 @@ public class HomeFragmentTest {
         JpDatabase.instance = null;
         MediaStoreStandIn.reset();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore_AUTHORITY);
+        // as on a device, the public folders lie in the shared storage (Robolectric keeps them apart)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dcim.mkdirs();
     }
@@ -108,6 +112,16 @@ public class HomeFragmentTest {
         // a tap in the middle of a cell opens the photo viewer
         GridHost.tap(home.recyclerView.findViewHolderForAdapterPosition(grid.indexOf(find(grid, photo))).itemView);
         assertTrue(home.viewerLock.isLocked() && ShadowDialog.getLatestDialog().isShowing());
+        // the viewer's Share hands the photo on through the app's FileProvider
+        GridHost.tap(home.buttonShare);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.sybevel.alvatix.provider", stream.getAuthority());
+        assertEquals(photo.getName(), stream.getLastPathSegment());
     }
 
     /** Native graphics, as the started app: the compression decodes and encodes real JPEGs. */
