@@ -562,8 +562,11 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         // filter cleared.
         if (arguments?.get("filterSetting") != null) {
             val bundle = arguments?.get("filterSetting")
+            // A new setting loads the rows again, as they may have been submitted before it came.
+            val reload = bundle !== filterSetting
             filterSetting = bundle as FilterSetting
             filterSetting.filterSet = null
+            if (reload) setupContent()
         }
 
         // The flag is cleared before the dialog is built, so the notice appears once per process.

@@ -270,6 +270,8 @@ abstract class BasePagedFileGridFragment (
             filterSetting = arguments?.get("filterSetting") as FilterSetting
             // The filter result is cleared so the same returned setting is not applied twice.
             arguments?.remove("filterSetting")
+            // Pages that passed the filter before the setting came load again through it.
+            loadData(false)
         }
 
         if (BetaNotice.shouldShow &&

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.sybevel.alvatix.FilterSetting;
 
 import com.sybevel.alvatix.database.JpDatabase;
 import com.sybevel.alvatix.database.JpFile;
@@ -12,8 +15,10 @@ import com.sybevel.alvatix.ui.common.GridHost;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -82,5 +87,36 @@ public class SimilarFragmentTest {
 
         fragment.onApply();
         assertEquals(new HashSet<>(Arrays.asList(resized.getPath(), reencoded.getPath())), fragment.selectedFiles.keySet());
+    }
+
+    /**
+     * FilterActivity's setting comes back in the arguments of a screen that is only started (as under
+     * another activity): the rows it loads before its resume are loaded again through the setting.
+     */
+    @Test
+    public void filterSettingTakenOnResumeFiltersRowsLoadedBefore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap original = scene(1, 240, 180);
+        File old = GridHost.save(app.getFilesDir(), "old.jpg", original, 95);
+        File recent = GridHost.save(app.getFilesDir(), "recent.jpg", original, 60);
+        GridHost.insert(JpDatabase.getInstance(app), Arrays.asList(GridHost.row(old, 1_000_000_000_000L), GridHost.row(recent, 1_700_000_000_000L)));
+        FilterSetting setting = new FilterSetting();
+        setting.includeEmpty = false;
+        setting.startTime = 1_600_000_000_000L;
+        Bundle args = new Bundle();
+        args.putSerializable("filterSetting", setting);
+        SimilarFragment fragment = new SimilarFragment();
+        fragment.setArguments(args);
+
+        ActivityController<GridHost> host = Robolectric.buildActivity(GridHost.class).create().start();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
+        SimilarAdapter adapter = (SimilarAdapter) fragment.selectionState;
+        // unfiltered, the two copies make a set (a header and both)
+        GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.photoWithHeaderList.size() == 3);
+        assertEquals(3, adapter.getPhotoWithHeaderList().size());
+        // through the setting the old copy drops out, and one photo alone makes no set
+        host.resume();
+        GridHost.waitFor(() -> adapter.photoWithHeaderList.isEmpty());
+        assertEquals(0, adapter.getPhotoWithHeaderList().size());
     }
 }
