@@ -731,7 +731,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                         .withStartPosition(position)
                         .withTransitionFrom(slipIndex)
                         .withHiddenStatusBar(false)
-                        .withImageChangeListener { updatePhotoInfo(data[it], it) }
+                        .withImageChangeListener { updatePhotoInfo(getImageViewerList()[it], it) }
                         .withDismissListener { viewLock.unlock() }
                         .show()
                     updatePhotoInfo(data[position], position)

@@ -534,7 +534,7 @@ abstract class BasePagedFileGridFragment (
                             .withTransitionFrom(view)
                             .allowSwipeToDismiss(false)
                             .withImageChangeListener { newPosition ->
-                                updatePhotoInfo(photoList[newPosition], newPosition)
+                                updatePhotoInfo(imageViewerList[newPosition], newPosition)
                             }
                             .withDismissListener {
                                 // The one hold taken for the open is released only when the viewer

@@ -79,6 +79,19 @@ public class GridHost extends AppCompatActivity implements OnFragmentInteraction
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A user's quick swipe to the left across the middle of the view's window, as to the next photo. */
+    public static void swipeLeft(View view) {
+        View root = view.getRootView();
+        float y = root.getHeight() / 2f, from = root.getWidth() * 0.8f, to = root.getWidth() * 0.2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 4, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The words a button shows: its first text view's. */
     public static CharSequence words(ViewGroup button) {
         return ((TextView) button.getChildAt(0)).getText();

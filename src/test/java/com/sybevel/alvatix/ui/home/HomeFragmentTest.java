@@ -241,6 +241,26 @@ public class HomeFragmentTest {
         assertEquals("a.mp4", files(album).get(0).filename);
     }
 
+    /** In the viewer, a file binned and a swipe on: the info (and the Share it binds) is the shown file's. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void viewerInfoFollowsTheShownFileAfterABin() throws Exception {
+        File folder = context.getFilesDir();
+        List<JpFile> rows = List.of(row(folder, "a.mp4", 1024, true, 2022), row(folder, "b.mp4", 2048, true, 2021),
+                row(folder, "c.mp4", 4096, true, 2020));
+        GridHost.insert(JpDatabase.getDatabase(context), rows);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) current(activity);
+        waitFor(() -> files(home).size() == 3);
+
+        GridHost.tap(home.recyclerView.findViewHolderForAdapterPosition(grid(home).indexOf(files(home).get(0))).itemView);
+        GridHost.tap(home.buttonTrashcan);
+        waitFor(() -> home.imageViewerList.size() == 2);
+        GridHost.swipeLeft(home.photoInfo);
+        assertEquals("c.mp4", home.imageViewerList.get(1).filename);
+        assertEquals(DateFormats.dateTimeFormat.format(rows.get(2).modifiedTimeMilli), home.textViewTitle.getText().toString());
+    }
+
     /** The orders that SortOptionActivity saves: Home oldest first, Big files smallest first. */
     @Test
     public void savedSortOrdersReorderHomeAndBigFiles() throws Exception {

@@ -1,11 +1,14 @@
 package com.sybevel.alvatix.ui.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.database.JpDatabase;
 import com.sybevel.alvatix.database.JpFile;
 import com.sybevel.alvatix.ui.common.GridHost;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -26,6 +30,7 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MomentFragmentTest {
     /** The database singleton outlives the application of an earlier test class: start from a fresh one. */
     @org.junit.Before
@@ -77,5 +82,14 @@ public class MomentFragmentTest {
         Set<String> selected = new HashSet<>();
         for (String path : fragment.selectedFiles.keySet()) selected.add(new File(path).getName());
         assertEquals(new HashSet<>(Arrays.asList("burst1.jpg", "burst3.jpg")), selected);
+
+        // In the viewer: bin the first photo, swipe on; the info is the shown photo's (burst1, 200 x 150)
+        GridHost.waitFor(() -> fragment.getPhotoRecyclerView().findViewHolderForAdapterPosition(1) != null);
+        GridHost.tap(fragment.getPhotoRecyclerView().findViewHolderForAdapterPosition(1).itemView);
+        GridHost.tap(fragment.getPhotoInfo().findViewById(R.id.buttonTrashcan));
+        GridHost.waitFor(() -> fragment.getImageViewerList().size() == 2);
+        GridHost.swipeLeft(fragment.getPhotoInfo());
+        assertEquals("burst1.jpg", new File(fragment.getImageViewerList().get(1).filepath).getName());
+        assertTrue(((TextView) fragment.getPhotoInfo().findViewById(R.id.textViewSubTitle)).getText().toString().startsWith("200 x 150 / "));
     }
 }
