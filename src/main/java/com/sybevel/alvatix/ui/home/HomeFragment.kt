@@ -40,8 +40,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.attribute.BasicFileAttributes
-import java.util.HashMap
-import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
@@ -60,12 +59,13 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
     private val removableStorageKey = "REMOVABLE_STORAGE"
     private val mediaStoreKey = "MEDIA_STORE"
 
-    private val modifiedTimes = HashMap<String, Long>()
+    // The scan, the compression and the main thread all reach these, so they are concurrent
+    private val modifiedTimes = ConcurrentHashMap<String, Long>()
     // Paths of files already marked for removal; these are never re-added
-    private val loadedPaths = HashSet<String>()
-    private val seenKeys = HashSet<String>()
+    private val loadedPaths = ConcurrentHashMap.newKeySet<String>()
+    private val seenKeys = ConcurrentHashMap.newKeySet<String>()
 
-    private val visitedDirectories = HashSet<String>()
+    private val visitedDirectories = ConcurrentHashMap.newKeySet<String>()
     private var scrollToTop = false
     private var needsReload = true
 
@@ -476,9 +476,8 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         // two paths (for example through /sdcard/ and the DCIM folder) is added only once per
         // fragment instance.
         val stringKey = keys.joinToString(",") { it?.toString() ?: "" }
-        if (seenKeys.contains(stringKey))
+        if (!seenKeys.add(stringKey))
             return false
-        seenKeys.add(stringKey)
         // A path never seen before is always added; a known path is re-added only when its
         // timestamp is newer than the stored one, so unchanged files cause no database writes.
         if (!modifiedTimes.containsKey(f.path)) {
