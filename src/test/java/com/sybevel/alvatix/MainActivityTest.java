@@ -87,13 +87,18 @@ public class MainActivityTest {
 
     @Test
     public void introLeadsThroughThePaywallToTheMainScreen() throws InterruptedException {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ActivityController<IntroActivity> introController = Robolectric.buildActivity(IntroActivity.class).setup();
+        IntroActivity intro = introController.get();
         TextView subtitle = intro.findViewById(R.id.textViewSubTitle);
         idleUntil(() -> subtitle.getText().length() > 0);
         assertTrue(subtitle.getText().toString().endsWith("saved by our users"));
         intro.findViewById(R.id.buttonIntroNext).performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(SubscribeV1Activity.class.getName(), next.getComponent().getClassName());
+        // the finished intro leaves no ticks of its counter behind
+        introController.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         // the intro paywall's skip remembers the intro and opens the main screen (Robolectric grants no manifest permission itself)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         SubscribeV1Activity paywall = Robolectric.buildActivity(SubscribeV1Activity.class, next).setup().get();

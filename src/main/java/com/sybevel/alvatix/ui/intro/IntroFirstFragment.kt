@@ -17,6 +17,7 @@ class IntroFirstFragment : Fragment() {
     private var animatedSavedSize: Double = 0.0
 
     lateinit var textViewSubTitle: TextView
+    private var handler: Handler? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,8 +34,15 @@ class IntroFirstFragment : Fragment() {
         // never starts.
         val mHandler = Looper.myLooper()?.let { Handler(it) }
         mHandler?.postDelayed(SetSavedMbRunnable(this@IntroFirstFragment, mHandler), 50)
+        handler = mHandler
 
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The ticks end with the view they update; the next view starts its own
+        handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onDetach() {
@@ -47,7 +55,7 @@ class IntroFirstFragment : Fragment() {
 
         override fun run() {
             fragment.updateSubtitle()
-            // Reschedules every 75 ms with no stop condition. Once the target is reached, each
+            // Reschedules every 75 ms until the view is destroyed. Once the target is reached, each
             // tick does nothing.
             mHandler.postDelayed(this, 75)
         }
