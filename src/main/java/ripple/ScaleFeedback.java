@@ -23,10 +23,10 @@ public final class ScaleFeedback extends TouchFeedback {
     @Override
     public void loadAttributes(Context context, AttributeSet attributeSet) {
         final TypedArray a = context.obtainStyledAttributes(attributeSet, TouchFeedbackAttrs.attrs);
-        // Read with getResourceId, so the value is whatever the attribute holds as a resource id,
-        // 100 if absent.
-        duration = a.getResourceId(0, 100);
+        // Falls back to 100 ms.
+        duration = a.getInt(0, 100);
         pressedScale = a.getFloat(1, 0.85f);
+        a.recycle();
     }
 
     @Override

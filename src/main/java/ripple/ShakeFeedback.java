@@ -3,6 +3,7 @@ package ripple;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -20,8 +21,10 @@ public final class ShakeFeedback extends TouchFeedback {
 
     @Override
     public void loadAttributes(Context context, AttributeSet attributeSet) {
-        // Falls back to 150 ms; read with getResourceId, like in ScaleFeedback.
-        duration = context.obtainStyledAttributes(attributeSet, TouchFeedbackAttrs.attrs).getResourceId(0, 150);
+        // Falls back to 150 ms, like in ScaleFeedback.
+        final TypedArray a = context.obtainStyledAttributes(attributeSet, TouchFeedbackAttrs.attrs);
+        duration = a.getInt(0, 150);
+        a.recycle();
     }
 
     @Override

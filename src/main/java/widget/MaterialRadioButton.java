@@ -25,7 +25,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super, so getContext() below returns the themed context.
-        super(ThemeEnforcement.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, 0);
+        super(ThemeEnforcement.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
         Context themedContext = getContext();
         TypedArray obtainStyledAttributes = ThemeUtils.obtainStyledAttributes(themedContext, attributeSet, AttrIds.attrsChip, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is an explicit tint and index 1 the material-colors flag. The TypedArray must

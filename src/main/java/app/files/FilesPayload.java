@@ -23,11 +23,11 @@ public final class FilesPayload extends Payload {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof Payload)) {
+        if (!(obj instanceof FilesPayload)) {
             return false;
         }
         Payload payload = (Payload) obj;
-        if (this.files.items.equals(((FilesPayload) payload).files)) {
+        if (this.files.items.equals(((FilesPayload) payload).files.items)) {
             String str = this.orgId;
             String str2 = ((FilesPayload) payload).orgId;
             if (str == null) {

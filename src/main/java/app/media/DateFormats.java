@@ -223,7 +223,7 @@ public abstract class DateFormats {
             new Pair<>("tr-TR", "MMM.yyyy"),
             new Pair<>("tt-RU", "MMM.yyyy"),
             new Pair<>("tzm-Latn-DZ", "MMM-yyyy"),
-            new Pair<>("ug-CN", "yyyy-M-d"),
+            new Pair<>("ug-CN", "yyyy-M"),
             new Pair<>("uk-UA", "MMM.yyyy"),
             new Pair<>("ur-PK", "MMM/yyyy"),
             new Pair<>("uz-Cyrl-UZ", "MMM.yyyy"),

@@ -33,9 +33,7 @@ public final class SwitchableTracer implements Tracer {
         if (tracer == null) {
             section = NO_OP_TRACER;
         } else {
-            // The cast means any delegate must be a SwitchableTracer, or this throws
-            // ClassCastException.
-            section = ((SwitchableTracer) tracer).beginSection(name);
+            section = tracer.beginSection(name);
         }
 
         return section;
@@ -44,7 +42,7 @@ public final class SwitchableTracer implements Tracer {
     public final boolean isEnabled() {
         Tracer tracer = this.delegate.get();
         boolean enabled;
-        if (tracer != null && ((SwitchableTracer) tracer).isEnabled()) {
+        if (tracer != null && tracer.isEnabled()) {
             enabled = true;
         } else {
             enabled = false;
@@ -56,7 +54,7 @@ public final class SwitchableTracer implements Tracer {
     public final boolean isSectionEnabled(String name) {
         Tracer tracer = this.delegate.get();
         boolean enabled;
-        if (tracer != null && ((SwitchableTracer) tracer).isSectionEnabled(name)) {
+        if (tracer != null && tracer.isSectionEnabled(name)) {
             enabled = true;
         } else {
             enabled = false;

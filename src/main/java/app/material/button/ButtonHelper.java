@@ -158,8 +158,7 @@ public final class ButtonHelper {
         if (mode != null) {
             TintHelper.setTintMode(background, mode);
         }
-        // Stroke width is taken from the cornerRadius field here and in updateTint.
-        background.state.strokeWidth = this.cornerRadius;
+        background.state.strokeWidth = this.strokeWidth;
         background.invalidateSelf();
         ColorStateList colorStateList = this.strokeColor;
         ShapeState state = background.state;
@@ -173,7 +172,7 @@ public final class ButtonHelper {
         // background.
         ShapedDrawable shapeDrawable = new ShapedDrawable(this.shapeAppearance);
         shapeDrawable.setTint(0);
-        int i = this.cornerRadius;
+        int i = this.strokeWidth;
         // When not checkable the overlay stroke colour is 0, fully transparent.
         int surfaceColor = this.checkable
                 ? com.bumptech.glide.c_2.E(
@@ -243,7 +242,7 @@ public final class ButtonHelper {
         ShapedDrawable materialShapeDrawable = this.getMaterialShapeDrawable(false);
         ShapedDrawable materialShapeDrawable2 = this.getMaterialShapeDrawable(true);
         if (materialShapeDrawable != null) {
-            int i = this.cornerRadius;
+            int i = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
             materialShapeDrawable.state.strokeWidth = i;
             materialShapeDrawable.invalidateSelf();
@@ -254,7 +253,7 @@ public final class ButtonHelper {
             }
             // The overlay is updated only when the fill exists.
             if (materialShapeDrawable2 != null) {
-                int i2 = this.cornerRadius;
+                int i2 = this.strokeWidth;
                 int surfaceColor = this.checkable
                         ? com.bumptech.glide.c_2.E(this.button, R.attr.colorSurface)
                         : 0;

@@ -234,8 +234,8 @@ class c_2 : FileDataSource {
         // as offset a, then at most b rows.
         val statement = QueryPool.acquire(2,
             "SELECT base.*, phash.phashcode FROM jpfile_table base LEFT OUTER JOIN jpphash_table phash ON base.filepath = phash.filepath where base.isDeemedRemoval = 0 and base.isVideo = 0 ORDER BY base.filesize DESC LIMIT ?, ?")
-        statement.bindLong(count, 1)
-        statement.bindLong(MAX_LARGEST_FILES, 2)
+        statement.bindLong(1, count.toLong())
+        statement.bindLong(2, MAX_LARGEST_FILES.toLong())
         return androidx.room.a_2.a(
             this.database as AppDatabase, CancellationSignal(),
             FileQueryCallable(this, statement, 8))
