@@ -34,7 +34,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * @param dataSource The {@link FileDataSource}
      * @param categoryDao The {@link AlbumCategoryDao}
      * @param fragment The grid fragment
-     * @param context The context
+     * @param context The context; the models keep its application context, which outlives the activity
      * @param kind Which view model this factory creates
      */
     public ViewModelFactory(FileDataSource dataSource, AlbumCategoryDao categoryDao, BasePagedFileGridFragment fragment, Context context, int kind) {
@@ -46,20 +46,20 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 this.dataSource = dataSource;
                 this.jpOptionDao = categoryDao;
                 this.fragment = fragment;
-                this.context = context;
+                this.context = context.getApplicationContext();
             } else {
                 Preconditions.checkParameterNotNull("fragment", fragment);
                 this.dataSource = dataSource;
                 this.jpOptionDao = categoryDao;
                 this.fragment = fragment;
-                this.context = context;
+                this.context = context.getApplicationContext();
             }
         } else {
             Preconditions.checkParameterNotNull("fragment", fragment);
             this.dataSource = dataSource;
             this.jpOptionDao = categoryDao;
             this.fragment = fragment;
-            this.context = context;
+            this.context = context.getApplicationContext();
         }
     }
 

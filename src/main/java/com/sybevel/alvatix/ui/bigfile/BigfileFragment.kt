@@ -58,8 +58,9 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
         val sorter = jpOptionDao
         val factory = ViewModelFactory(selector, sorter, this, requireContext(), 0)
         // The provider keys the view model to this fragment, so a recreated view reuses the same
-        // instance and pager instead of building a new one.
+        // instance and pager instead of building a new one; a kept one is handed this fragment.
         viewModel = ViewModelProvider(this, factory).get(FileGridViewModel::class.java)
+        viewModel.fragment = this
 
         adapter =
             PagedFileGridSource(jpFileDao, viewModel, this)

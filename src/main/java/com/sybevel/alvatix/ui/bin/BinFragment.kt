@@ -86,6 +86,7 @@ class BinFragment : BasePagedFileGridFragment(R.id.nav_bin) {
 
         val factory = ViewModelFactory(jpFileDao, jpOptionDao, this, requireContext(), 1)
         viewModel = ViewModelProvider(this, factory).get(DeemedRemovalLoader::class.java)
+        viewModel.fragment = this
         val binAdapter = BinGridController(jpFileDao, viewModel, this)
         adapter = binAdapter
         grid.setAdapter(binAdapter)

@@ -15,7 +15,7 @@ import com.sybevel.alvatix.database.JpFile
 
 abstract class BaseViewModel(
     val jpOptionDao: AlbumCategoryDao,
-    val fragment: BasePagedFileGridFragment,
+    var fragment: BasePagedFileGridFragment,
     val context: Context
 ) : ViewModel(), FileLabelFormatter {
 

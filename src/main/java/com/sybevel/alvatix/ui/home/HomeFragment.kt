@@ -113,6 +113,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             this,
             ViewModelFactory(jpFileDao, jpOptionDao, this, requireContext(), 2)
         ).get(CleanerPagedSource::class.java)
+        viewModel.fragment = this
 
         // Initialize adapter
         val adapter =

@@ -1,10 +1,13 @@
 package com.sybevel.alvatix.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +55,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import app.media.DateFormats;
+import home.CleanerPagedSource;
 
 /**
  * The Home screen scans the device's media into the database and shows it in date sections;
@@ -225,13 +230,17 @@ public class HomeFragmentTest {
         assertEquals("keep.mp4", files(filtered).get(0).filename);
     }
 
-    /** An album picked in the drawer opens Home on that folder's files alone. */
+    /**
+     * An album picked in the drawer opens Home on that folder's files alone; after a rotation the
+     * kept view model serves the new screen and holds neither the old screen nor its activity.
+     */
     @Test
     public void albumShowsItsOwnFilesOnly() throws Exception {
         File camera = new File(context.getFilesDir(), "Camera"), other = new File(context.getFilesDir(), "Other");
         GridHost.insert(JpDatabase.getDatabase(context), List.of(
                 row(camera, "a.mp4", 1024, true, 2020), row(other, "b.mp4", 1024, true, 2020)));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> files((HomeFragment) current(activity)).size() == 2);
 
         activity.navigateToAlbum(camera.getPath());
@@ -239,6 +248,14 @@ public class HomeFragmentTest {
         HomeFragment album = (HomeFragment) current(activity);
         waitFor(() -> files(album).size() == 1);
         assertEquals("a.mp4", files(album).get(0).filename);
+
+        CleanerPagedSource model = new ViewModelProvider(album).get(CleanerPagedSource.class);
+        controller.recreate();
+        HomeFragment rotated = (HomeFragment) current(controller.get());
+        waitFor(() -> files(rotated).size() == 1);
+        assertSame(model, new ViewModelProvider(rotated).get(CleanerPagedSource.class));
+        assertSame(rotated, model.getFragment());
+        assertFalse(model.getContext() instanceof Activity || model.photoDatabase.context instanceof Activity);
     }
 
     /** In the viewer, a file binned and a swipe on: the info (and the Share it binds) is the shown file's. */
