@@ -65,6 +65,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.min
@@ -346,10 +347,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     }
 
     override fun onReset() {
-        val ef = selectionState!!
-        for (f in ef.filteredList) {
-            self.selectedFiles.clear()
-        }
+        self.selectedFiles.clear()
         updateActionMode()
     }
 
@@ -506,9 +504,9 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     /** Stores the zoom level as the "SCALE_FACTOR" option (also called by FileGridScaleListener). */
     suspend fun saveScaleFactor() {
         val option = jpOptionDao.getOption("SCALE_FACTOR")
-        // Saved with one decimal, for example "1.7"; onCreateView reads it back with
-        // toFloat().
-        val value = String.format("%.1f", scaleFactor)
+        // Saved with one decimal and a '.' in any locale, for example "1.7"; onCreateView reads it
+        // back with toFloat().
+        val value = String.format(Locale.US, "%.1f", scaleFactor)
         if (option != null) {
             jpOptionDao.updateAlbumPath("SCALE_FACTOR", value)
         } else {
@@ -604,9 +602,10 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             val isVideo = file.isVideo
             val size = file.filesize
             val path = file.filepath
-            var width: Int?
-            var height: Int?
-            if (isVideo) {
+            var width: Int? = null
+            var height: Int? = null
+            // A file whose size cannot be read still gets its own date and size below.
+            try { if (isVideo) {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
                 mediaMetadataRetriever.setDataSource(path)
                 height = mediaMetadataRetriever.extractMetadata(
@@ -615,6 +614,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 width = mediaMetadataRetriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
                 )?.toInt()
+                mediaMetadataRetriever.release()
             } else {
                 val exifReader = ExifReader()
                 exifReader.setPath(path)
@@ -625,10 +625,13 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 if (width == null || height == null) {
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(Uri.fromFile(File(path))), null, options)
+                    requireContext().contentResolver.openInputStream(Uri.fromFile(File(path)))?.use {
+                        BitmapFactory.decodeStream(it, null, options)
+                    }
                     width = options.outWidth
                     height = options.outHeight
                 }
+            } } catch (e: Exception) {
             }
             val date = Date(file.modifiedTimeMilli)
             textViewTitle.text = DateFormats.dateTimeFormat.format(date)

@@ -389,11 +389,8 @@ abstract class BasePagedFileGridFragment (
     }
 
     final override fun onReset() {
-        // One clear empties the whole selection whatever the loop count; adapter must be set or
-        // this throws.
-        for (selectedFile in adapter!!.photoList) {
-            selectedFiles.clear()
-        }
+        // One clear empties the whole selection, also when no file is loaded.
+        selectedFiles.clear()
         updateSelectionInfo()
     }
 
@@ -772,6 +769,7 @@ abstract class BasePagedFileGridFragment (
                 retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
                 )?.let { photoWidth = Integer.parseInt(it) }
+                retriever.release()
             } else {
                 val exif = ExifInterface(jpFile.filepath)
                 photoWidth = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0).takeIf { it > 0 }
@@ -784,8 +782,8 @@ abstract class BasePagedFileGridFragment (
                     // Fall back to reading only the bitmap bounds
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
-                    BitmapFactory.decodeStream(requireContext().contentResolver
-                        .openInputStream(Uri.fromFile(File(jpFile.filepath))), null, options)
+                    requireContext().contentResolver.openInputStream(Uri.fromFile(File(jpFile.filepath)))
+                        ?.use { BitmapFactory.decodeStream(it, null, options) }
                     photoWidth = options.outWidth
                     photoHeight = options.outHeight
                 }
