@@ -678,8 +678,9 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
     private fun queryMediaStoreFiles(uri: Uri, files: LinkedHashSet<File>) {
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
 
+        // use closes the cursor also when a row fails to read.
         requireContext().contentResolver.query(uri, projection, null, null, null)
-            ?.apply {
+            ?.use { it.apply {
                 // The DATA column holds an absolute file path that is turned into a File. Using a
                 // LinkedHashSet keeps query order and drops duplicates.
                 moveToFirst()
@@ -690,8 +691,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
                     moveToNext()
                 }
-                close()
-            }
+            } }
     }
 
     private var compressionJob: Job? = null

@@ -196,12 +196,12 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
             // after the recorded time.
             if (modifiedFile.exists() && (!file.locationScanned || modifiedFile.lastModified() > file.modifiedTimeMilli)) {
                 fragment6.incrementProgress()
-                // No reference location, so the file's own position is read.
+                // No reference location, so the file's own position is read, not the stored one of a
+                // file that changed since; a file that now has none keeps none.
+                file.locationScanned = false
                 val timedLocation = matchLocation(null, file)
-                if (timedLocation != null) {
-                    file.latitude = timedLocation.latitude
-                    file.longitude = timedLocation.longitude
-                }
+                file.latitude = timedLocation?.latitude
+                file.longitude = timedLocation?.longitude
                 // The file is marked as scanned even when no position was found, so it is not read
                 // again on each load.
                 file.locationScanned = true
