@@ -29,7 +29,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
     public final ConstraintLayout rootLayout;
     public final ClickHandler mCallback;
     /**
-     * Starts at -1 so every bit reads dirty until the constructor's K() sets the full-invalidation
+     * Starts at -1 so every bit reads dirty until the constructor's invalidateAll() sets the full-invalidation
      * value of 4.
      */
     public long mDirtyFlags = -1;
@@ -53,7 +53,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
         Button buttonEmptyTrashcan = (Button) bindings[11];
         DrawerLayout navigationDrawer = (DrawerLayout) bindings[1];
         ImageView imageviewTrashcan = (ImageView) bindings[9];
-        ConstraintLayout mainTrashLayout = (ConstraintLayout) bindings[5];
+        ConstraintLayout layoutBanner = (ConstraintLayout) bindings[5];
         ExpandableRecyclerView mainRecyclerView = (ExpandableRecyclerView) bindings[7];
         ConstraintLayout mainTrashView = (ConstraintLayout) bindings[8];
         NavigationView navView = (NavigationView) bindings[4];
@@ -64,7 +64,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
 
         // The argument order must match the superclass constructor; several looked-up views, such
         // as slot 13 and slot 6, are not passed on.
-        // Links the included binding back to this one through its l field, so the child is tied to
+        // Links the included binding back to this one through setContainedBinding, so the child is tied to
         // its parent; the null check covers a layout variant without the include.
         ViewDataBinding contentBinding = appBarMain;
         if (contentBinding != null) {
@@ -74,7 +74,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
         ConstraintLayout activityMainLayout = (ConstraintLayout) bindings[0];
         activityMainLayout.setTag(null);
         // Slot 2 has no VIEW_IDS entry and no include entry, so it is filled by the default tag
-        // lookup in M.
+        // lookup in mapBindings.
         rootLayout = (ConstraintLayout) bindings[2];
         rootLayout.setTag(null);
         // Tags the root view with this binding so a later lookup on the same view finds this
@@ -91,13 +91,13 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        // The size 14 must equal the view count passed to M.
+        // The size 14 must equal the view count passed to mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(14);
-        String[] sa2 = new String[]{"app_bar_main"};
-        int[] ia2 = new int[]{3};
-        int[] ia3 = new int[]{R.layout.app_bar_main};
+        String[] includedLayoutNames = new String[]{"app_bar_main"};
+        int[] includedSlots = new int[]{3};
+        int[] includedLayoutIds = new int[]{R.layout.app_bar_main};
         // Registers the app_bar_main include under parent slot 1, placing it in binding slot 3.
-        INCLUDES.setIncludes(1, sa2, ia2, ia3);
+        INCLUDES.setIncludes(1, includedLayoutNames, includedSlots, includedLayoutIds);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.nav_view, 4);
         VIEW_IDS.put(R.id.layoutBanner, 5);
@@ -113,7 +113,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
 
     @Override
     protected final void executeBindings() {
-        // Reads and clears the flags under the lock, so a K() racing with this pass is kept for
+        // Reads and clears the flags under the lock, so an invalidateAll() racing with this pass is kept for
         // the next pass rather than lost.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -145,7 +145,7 @@ public final class ActivityMainBinding extends AbstractActivityMainBinding imple
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 4 is the only bit F() checks; setting it makes the next pass attach the click
+                // 4 is the only bit executeBindings() checks; setting it makes the next pass attach the click
                 // listener.
                 mDirtyFlags = 4;
         }

@@ -61,8 +61,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
                 , (TextView) bindings[2]
         );
 
-        ConstraintLayout rootLayout1 = (ConstraintLayout) bindings[0];
-        this.rootLayout = rootLayout1;
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         // root tag and listener setup
@@ -154,11 +153,11 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
                 }else if(categoryId == -6){
                     // Joins the public Pictures folder and "/compressed" to form the path.
                     String path = Hasher.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/compressed");
-                    File f = new File(path);
-                    if (!f.exists()) {
+                    File compressedFolder = new File(path);
+                    if (!compressedFolder.exists()) {
                         // The mkdir result is ignored, so navigation goes ahead even if creating
                         // the folder fails.
-                        f.mkdir();
+                        compressedFolder.mkdir();
                     }
                     activity.navigateToAlbum(path);
                 }

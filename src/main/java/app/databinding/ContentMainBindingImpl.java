@@ -125,7 +125,7 @@ public final class ContentMainBindingImpl extends ContentMainBinding {
     }
 
     /**
-     * Starts with every bit set, and the constructor's call to K then leaves only 0x1.
+     * Starts with every bit set, and the constructor's call to invalidateAll then leaves only 0x1.
      */
     public long dirtyFlags = -1L;
 

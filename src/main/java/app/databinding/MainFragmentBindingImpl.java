@@ -54,7 +54,7 @@ public final class MainFragmentBindingImpl extends MainFragmentBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        // N runs after the lock is released, so it is never called while this binding is locked.
+        // requestRebind runs after the lock is released, so it is never called while this binding is locked.
         requestRebind();
     }
 

@@ -66,7 +66,7 @@ public final class MainToolbarBindingImpl extends MainToolbarBinding {
             // in its own dirtyFlags.
             this.dirtyFlags = 0x2L;
         }
-        // Whatever K does to this binding is repeated on the nested binding.
+        // Whatever invalidateAll does to this binding is repeated on the nested binding.
         contentMain.invalidateAll();
         requestRebind();
     }
@@ -91,7 +91,7 @@ public final class MainToolbarBindingImpl extends MainToolbarBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        // Clears this binding's flag, then makes the same G call on the nested binding.
+        // Clears this binding's flag, then makes the same executeBindings call on the nested binding.
         executeBindingsOn(contentMain);
     }
 

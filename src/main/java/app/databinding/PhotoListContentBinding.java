@@ -36,10 +36,10 @@ public final class PhotoListContentBinding extends com.sybevel.alvatix.databindi
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(2);
-        String[] sa2 = new String[]{"content_recyclerview"};
-        int[] ia2 = new int[]{1};
-        int[] ia3 = new int[]{R.layout.content_recyclerview};
-        INCLUDES.setIncludes(0, sa2, ia2, ia3);
+        String[] includedLayoutNames = new String[]{"content_recyclerview"};
+        int[] includedSlots = new int[]{1};
+        int[] includedLayoutIds = new int[]{R.layout.content_recyclerview};
+        INCLUDES.setIncludes(0, includedLayoutNames, includedSlots, includedLayoutIds);
     }
 
     @Override

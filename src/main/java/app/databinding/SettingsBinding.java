@@ -68,8 +68,8 @@ public final class SettingsBinding extends AbstractSettingsBinding {
         TextView textViewAppVersion = (TextView) bindings[7];
         // Slot 32 comes from R.id.textViewVersion2 and becomes the base field textViewVersion2,
         // while slot 31 is looked up but not passed on.
-        TextView textViewVersionInfo1 = (TextView) bindings[32];
-        TextView textViewVersionInfo2 = (TextView) bindings[31];
+        TextView textViewVersion2 = (TextView) bindings[32];
+        TextView textViewVersionInfo = (TextView) bindings[31];
 
         // The root is a ScrollView; the cast fails if the layout root changes type.
         ScrollView rootScrollView = (ScrollView) bindings[0];

@@ -54,12 +54,12 @@ public final class SimilarityDialogBinding extends AbstractSimilarityDialogBindi
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        // The INCLUDES size must match the 10 passed to M.
+        // The INCLUDES size must match the 10 passed to mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
-        String[] sa2 = new String[]{"content_recyclerview"};
-        int[] ia2 = new int[]{1};
-        int[] ia3 = new int[]{R.layout.content_recyclerview};
-        INCLUDES.setIncludes(0, sa2, ia2, ia3);
+        String[] includedLayoutNames = new String[]{"content_recyclerview"};
+        int[] includedSlots = new int[]{1};
+        int[] includedLayoutIds = new int[]{R.layout.content_recyclerview};
+        INCLUDES.setIncludes(0, includedLayoutNames, includedSlots, includedLayoutIds);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.layoutSimilarity, 2);
         // The id textViewTitle fills slot 3, the local textViewSimilarityTitle.
@@ -97,7 +97,7 @@ public final class SimilarityDialogBinding extends AbstractSimilarityDialogBindi
     public final void invalidateAll() {
         synchronized (this) {
             // Dirty value 2 here, unlike the 4 used by the other include bindings; any nonzero
-            // value makes I() report pending.
+            // value makes hasPendingBindings() report pending.
             mDirtyFlags = 2;
         }
         content.invalidateAll();

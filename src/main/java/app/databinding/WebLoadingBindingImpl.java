@@ -46,7 +46,7 @@ public final class WebLoadingBindingImpl extends WebLoadingBinding {
     }
 
     /**
-     * Starts at -1 so every bit is set until the constructor's call to K narrows it to 0x1.
+     * Starts at -1 so every bit is set until the constructor's call to invalidateAll narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
