@@ -1,5 +1,6 @@
 package app.bin;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
@@ -29,33 +30,31 @@ public final class BinResultHandler implements ActivityResultCallback, OnComplet
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int zero = BinFragment.ZERO;
+    public final void onActivityResult(Object removalResult) {
+        ActivityResult activityResult = (ActivityResult) removalResult;
         BinFragment binFragment = this.fragment;
         Preconditions.checkNotNull("this$0", binFragment);
         // Cleanup runs only when the result code is -1 (RESULT_OK) and files are still pending.
-        if (activityResult.getResultCode() == -1 && !binFragment.pendingFiles.isEmpty()) {
-            Collection<JpFile> set = binFragment.pendingFiles;
-            HashSet hashSet = new HashSet();
-            HashSet hashSet2 = new HashSet();
-            for (JpFile file : set) {
-                File file2 = new File(file.filepath);
+        if (activityResult.getResultCode() == Activity.RESULT_OK && !binFragment.pendingFiles.isEmpty()) {
+            Collection<JpFile> binFiles = binFragment.pendingFiles;
+            HashSet keptFiles = new HashSet();
+            HashSet goneFiles = new HashSet();
+            for (JpFile file : binFiles) {
+                File diskFile = new File(file.filepath);
                 // Files that are already gone, or were deleted here, leave the database.
-                if (!file2.exists() || (file.isDeemedRemoval && file2.delete())) {
-                    hashSet2.add(file);
+                if (!diskFile.exists() || (file.isDeemedRemoval && diskFile.delete())) {
+                    goneFiles.add(file);
                 } else {
-                    hashSet.add(file);
+                    keptFiles.add(file);
                 }
             }
             // Only files that are missing or were just deleted are removed from the database.
-            binFragment.removeFromDatabase(hashSet2);
+            binFragment.removeFromDatabase(goneFiles);
         }
     }
 
     @Override
     public final void onComplete(Task result) {
-        int zero = BinFragment.ZERO;
         BinFragment binFragment = this.fragment;
         Preconditions.checkNotNull("this$0", binFragment);
         Preconditions.checkNotNull("<anonymous parameter 0>", result);

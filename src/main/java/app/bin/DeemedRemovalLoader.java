@@ -6,8 +6,6 @@ import com.sybevel.alvatix.database.JpFileRepository;
 import com.sybevel.alvatix.ui.common.BaseViewModel;
 import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 
-import java.util.TreeMap;
-
 import app.query.AlbumCategoryDao;
 import app.query.FileDataSource;
 import app.query.JpFileQuery;
@@ -47,7 +45,6 @@ public final class DeemedRemovalLoader extends BaseViewModel {
     this.database = database;
     // jpFileDao must really be a JpFileQuery_Impl, or construction throws ClassCastException.
     JpFileQuery_Impl queries = (JpFileQuery_Impl) jpFileDao;
-    TreeMap tree = RoomSQLiteQuery.queryPool;
     // The same SQL text is handed to the live-data query over jpfile_table.
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
     this.deemedRemovals = ((RoomDatabase) queries.database).getInvalidationTracker().createLiveData(new String[]{"jpfile_table"}, false, new JpFileQuery(queries, query, 1));

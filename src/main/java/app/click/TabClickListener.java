@@ -8,8 +8,8 @@ import com.sybevel.alvatix.ui.similar.SimilarFragment;
 public final class TabClickListener implements View.OnClickListener {
 	public final int kind;
 
-	public TabClickListener(int i) {
-		this.kind = i;
+	public TabClickListener(int kind) {
+		this.kind = kind;
 	}
 
 	@Override
@@ -17,10 +17,10 @@ public final class TabClickListener implements View.OnClickListener {
 		// Kinds 0 and 1 only read a fragment class's static initialPage; other kinds do nothing.
 		switch (this.kind) {
 			case 0:
-				int i = MomentFragment.initialPage;
+				int momentInitialPage = MomentFragment.initialPage;
 				break;
 			case 1:
-				int i2 = SimilarFragment.initialPage;
+				int similarInitialPage = SimilarFragment.initialPage;
 				break;
 			default:
 				break;

@@ -24,7 +24,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final BasePagedFileGridFragment fragment;
     public final Context context;
     /**
-     * Selects the model that d creates: 0 for FileGridViewModel, 1 for DeemedRemovalLoader, and
+     * Selects the model that create returns: 0 for FileGridViewModel, 1 for DeemedRemovalLoader, and
      * any other value for CleanerPagedSource.
      */
     public final int kind;
