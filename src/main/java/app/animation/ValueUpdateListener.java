@@ -1,4 +1,4 @@
-package app.animation3;
+package app.animation;
 
 import ripple.CircleRipple;
 import ripple.RoundRectRipple;
