@@ -40,7 +40,7 @@ public final class ModernTask implements Runnable {
         this.latch = new CountDownLatch(1);
     }
 
-    public final void postResult(Object obj) {
+    public final void postResult(Object result) {
         Handler handler;
         // The handler is created lazily under the class lock, so every task shares one instance.
         synchronized (ModernTask.class) {
@@ -51,7 +51,7 @@ public final class ModernTask implements Runnable {
         }
         // Message code 1 carries the task with its value; it is handled on the handler's own
         // thread, not the worker.
-        handler.obtainMessage(1, new TaskResult(this, obj)).sendToTarget();
+        handler.obtainMessage(1, new TaskResult(this, result)).sendToTarget();
     }
 
     @Override

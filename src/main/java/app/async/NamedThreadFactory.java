@@ -32,9 +32,9 @@ public final class NamedThreadFactory implements ThreadFactory {
         }
     }
 
-    public NamedThreadFactory(int i) {
-        this.kind = i;
-        if (i != 1) {
+    public NamedThreadFactory(int kind) {
+        this.kind = kind;
+        if (kind != 1) {
             this.counter = new AtomicInteger(1);
         } else {
             this.counter = new AtomicInteger(1);

@@ -288,31 +288,31 @@ public final class QueryCallable implements Callable {
                 return loadComposition();
             case 3:
                 // Only a value read from the local cache gets stored back.
-                boolean z = true;
+                boolean persistUserAgent = true;
                 SharedPreferences sharedPreferences;
                 if (((Context) this.argument) != null) {
                     AdLogger.debug("Attempting to read user agent from Google Play Services.");
                     sharedPreferences = ((Context) this.argument).getSharedPreferences("admob_user_agent", 0);
-                    z = false;
+                    persistUserAgent = false;
                 } else {
                     AdLogger.debug("Attempting to read user agent from local cache.");
                     sharedPreferences = ((Context) this.owner).getSharedPreferences("admob_user_agent", 0);
                 }
-                String string = sharedPreferences.getString("user_agent", "");
-                String str = string;
+                String storedUserAgent = sharedPreferences.getString("user_agent", "");
+                String userAgent = storedUserAgent;
                 // A missing or empty stored value falls back to the WebView default user agent for
                 // the owner context.
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(storedUserAgent)) {
                     AdLogger.debug("Reading user agent from WebSettings");
                     String defaultUserAgent = WebSettings.getDefaultUserAgent((Context) this.owner);
-                    str = defaultUserAgent;
-                    if (z) {
+                    userAgent = defaultUserAgent;
+                    if (persistUserAgent) {
                         sharedPreferences.edit().putString("user_agent", defaultUserAgent).apply();
                         AdLogger.debug("Persisting user agent.");
-                        str = defaultUserAgent;
+                        userAgent = defaultUserAgent;
                     }
                 }
-                return str;
+                return userAgent;
             case 4:
                 AdUtilities utilities = AdRuntime.utilities;
                 // The WebView database lives in the app's own database directory.
@@ -346,9 +346,9 @@ public final class QueryCallable implements Callable {
                 return store.lookup((String) this.argument);
             case 8:
                 MeasurementManager manager = (MeasurementManager) this.owner;
-                String str2 = ((zzq) this.argument).x;
-                com.bumptech.glide.d_2.p(str2);
-                ConsentState consent = manager.getConsent(str2);
+                String requestAppId = ((zzq) this.argument).x;
+                com.bumptech.glide.d_2.p(requestAppId);
+                ConsentState consent = manager.getConsent(requestAppId);
                 zzah zzahVar = zzah.ANALYTICS_STORAGE;
                 Object appInstanceId;
                 // Both the stored consent and the consent string S in the request must allow
@@ -371,25 +371,25 @@ public final class QueryCallable implements Callable {
                 execute();
                 return Unit.INSTANCE;
             case 13:
-                Cursor n = com.facebook.imagepipeline.nativecode.b_2.n(((AlbumCategoryDaoImpl) this.owner).database, (SqlQuery) this.argument);
+                Cursor albumCursor = com.facebook.imagepipeline.nativecode.b_2.n(((AlbumCategoryDaoImpl) this.owner).database, (SqlQuery) this.argument);
                 try {
                     // Columns are read by position 0 to 8, so the query's column order must match.
                     // An empty cursor yields an empty list.
-                    ArrayList arrayList = new ArrayList(n.getCount());
-                    while (n.moveToNext()) {
-                        long j = n.getLong(0);
+                    ArrayList albumRows = new ArrayList(albumCursor.getCount());
+                    while (albumCursor.moveToNext()) {
+                        long rowId = albumCursor.getLong(0);
                         // Columns 1 to 4 may be NULL and map to null strings. The numeric columns
                         // are read directly.
-                        String string2 = n.isNull(1) ? null : n.getString(1);
-                        String string3 = n.isNull(2) ? null : n.getString(2);
-                        String string4 = n.isNull(3) ? null : n.getString(3);
-                        String string5 = n.isNull(4) ? null : n.getString(4);
-                        arrayList.add(new JpAlbumCategory(j, string2, string3, string4, string5, n.getLong(5), n.getInt(6), n.getLong(7), n.getInt(8)));
+                        String rowAlbumGroup = albumCursor.isNull(1) ? null : albumCursor.getString(1);
+                        String rowAlbumName = albumCursor.isNull(2) ? null : albumCursor.getString(2);
+                        String rowAlbumPath = albumCursor.isNull(3) ? null : albumCursor.getString(3);
+                        String rowLatestFilepath = albumCursor.isNull(4) ? null : albumCursor.getString(4);
+                        albumRows.add(new JpAlbumCategory(rowId, rowAlbumGroup, rowAlbumName, rowAlbumPath, rowLatestFilepath, albumCursor.getLong(5), albumCursor.getInt(6), albumCursor.getLong(7), albumCursor.getInt(8)));
                     }
-                    return arrayList;
+                    return albumRows;
                 } finally {
                     // The cursor is closed and the query released even when reading throws.
-                    n.close();
+                    albumCursor.close();
                     ((SqlQuery) this.argument).release();
                 }
             case 14:
@@ -402,15 +402,15 @@ public final class QueryCallable implements Callable {
                 execute();
                 return Unit.INSTANCE;
             case 17:
-                Cursor n2 = com.facebook.imagepipeline.nativecode.b_2.n(((AlbumCategoryDaoImpl) this.owner).database, (SqlQuery) this.argument);
+                Cursor optionCursor = com.facebook.imagepipeline.nativecode.b_2.n(((AlbumCategoryDaoImpl) this.owner).database, (SqlQuery) this.argument);
                 try {
                     // Here columns are looked up by name. Only the first row is used, and no row
                     // gives null.
-                    int g = com.bumptech.glide.e_2.g(n2, "name");
-                    int g2 = com.bumptech.glide.e_2.g(n2, "value");
-                    return n2.moveToFirst() ? new JpOption(n2.isNull(g) ? null : n2.getString(g), n2.isNull(g2) ? null : n2.getString(g2)) : null;
+                    int nameIndex = com.bumptech.glide.e_2.g(optionCursor, "name");
+                    int valueIndex = com.bumptech.glide.e_2.g(optionCursor, "value");
+                    return optionCursor.moveToFirst() ? new JpOption(optionCursor.isNull(nameIndex) ? null : optionCursor.getString(nameIndex), optionCursor.isNull(valueIndex) ? null : optionCursor.getString(valueIndex)) : null;
                 } finally {
-                    n2.close();
+                    optionCursor.close();
                     ((SqlQuery) this.argument).release();
                 }
             default:

@@ -23,7 +23,7 @@ public final class TaskFuture extends FutureTask {
         switch (this.kind) {
             case 0:
                 try {
-                    Object obj = get();
+                    Object backgroundResult = get();
                     ModernTask modernTask = (ModernTask) this.owner;
                     // Once call() has started, its finally block has already posted. Posting here
                     // covers only a task cancelled before it ran, so the result goes out exactly
@@ -31,7 +31,7 @@ public final class TaskFuture extends FutureTask {
                     if (modernTask.started.get()) {
                         return;
                     }
-                    modernTask.postResult(obj);
+                    modernTask.postResult(backgroundResult);
                     return;
                 } catch (InterruptedException e) {
                     Log.w("AsyncTask", e);
@@ -69,9 +69,9 @@ public final class TaskFuture extends FutureTask {
         }
     }
 
-    public TaskFuture(Object obj, Callable callable, int i) {
+    public TaskFuture(Object owner, Callable callable, int kind) {
         super(callable);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -12,9 +12,9 @@ public final class FilesPayload extends Payload {
     /**
      * orgId may be null.
      */
-    public FilesPayload(FrameList sku, String str) {
-        this.files = sku;
-        this.orgId = str;
+    public FilesPayload(FrameList files, String orgId) {
+        this.files = files;
+        this.orgId = orgId;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class FilesPayload extends Payload {
         }
         Payload payload = (Payload) obj;
         if (this.files.items.equals(((FilesPayload) payload).files.items)) {
-            String str = this.orgId;
-            String str2 = ((FilesPayload) payload).orgId;
-            if (str == null) {
-                if (str2 == null) {
+            String ownOrgId = this.orgId;
+            String otherOrgId = ((FilesPayload) payload).orgId;
+            if (ownOrgId == null) {
+                if (otherOrgId == null) {
                     return true;
                 }
-            } else if (str.equals(str2)) {
+            } else if (ownOrgId.equals(otherOrgId)) {
                 return true;
             }
         }
@@ -46,8 +46,8 @@ public final class FilesPayload extends Payload {
         // Mixes the file list hash and the orgId hash using the 1000003 multiplier. A null orgId
         // contributes 0.
         int hashCode = (this.files.items.hashCode() ^ 1000003) * 1000003;
-        String str = this.orgId;
-        return (str == null ? 0 : str.hashCode()) ^ hashCode;
+        String ownOrgId = this.orgId;
+        return (ownOrgId == null ? 0 : ownOrgId.hashCode()) ^ hashCode;
     }
 
     @Override
