@@ -1,6 +1,7 @@
 /* Stand-in for ImageSlideshow (com.github.denzcoskun:ImageSlideshow, JitPack only, not served by the Maven
  * registry): the paywall's image carousel. Called members only; the dots follow the tree's copy of the library's
- * page listener (app.ui.listeners.ImageSliderPageListener), which reads the fields A, B, H and I. */
+ * page listener (app.ui.listeners.ImageSliderPageListener), which reads the fields dots, currentPage, selectedDot
+ * and unselectedDot. */
 package com.denzcoskun.imageslider;
 
 import android.content.Context;
@@ -26,13 +27,13 @@ import app.ui.listeners.ImageSliderPageListener;
 
 public final class ImageSlider extends RelativeLayout {
     /** The page dots. */
-    public ImageView[] A = new ImageView[0];
+    public ImageView[] dots = new ImageView[0];
     /** The current page. */
-    public int B;
+    public int currentPage;
     /** The drawable of the selected dot. */
-    public int H = R.drawable.default_selected_dot;
+    public int selectedDot = R.drawable.default_selected_dot;
     /** The drawable of the other dots. */
-    public int I = R.drawable.default_unselected_dot;
+    public int unselectedDot = R.drawable.default_unselected_dot;
 
     private final ViewPager viewPager;
     private final LinearLayout pageIndicator;
@@ -60,13 +61,13 @@ public final class ImageSlider extends RelativeLayout {
         images.addAll(imageList);
         viewPager.setAdapter(new SlideAdapter());
         pageIndicator.removeAllViews();
-        A = new ImageView[images.size()];
-        for (int i = 0; i < A.length; i++) {
-            A[i] = new ImageView(getContext());
-            A[i].setImageResource(i == 0 ? H : I);
-            pageIndicator.addView(A[i]);
+        dots = new ImageView[images.size()];
+        for (int i = 0; i < dots.length; i++) {
+            dots[i] = new ImageView(getContext());
+            dots[i].setImageResource(i == 0 ? selectedDot : unselectedDot);
+            pageIndicator.addView(dots[i]);
         }
-        B = 0;
+        currentPage = 0;
     }
 
     private final class SlideAdapter extends PagerAdapter {

@@ -366,14 +366,14 @@ public final class d_2 implements Runnable {
                     ImageSlider imageSlider = (ImageSlider) this.y;
                     int sliderConstant = ImageSlider.P;
                     Preconditions.checkParameterNotNull("this$0", imageSlider);
-                    // Wraps B back to 0 when it reaches C. The item shown is B before the
+                    // Wraps currentPage back to 0 when it reaches C. The item shown is currentPage before the
                     // increment. For example, with C at 3 the pages go 0, 1, 2, 0.
-                    if (imageSlider.B == imageSlider.C) {
-                        imageSlider.B = 0;
+                    if (imageSlider.currentPage == imageSlider.C) {
+                        imageSlider.currentPage = 0;
                     }
                     ViewPager viewPager = imageSlider.x;
                     Preconditions.checkNotNull(viewPager);
-                    viewPager.setCurrentItem(imageSlider.B++, true);
+                    viewPager.setCurrentItem(imageSlider.currentPage++, true);
                     return;
                 }
             case 13:

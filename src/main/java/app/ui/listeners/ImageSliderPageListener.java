@@ -17,30 +17,28 @@ public final class ImageSliderPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int selectedPage) {
         ImageSlider imageSlider = this.slider;
-        imageSlider.B = i;
-        ImageView[] imageViewArr = imageSlider.A;
-        for (ImageView imageView : imageViewArr) {
-            Drawable drawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.I);
-            imageView.setImageDrawable(drawable);
+        imageSlider.currentPage = selectedPage;
+        ImageView[] dotViews = imageSlider.dots;
+        for (ImageView dotView : dotViews) {
+            Drawable drawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.unselectedDot);
+            dotView.setImageDrawable(drawable);
         }
 
-        ImageView[] imageViewArr2 = imageSlider.A;
+        ImageView[] dotViews2 = imageSlider.dots;
         // Throws if the page index exceeds the number of indicator views.
-        ImageView imageView2 = imageViewArr2[i];
+        ImageView selectedDotView = dotViews2[selectedPage];
 
-        Drawable selectedDrawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.H);
-        imageView2.setImageDrawable(selectedDrawable);
-
-        imageSlider.getClass();
+        Drawable selectedDrawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.selectedDot);
+        selectedDotView.setImageDrawable(selectedDrawable);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int scrollState) {
     }
 }
