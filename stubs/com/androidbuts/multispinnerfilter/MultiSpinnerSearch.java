@@ -1,7 +1,6 @@
 // Stands in for com.androidbuts.multispinnerfilter.MultiSpinnerSearch (pratikbutani MultiSelectSpinner, on
 // JitPack only, not served here): a spinner that opens a dialog of check rows with a search box. The rows are the
-// tree's copy of the library's adapter (app.multispinner.ui); the fields keep the one-letter names that copy and
-// FilterActivity use.
+// tree's copy of the library's adapter (app.multispinner.ui); that copy and FilterActivity use the fields below.
 package com.androidbuts.multispinnerfilter;
 
 import android.app.AlertDialog;
@@ -30,23 +29,23 @@ import app.multispinner.ui.SpinnerItem;
 
 public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterface.OnCancelListener {
     /** The builder of the dialog last opened. */
-    public static AlertDialog.Builder W;
+    public static AlertDialog.Builder builder;
     /** Selected row count, kept by the row clicks. */
-    public int K;
+    public int selected;
     /** Most rows that may be selected; 0 or less for no limit. */
-    public int J = -1;
+    public int limit = -1;
     /** Alternate row colours. */
-    public boolean Q;
+    public boolean colorSeparation;
     /** Text colour of a selected row. */
-    public int I = Color.BLACK;
-    /** Highlight selected rows with H. */
-    public boolean G;
-    public int H = Color.LTGRAY;
-    public MultiSpinnerAdapter T;
-    public List<SpinnerItem> U = new ArrayList<>();
-    public MultiSpinnerListener S;
+    public int textColor = Color.BLACK;
+    /** Highlight selected rows with highlightColor. */
+    public boolean highlightSelected;
+    public int highlightColor = Color.LTGRAY;
+    public MultiSpinnerAdapter listAdapter;
+    public List<SpinnerItem> items = new ArrayList<>();
+    public MultiSpinnerListener listener;
     /** The text the spinner shows. */
-    public String L = "";
+    public String spinnerText = "";
 
     public MultiSpinnerSearch(Context context) {
         super(context);
@@ -58,14 +57,14 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
 
     @Override
     public boolean performClick() {
-        K = 0;
-        for (SpinnerItem item : U) {
+        selected = 0;
+        for (SpinnerItem item : items) {
             if (item.selected) {
-                K++;
+                selected++;
             }
         }
         Context context = getContext();
-        T = new MultiSpinnerAdapter(this, context, U);
+        listAdapter = new MultiSpinnerAdapter(this, context, items);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         EditText search = new EditText(context);
@@ -77,7 +76,7 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                T.getFilter().filter(s);
+                listAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -85,17 +84,17 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
             }
         });
         ListView listView = new ListView(context);
-        listView.setAdapter(T);
+        listView.setAdapter(listAdapter);
         content.addView(search);
         content.addView(listView);
 
-        W = new AlertDialog.Builder(context);
-        W.setView(content);
-        W.setPositiveButton(android.R.string.ok, new DismissListener());
-        W.setNeutralButton(R.string.SelectAllKey, new SelectionToggleListener(this, 0));
-        W.setNegativeButton(R.string.ClearAllKey, new SelectionToggleListener(this, 1));
-        W.setOnCancelListener(this);
-        W.show();
+        builder = new AlertDialog.Builder(context);
+        builder.setView(content);
+        builder.setPositiveButton(android.R.string.ok, new DismissListener());
+        builder.setNeutralButton(R.string.SelectAllKey, new SelectionToggleListener(this, 0));
+        builder.setNegativeButton(R.string.ClearAllKey, new SelectionToggleListener(this, 1));
+        builder.setOnCancelListener(this);
+        builder.show();
         return true;
     }
 
@@ -104,19 +103,19 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        StringBuilder builder = new StringBuilder();
-        for (SpinnerItem item : U) {
+        StringBuilder summary = new StringBuilder();
+        for (SpinnerItem item : items) {
             if (item.selected) {
-                if (builder.length() > 0) {
-                    builder.append(", ");
+                if (summary.length() > 0) {
+                    summary.append(", ");
                 }
-                builder.append(item.label);
+                summary.append(item.label);
             }
         }
-        L = builder.toString();
-        setAdapter(new ArrayAdapter<>(getContext(), R.layout.textview_for_spinner, new String[]{L}));
-        if (S != null) {
-            S.onItemsSelected(U);
+        spinnerText = summary.toString();
+        setAdapter(new ArrayAdapter<>(getContext(), R.layout.textview_for_spinner, new String[]{spinnerText}));
+        if (listener != null) {
+            listener.onItemsSelected(items);
         }
     }
 }

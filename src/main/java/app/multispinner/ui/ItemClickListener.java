@@ -57,7 +57,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 MainFragmentBinding contentBinding = (MainFragmentBinding) target;
                 BinFragment this_ = (BinFragment) payload;
-                int i3 = BinFragment.ZERO;
                 Preconditions.checkNotNullParameter("$contentBinding", contentBinding);
                 Preconditions.checkNotNullParameter("this$0", this_);
                 contentBinding.cleanUpTitleLayout.setVisibility(View.GONE);

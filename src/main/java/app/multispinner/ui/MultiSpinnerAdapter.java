@@ -60,10 +60,10 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Rows are white by default; when search.Q is set they alternate even and odd colors by
+        // Rows are white by default; when search.colorSeparation is set they alternate even and odd colors by
         // position.
         int color_res = R.color.white;
-        if (search.Q) {
+        if (search.colorSeparation) {
             color_res = position % 2 == 0 ? R.color.list_even : R.color.list_odd;
             view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
         }
@@ -76,10 +76,10 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         // Each branch sets the background, so a recycled view keeps no color from its previous
         // item.
         if (item.selected) {
-            holder.labelView.setTextColor(search.I);
-            if (search.G) {
+            holder.labelView.setTextColor(search.textColor);
+            if (search.highlightSelected) {
                 holder.labelView.setTypeface(null, 1);
-                view.setBackgroundColor(search.H);
+                view.setBackgroundColor(search.highlightColor);
             } else {
                 // -1 is opaque white as an ARGB int.
                 view.setBackgroundColor(-1);

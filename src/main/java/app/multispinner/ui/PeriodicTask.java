@@ -29,7 +29,7 @@ public final class PeriodicTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AlertDialog.Builder builder = MultiSpinnerSearch.W;
+                AlertDialog.Builder builder = MultiSpinnerSearch.builder;
                 // sendKeyDownUpSync waits for the event to be handled, so it must not run on the
                 // main thread.
                 new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);

@@ -21,19 +21,18 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MultiSpinnerAdapter adapter = (MultiSpinnerAdapter) target;
         SpinnerItem item = (SpinnerItem) payload;
-        adapter.getClass();
-        boolean b = item.selected;
+        boolean wasSelected = item.selected;
         MultiSpinnerSearch search = adapter.search;
-        // search.K changes before the toggle. When search.J is positive and the increment
+        // search.selected changes before the toggle. When search.limit is positive and the increment
         // would pass it, the increment is undone and the row stays unselected. For
-        // example, with J = 3 and K = 3, selecting another row raises K to 4, drops it
+        // example, with limit = 3 and selected = 3, selecting another row raises selected to 4, drops it
         // back to 3 and returns.
-        if (b) {
-            search.K--;
+        if (wasSelected) {
+            search.selected--;
         } else {
-            search.K++;
-            if (search.K > search.J && search.J > 0) {
-                search.K--;
+            search.selected++;
+            if (search.selected > search.limit && search.limit > 0) {
+                search.selected--;
                 return;
             }
         }
@@ -43,8 +42,8 @@ public final class RowClickListener implements View.OnClickListener {
         CompoundButton cb = ((ViewHolder) view.getTag()).checkBox;
         cb.setChecked(!cb.isChecked());
 
-        b = item.selected;
-        item.selected = !b;
+        wasSelected = item.selected;
+        item.selected = !wasSelected;
         adapter.notifyDataSetChanged();
         return;
     }

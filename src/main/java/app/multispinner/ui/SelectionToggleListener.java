@@ -22,21 +22,21 @@ public final class SelectionToggleListener implements DialogInterface.OnClickLis
         MultiSpinnerSearch search = this.search;
         switch (kind) {
             case 0:
-                for (int i = 0; i < search.T.items.size(); i++) {
-                    SpinnerItem item = (SpinnerItem) search.T.items.get(i);
+                for (int i = 0; i < search.listAdapter.items.size(); i++) {
+                    SpinnerItem item = (SpinnerItem) search.listAdapter.items.get(i);
                     item.selected = true;
                 }
                 // Redraw the rows so their checkboxes match the new flags before the dialog
                 // closes.
-                search.T.notifyDataSetChanged();
+                search.listAdapter.notifyDataSetChanged();
                 dialog.cancel();
                 return;
             default:
-                for (int i = 0; i < search.T.items.size(); i++) {
-                    SpinnerItem item = (SpinnerItem) search.T.items.get(i);
+                for (int i = 0; i < search.listAdapter.items.size(); i++) {
+                    SpinnerItem item = (SpinnerItem) search.listAdapter.items.get(i);
                     item.selected = false;
                 }
-                search.T.notifyDataSetChanged();
+                search.listAdapter.notifyDataSetChanged();
                 dialog.cancel();
                 return;
         }

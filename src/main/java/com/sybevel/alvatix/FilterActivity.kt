@@ -160,10 +160,10 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
             binding.albumCategoryLayout.visibility = View.VISIBLE
 
             binding.albumCategorySpinner.run {
-                U = spinnerItems
-                S = activity
+                items = spinnerItems
+                listener = activity
                 // Builds the summary as "A, B, " and then drops the final two characters; with
-                // nothing selected L keeps its previous value.
+                // nothing selected spinnerText keeps its previous value.
                 val builder = StringBuilder()
                 for (i in spinnerItems.indices) {
                     if (spinnerItems[i].selected) {
@@ -174,14 +174,14 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
                     }
                 }
                 if (builder.length > 2) {
-                    L = builder.toString().substring(0, builder.toString().length - 2)
+                    spinnerText = builder.toString().substring(0, builder.toString().length - 2)
                 }
                 // The spinner shows a single row holding that summary text instead of one row per
                 // category.
                 adapter = ArrayAdapter(
                         context,
                         R.layout.textview_for_spinner,
-                        arrayOf(L)
+                        arrayOf(spinnerText)
                 )
             }
         }
