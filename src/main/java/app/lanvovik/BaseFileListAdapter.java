@@ -69,22 +69,18 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
         BaseFileGridFragment fragment = this.fragment;
         ItemBinder customBind = this.customBind;
         if (viewType == 0) {
-            int sectionBindingId = SectionViewHolder.SECTION_BINDING_ID;
             checks.Preconditions.checkNotNullParameter("customBind", customBind);
             checks.Preconditions.checkNotNullParameter("fragment", fragment);
             LayoutInflater from = LayoutInflater.from(parent.getContext());
-            int sectionTag = ActionItemBindingBase.DEFAULT_TAG;
             ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
             checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate);
             return new SectionViewHolder(inflate, customBind, fragment);
         }
-        int viewType2 = FileGridViewHolder.viewType;
         FileDataSource dataSource = this.dataSource;
         checks.Preconditions.checkNotNullParameter("dataSource", dataSource);
         checks.Preconditions.checkNotNullParameter("customBind", customBind);
         checks.Preconditions.checkNotNullParameter("fragment", fragment);
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-        int photoTag = PhotoItemBindingBase.DEFAULT_TAG;
         PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
         checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate2);
         View root = inflate2.getRoot();
@@ -93,9 +89,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
         root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         int width = root.getLayoutParams().width;
-        Integer extraDp = 30;
-        parent.getContext();
-        layoutParams.height = width + ((int) DensityUtils.dpToPx(extraDp));
+        layoutParams.height = width + ((int) DensityUtils.dpToPx(30));
         return new FileGridViewHolder(inflate2, dataSource, customBind, fragment);
     }
 
@@ -112,13 +106,11 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
     public final void submitFiltered(List<JpFile> all) {
         checks.Preconditions.checkNotNull(all);
         BaseFileGridFragment bff = this.fragment;
-        bff.getClass();
         List<JpFile> result;
         // Filtering runs only when both time bounds are above zero; otherwise every file is kept.
         if (bff.filterSetting.startTime > 0 && bff.filterSetting.endTime > 0) {
             result = new ArrayList<>();
-            for (JpFile obj : all) {
-                JpFile file = obj;
+            for (JpFile file : all) {
                 boolean accept =
                         (bff.filterSetting.includeEmpty
                                         || (bff.filterSetting.startTime <= file.modifiedTimeMilli
@@ -135,7 +127,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
                                 && (bff.filterSetting.filterString.length() == 0
                                         || bff.filterSetting.isFiltered(
                                                 FileFormatter.parentPath(file.filepath)));
-                if (accept) result.add(obj);
+                if (accept) result.add(file);
             }
         } else {
             result = all;

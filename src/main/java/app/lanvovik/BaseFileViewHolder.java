@@ -34,19 +34,19 @@ public abstract class BaseFileViewHolder extends RecyclerView.ViewHolder {
         if (this.checkboxWidth == -1) {
             this.checkboxWidth = imageViewCheckbox.getLayoutParams().width;
         }
-        BaseFileGridFragment context = this.fragment;
-        if (context.actionMode != null) {
+        BaseFileGridFragment hostFragment = this.fragment;
+        if (hostFragment.actionMode != null) {
             imageViewCheckbox.setVisibility(View.VISIBLE);
             Iterator iterator = filepaths.iterator();
             // Checked only when every path is selected; one unselected path shows it blank. An
             // empty path list shows it checked.
-            int iImageResource = R.drawable.ic_baseline_check_box_24;
+            int checkboxIcon = R.drawable.ic_baseline_check_box_24;
             while (true) {
                 if (iterator.hasNext()) {
                     String filepath = (String) iterator.next();
                     checks.Preconditions.checkNotNullParameter("filepath", filepath);
-                    if (!context.selectedFiles.containsKey(filepath)) {
-                        iImageResource = R.drawable.ic_baseline_check_box_outline_blank_24;
+                    if (!hostFragment.selectedFiles.containsKey(filepath)) {
+                        checkboxIcon = R.drawable.ic_baseline_check_box_outline_blank_24;
                         break;
                     }
                 } else {
@@ -54,7 +54,7 @@ public abstract class BaseFileViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             imageViewCheckbox.getLayoutParams().width = this.checkboxWidth;
-            imageViewCheckbox.setImageResource(iImageResource);
+            imageViewCheckbox.setImageResource(checkboxIcon);
             return;
         }
         // Outside action mode the checkbox is hidden and takes no width.

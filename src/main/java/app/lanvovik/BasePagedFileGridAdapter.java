@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.paging.ItemSnapshotList;
 import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sybevel.alvatix.R;
 import com.sybevel.alvatix.database.JpFile;
@@ -70,31 +68,25 @@ public abstract class BasePagedFileGridAdapter extends PagingDataAdapter<JpFile,
         BasePagedFileGridFragment fragment = this.fragment;
         FileLabelFormatter labelFormatter = this.labelFormatter;
         if (viewType == 0) {
-            int sectionBindingId = PagedSectionViewHolder.SECTION_BINDING_ID;
             checks.Preconditions.checkNotNullParameter("customBind", labelFormatter);
             checks.Preconditions.checkNotNullParameter("fragment", fragment);
             LayoutInflater from = LayoutInflater.from(parent.getContext());
-            int sectionTag = ActionItemBindingBase.DEFAULT_TAG;
             ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
             checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate);
             return new PagedSectionViewHolder(inflate, labelFormatter, fragment);
         }
-        int gridViewType = PagedFileGridViewHolder.viewType;
         FileDataSource dataSource = this.dataSource;
         checks.Preconditions.checkNotNullParameter("dataSource", dataSource);
         checks.Preconditions.checkNotNullParameter("customBind", labelFormatter);
         checks.Preconditions.checkNotNullParameter("fragment", fragment);
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-        int photoTag = PhotoItemBindingBase.DEFAULT_TAG;
         PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
         checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate2);
         View root = inflate2.getRoot();
         root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         int width = root.getLayoutParams().width;
-        Integer extraDp = 30;
-        parent.getContext();
-        layoutParams.height = width + ((int) DensityUtils.dpToPx(extraDp));
+        layoutParams.height = width + ((int) DensityUtils.dpToPx(30));
         return new PagedFileGridViewHolder(inflate2, dataSource, labelFormatter, fragment);
     }
 

@@ -33,18 +33,18 @@ public abstract class BasePagedFileViewHolder extends RecyclerView.ViewHolder {
         if (this.checkboxWidth == -1) {
             this.checkboxWidth = imageViewCheckbox.getLayoutParams().width;
         }
-        BasePagedFileGridFragment context = this.fragment;
-        if (context.actionMode != null) {
+        BasePagedFileGridFragment hostFragment = this.fragment;
+        if (hostFragment.actionMode != null) {
             imageViewCheckbox.setVisibility(View.VISIBLE);
-            int iImageResource = R.drawable.ic_baseline_check_box_24;
+            int checkboxIcon = R.drawable.ic_baseline_check_box_24;
             Iterator iterator = filepaths.iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     String filepath = (String) iterator.next();
                     checks.Preconditions.checkNotNullParameter("filepath", filepath);
                     // One unselected path is enough to show the box blank.
-                    if (!context.selectedFiles.containsKey(filepath)) {
-                        iImageResource = R.drawable.ic_baseline_check_box_outline_blank_24;
+                    if (!hostFragment.selectedFiles.containsKey(filepath)) {
+                        checkboxIcon = R.drawable.ic_baseline_check_box_outline_blank_24;
                         break;
                     }
                 } else {
@@ -52,7 +52,7 @@ public abstract class BasePagedFileViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             imageViewCheckbox.getLayoutParams().width = this.checkboxWidth;
-            imageViewCheckbox.setImageResource(iImageResource);
+            imageViewCheckbox.setImageResource(checkboxIcon);
             return;
         }
         imageViewCheckbox.setVisibility(View.GONE);

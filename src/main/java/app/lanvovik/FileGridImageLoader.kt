@@ -15,36 +15,32 @@ class FileGridImageLoader(private val fragment: BaseFileGridFragment) : ImageLoa
 
   override fun loadImage(v: ImageView, data: JpFile?) {
     val jpFile: JpFile = data as JpFile
-    val typeV = BaseFileGridFragment.scaleFactor
-    val w = fragment
     if (jpFile.isVideo) {
       // Only video cells get a click listener, which is created with mode 0 for this grid.
-      v.setOnClickListener(FileGridActionListener(w, jpFile, 0))
+      v.setOnClickListener(FileGridActionListener(fragment, jpFile, 0))
     }
     val carrier = if (jpFile.isVideo) "video" else "file"
     val isVideo = carrier == "video"
     val filepath = jpFile.filepath
     if (isVideo) {
-      w.picasso.load("$carrier://$filepath")
+      fragment.picasso.load("$carrier://$filepath")
           .resize(2800, 0)
           .onlyScaleDown()
           .into(v)
     } else {
-      val typeE = (Glide
-          .with(w.requireContext())
+      val glideRequest = (Glide
+          .with(fragment.requireContext())
           .load(File(filepath)))
-      typeE.into(v)
+      glideRequest.into(v)
     }
   }
 
   override fun onDismiss() {
-    val typeV = BaseFileGridFragment.scaleFactor
-    val w = fragment
     // Detaching the info view only when it has a parent avoids a cast on null; the view lock is
     // released afterwards in every case.
-    if (w.getPhotoInfo().parent != null) {
-      (w.getPhotoInfo().parent as ViewGroup).removeView(w.getPhotoInfo())
+    if (fragment.getPhotoInfo().parent != null) {
+      (fragment.getPhotoInfo().parent as ViewGroup).removeView(fragment.getPhotoInfo())
     }
-    w.viewLock.unlock()
+    fragment.viewLock.unlock()
   }
 }

@@ -32,7 +32,6 @@ class FileLongClickListener(
       return true
     } else {
       val viewHolder = owner as PagedFileGridViewHolder
-      val typeV = PagedFileGridViewHolder.viewType
       val index = viewHolder.findCurrentPosition()
       val image = v as ImageView
       val pageFragment = viewHolder.fragment

@@ -16,16 +16,14 @@ class PagedFileGridImageLoader(private val fragment: BasePagedFileGridFragment) 
 
   override fun loadImage(v: ImageView, data: JpFile?) {
     val jpFile: JpFile = data as JpFile
-    val typeV = BasePagedFileGridFragment.scaleFactor
-    val w = fragment
     try {
       if (jpFile.isVideo) {
         // Video cells here use mode 2 for their click listener.
-        v.setOnClickListener(PagedFileGridActionListener(w, jpFile, 2))
+        v.setOnClickListener(PagedFileGridActionListener(fragment, jpFile, 2))
       }
       val filepath = jpFile.filepath
       // Glide decodes a video file's frame as well as a photo
-      Glide.with(w.requireContext())
+      Glide.with(fragment.requireContext())
           .load(File(filepath))
           .into(v)
     } catch (e: Exception) {
@@ -34,13 +32,11 @@ class PagedFileGridImageLoader(private val fragment: BasePagedFileGridFragment) 
   }
 
   override fun onDismiss() {
-    val typeV = BasePagedFileGridFragment.scaleFactor
-    val w = fragment
     // The info view is removed only if attached, and the view lock is then released whether or not
     // it was.
-    if (w.photoInfo.parent != null) {
-      (w.photoInfo.parent as ViewGroup).removeView(w.photoInfo)
+    if (fragment.photoInfo.parent != null) {
+      (fragment.photoInfo.parent as ViewGroup).removeView(fragment.photoInfo)
     }
-    w.viewerLock.unlock()
+    fragment.viewerLock.unlock()
   }
 }

@@ -20,8 +20,6 @@ import app.media.FileFormatter;
  */
 public final class PagedSectionViewHolder extends BasePagedFileViewHolder implements SectionClickHandler {
 
-    public static final int SECTION_BINDING_ID = 0;
-
     public final ActionItemBindingBase binding;
     public final FileLabelFormatter labelFormatter;
     public final BasePagedFileGridFragment pagedFragment;

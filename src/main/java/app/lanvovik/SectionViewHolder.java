@@ -20,7 +20,6 @@ import app.media.FileFormatter;
  */
 public final class SectionViewHolder extends BaseFileViewHolder implements SectionClickHandler {
 
-    public static final int SECTION_BINDING_ID = 0;
     public final ActionItemBindingBase binding;
     public final ItemBinder customBind;
     public final BaseFileGridFragment gridFragment;
