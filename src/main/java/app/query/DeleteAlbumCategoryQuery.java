@@ -11,9 +11,9 @@ public final class DeleteAlbumCategoryQuery extends SharedSQLiteStatement {
     // 0 deletes by album path, anything else deletes all rows.
     public final int queryType;
 
-    public DeleteAlbumCategoryQuery(RoomDatabase supportDatabase, int i) {
+    public DeleteAlbumCategoryQuery(RoomDatabase supportDatabase, int queryType) {
         super(supportDatabase);
-        this.queryType = i;
+        this.queryType = queryType;
     }
 
     @Override

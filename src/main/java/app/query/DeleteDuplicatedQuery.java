@@ -11,9 +11,9 @@ public final class DeleteDuplicatedQuery extends SharedSQLiteStatement {
     // 0 deletes by hash code, anything else deletes by file path.
     public final int queryType;
 
-    public DeleteDuplicatedQuery(RoomDatabase supportDatabase, int i) {
+    public DeleteDuplicatedQuery(RoomDatabase supportDatabase, int queryType) {
         super(supportDatabase);
-        this.queryType = i;
+        this.queryType = queryType;
     }
 
     @Override

@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
  */
 public final class DuplicatedQueryTask implements Callable {
     public final int taskType;
-    public final JpDuplicatedDao_Impl builder;
+    public final JpDuplicatedDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public DuplicatedQueryTask(JpDuplicatedDao_Impl modelBuilder, RoomSQLiteQuery sqlQuery, int i) {
-        this.taskType = i;
-        this.builder = modelBuilder;
+    public DuplicatedQueryTask(JpDuplicatedDao_Impl dao, RoomSQLiteQuery sqlQuery, int taskType) {
+        this.taskType = taskType;
+        this.dao = dao;
         this.statement = sqlQuery;
     }
 
@@ -35,21 +35,21 @@ public final class DuplicatedQueryTask implements Callable {
     public final ArrayList queryDuplicates() {
         int i = this.taskType;
         RoomSQLiteQuery sqlQuery = this.statement;
-        JpDuplicatedDao_Impl modelBuilder = this.builder;
+        JpDuplicatedDao_Impl dao = this.dao;
         switch (i) {
             case 0:
-                Cursor cursor = DBUtil.query((RoomDatabase) modelBuilder.database, sqlQuery, false, null);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
                     // The cursor count only sizes the list up front; rows are still read one by
                     // one.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = cursor.isNull(0) ? null : cursor.getString(0);
-                        String string2 = cursor.isNull(1) ? null : cursor.getString(1);
-                        long j = cursor.getLong(2);
+                        String hashcode = cursor.isNull(0) ? null : cursor.getString(0);
+                        String filepath = cursor.isNull(1) ? null : cursor.getString(1);
+                        long filesize = cursor.getLong(2);
                         // Any non-zero integer in column 3 is read as true.
-                        boolean z = cursor.getInt(3) != 0;
-                        arrayList.add(new JpDuplicated(string, string2, j, z, cursor.getLong(4)));
+                        boolean isVideo = cursor.getInt(3) != 0;
+                        arrayList.add(new JpDuplicated(hashcode, filepath, filesize, isVideo, cursor.getLong(4)));
                     }
                     return arrayList;
                 } finally {
@@ -58,15 +58,15 @@ public final class DuplicatedQueryTask implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor cursor2 = DBUtil.query((RoomDatabase) modelBuilder.database, sqlQuery, false, null);
+                Cursor cursor2 = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
-                        String string3 = cursor2.isNull(0) ? null : cursor2.getString(0);
-                        String string4 = cursor2.isNull(1) ? null : cursor2.getString(1);
-                        long j2 = cursor2.getLong(2);
-                        boolean z2 = cursor2.getInt(3) != 0;
-                        arrayList2.add(new JpDuplicated(string3, string4, j2, z2, cursor2.getLong(4)));
+                        String hashcode = cursor2.isNull(0) ? null : cursor2.getString(0);
+                        String filepath = cursor2.isNull(1) ? null : cursor2.getString(1);
+                        long filesize = cursor2.getLong(2);
+                        boolean isVideo = cursor2.getInt(3) != 0;
+                        arrayList2.add(new JpDuplicated(hashcode, filepath, filesize, isVideo, cursor2.getLong(4)));
                     }
                     return arrayList2;
                 } finally {
@@ -85,7 +85,7 @@ public final class DuplicatedQueryTask implements Callable {
                 return queryDuplicates();
             case 1:
                 // Reads a single integer from the first row.
-                RoomDatabase supportDatabase = (RoomDatabase) this.builder.database;
+                RoomDatabase supportDatabase = (RoomDatabase) this.dao.database;
                 RoomSQLiteQuery sqlQuery = this.statement;
                 Cursor cursor = DBUtil.query(supportDatabase, sqlQuery, false, null);
                 try {

@@ -19,10 +19,10 @@ public final class DuplicatesBatchTask implements Callable {
     public final int taskType;
     public final JpFileQuery_Impl owner;
 
-    public DuplicatesBatchTask(JpFileQuery_Impl owner, Collection collection, int i) {
-        this.taskType = i;
+    public DuplicatesBatchTask(JpFileQuery_Impl owner, Collection items, int taskType) {
+        this.taskType = taskType;
         this.owner = owner;
-        this.items = collection;
+        this.items = items;
     }
 
     public final Unit runBatch() {

@@ -17,38 +17,38 @@ import java.util.concurrent.Callable;
 public final class ImagesBatchTask implements Callable {
     public final Collection items;
     public final int taskType;
-    public final JpDuplicatedDao_Impl builder;
+    public final JpDuplicatedDao_Impl dao;
 
-    public ImagesBatchTask(JpDuplicatedDao_Impl modelBuilder, Collection collection, int i) {
-        this.taskType = i;
-        this.builder = modelBuilder;
-        this.items = collection;
+    public ImagesBatchTask(JpDuplicatedDao_Impl dao, Collection items, int taskType) {
+        this.taskType = taskType;
+        this.dao = dao;
+        this.items = items;
     }
 
     public final Unit runBatch() {
         Unit unit = Unit.INSTANCE;
         int i = this.taskType;
         Collection items = this.items;
-        JpDuplicatedDao_Impl modelBuilder = this.builder;
+        JpDuplicatedDao_Impl dao = this.dao;
         switch (i) {
-            // Type 0 inserts through the DAO held in secondary.
+            // Type 0 inserts through the DAO's insert adapter.
             case 0:
-                ((RoomDatabase) modelBuilder.database).beginTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) modelBuilder.insertAdapter).insert(items);
-                    ((RoomDatabase) modelBuilder.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao.insertAdapter).insert(items);
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) modelBuilder.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return unit;
-            // Any other type uses the DAO held in quaternary and its handleAll method.
+            // Any other type goes through the DAO's change adapter and its handleMultiple method.
             default:
-                ((RoomDatabase) modelBuilder.database).beginTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
-                    ((EntityDeletionOrUpdateAdapter) modelBuilder.changeAdapter).handleMultiple(items);
-                    ((RoomDatabase) modelBuilder.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) dao.changeAdapter).handleMultiple(items);
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) modelBuilder.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return unit;
         }
