@@ -16,21 +16,21 @@ public final class FileDiffCallback extends DiffUtil.ItemCallback<JpFile> {
     }
 
     @Override
-    public final boolean areContentsTheSame(JpFile jpFile, JpFile jpFile2) {
-        return areItemsTheSame(jpFile, jpFile2);
+    public final boolean areContentsTheSame(JpFile oldItem, JpFile newItem) {
+        return areItemsTheSame(oldItem, newItem);
     }
 
     @Override
-    public final boolean areItemsTheSame(JpFile jpFile, JpFile jpFile2) {
+    public final boolean areItemsTheSame(JpFile oldItem, JpFile newItem) {
         switch (this.kind) {
             case 0:
-                checks.Preconditions.checkNotNullParameter("oldItem", jpFile);
-                checks.Preconditions.checkNotNullParameter("newItem", jpFile2);
-                return checks.Preconditions.areEqual(jpFile.filepath, jpFile2.filepath);
+                checks.Preconditions.checkNotNullParameter("oldItem", oldItem);
+                checks.Preconditions.checkNotNullParameter("newItem", newItem);
+                return checks.Preconditions.areEqual(oldItem.filepath, newItem.filepath);
             default:
-                checks.Preconditions.checkNotNullParameter("oldItem", jpFile);
-                checks.Preconditions.checkNotNullParameter("newItem", jpFile2);
-                return checks.Preconditions.areEqual(jpFile.filepath, jpFile2.filepath);
+                checks.Preconditions.checkNotNullParameter("oldItem", oldItem);
+                checks.Preconditions.checkNotNullParameter("newItem", newItem);
+                return checks.Preconditions.areEqual(oldItem.filepath, newItem.filepath);
         }
     }
 }

@@ -105,7 +105,7 @@ public final class VideoThumbnailHandler extends RequestHandler {
     }
 
     @Override
-    public Result load(Request data, int i) {
+    public Result load(Request data, int networkPolicy) {
         Preconditions.checkNotNullParameter("data", data);
         Bitmap thumbnail = null;
         try {

@@ -33,10 +33,9 @@ public final class DuplicatedQueryTask implements Callable {
      * int, and another long.
      */
     public final ArrayList queryDuplicates() {
-        int i = this.taskType;
         RoomSQLiteQuery sqlQuery = this.statement;
         JpDuplicatedDao_Impl dao = this.dao;
-        switch (i) {
+        switch (this.taskType) {
             case 0:
                 Cursor cursor = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {

@@ -27,10 +27,9 @@ public final class DuplicatesBatchTask implements Callable {
 
     public final Unit runBatch() {
         Unit unit = Unit.INSTANCE;
-        int i = this.taskType;
         Collection items = this.items;
         JpFileQuery_Impl owner = this.owner;
-        switch (i) {
+        switch (this.taskType) {
             // Type 0 deletes the items through the delete adapter held in owner.queryStore.
             case 0:
                 ((RoomDatabase) owner.database).beginTransaction();
@@ -66,9 +65,8 @@ public final class DuplicatesBatchTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.taskType;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.taskType) {
             case 0:
                 runBatch();
                 return unit;

@@ -27,10 +27,9 @@ public final class ImagesBatchTask implements Callable {
 
     public final Unit runBatch() {
         Unit unit = Unit.INSTANCE;
-        int i = this.taskType;
         Collection items = this.items;
         JpDuplicatedDao_Impl dao = this.dao;
-        switch (i) {
+        switch (this.taskType) {
             // Type 0 inserts through the DAO's insert adapter.
             case 0:
                 ((RoomDatabase) dao.database).beginTransaction();
@@ -56,9 +55,8 @@ public final class ImagesBatchTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.taskType;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.taskType) {
             case 0:
                 runBatch();
                 return unit;

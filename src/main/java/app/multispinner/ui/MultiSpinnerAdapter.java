@@ -39,12 +39,12 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
      * Returns the position itself, not the SpinnerItem; callers that need the row must index
      * items.
      */
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int rowPosition) {
+        return rowPosition;
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int rowPosition) {
+        return (long) rowPosition;
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
@@ -62,10 +62,10 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         }
         // Rows are white by default; when search.colorSeparation is set they alternate even and odd colors by
         // position.
-        int color_res = R.color.white;
+        int backgroundColorRes = R.color.white;
         if (search.colorSeparation) {
-            color_res = position % 2 == 0 ? R.color.list_even : R.color.list_odd;
-            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
+            backgroundColorRes = position % 2 == 0 ? R.color.list_even : R.color.list_odd;
+            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), backgroundColorRes));
         }
         SpinnerItem item = (SpinnerItem) this.items.get(position);
         holder.labelView.setText(item.label);
@@ -86,7 +86,7 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
             }
         } else {
             holder.labelView.setTypeface(null, 0);
-            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
+            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), backgroundColorRes));
         }
         holder.checkBox.setTag(holder);
         return view;
