@@ -1,8 +1,8 @@
 package app.lanvovik;
 
 /**
- * Posted by BaseFileListAdapter.submitFiltered: hands the rows with headers to the list differ on the UI thread
- * (the role of case 22 of androidx.activity.d_2, which inlined ListAdapter.submitList).
+ * Posted by BaseFileListAdapter.submitFiltered: hands the rows with headers to the list differ on the UI
+ * thread.
  */
 public final class HeaderListSubmitter implements Runnable {
     public final BaseFileListAdapter adapter;

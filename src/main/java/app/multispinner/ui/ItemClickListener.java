@@ -37,8 +37,8 @@ import java.util.HashSet;
 import selection.ActionController;
 
 /**
- * Click handler: kind 0 toggles one spinner row, and any other kind deletes the bin's selected
- * files.
+ * Click handler of the bin's clean-up button: deletes the bin's selected files (the spinner's row
+ * toggle is RowClickListener).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;

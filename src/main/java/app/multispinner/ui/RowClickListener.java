@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSearch;
 
 /**
- * Toggles one spinner row (the row click of the selection dialog), moved out of ItemClickListener's kind 0.
+ * Toggles one spinner row (the row click of the selection dialog).
  */
 public final class RowClickListener implements View.OnClickListener {
     public final Object target;
