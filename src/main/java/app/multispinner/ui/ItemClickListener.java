@@ -37,8 +37,8 @@ import java.util.HashSet;
 import selection.ActionController;
 
 /**
- * Click handler: kind 0 toggles one spinner row, and any other kind deletes the bin's selected
- * files.
+ * Click handler of the bin's clean-up button: deletes the bin's selected files (the spinner's row
+ * toggle is RowClickListener).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -57,7 +57,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 MainFragmentBinding contentBinding = (MainFragmentBinding) target;
                 BinFragment this_ = (BinFragment) payload;
-                int i3 = BinFragment.ZERO;
                 Preconditions.checkNotNullParameter("$contentBinding", contentBinding);
                 Preconditions.checkNotNullParameter("this$0", this_);
                 contentBinding.cleanUpTitleLayout.setVisibility(View.GONE);

@@ -39,12 +39,12 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
      * Returns the position itself, not the SpinnerItem; callers that need the row must index
      * items.
      */
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int rowPosition) {
+        return rowPosition;
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int rowPosition) {
+        return (long) rowPosition;
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
@@ -60,12 +60,12 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Rows are white by default; when search.Q is set they alternate even and odd colors by
+        // Rows are white by default; when search.colorSeparation is set they alternate even and odd colors by
         // position.
-        int color_res = R.color.white;
-        if (search.Q) {
-            color_res = position % 2 == 0 ? R.color.list_even : R.color.list_odd;
-            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
+        int backgroundColorRes = R.color.white;
+        if (search.colorSeparation) {
+            backgroundColorRes = position % 2 == 0 ? R.color.list_even : R.color.list_odd;
+            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), backgroundColorRes));
         }
         SpinnerItem item = (SpinnerItem) this.items.get(position);
         holder.labelView.setText(item.label);
@@ -76,17 +76,17 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         // Each branch sets the background, so a recycled view keeps no color from its previous
         // item.
         if (item.selected) {
-            holder.labelView.setTextColor(search.I);
-            if (search.G) {
+            holder.labelView.setTextColor(search.textColor);
+            if (search.highlightSelected) {
                 holder.labelView.setTypeface(null, 1);
-                view.setBackgroundColor(search.H);
+                view.setBackgroundColor(search.highlightColor);
             } else {
                 // -1 is opaque white as an ARGB int.
                 view.setBackgroundColor(-1);
             }
         } else {
             holder.labelView.setTypeface(null, 0);
-            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), color_res));
+            view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), backgroundColorRes));
         }
         holder.checkBox.setTag(holder);
         return view;
