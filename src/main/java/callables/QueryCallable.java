@@ -46,91 +46,86 @@ public final class QueryCallable implements Callable {
      */
     public final Unit execute() {
         Unit unit = Unit.INSTANCE;
-        Object obj = this.owner;
+        Object ownerDao = this.owner;
         switch (this.kind) {
             case 12:
-                AlbumCategoryDaoImpl albumCategoryDaoImpl = (AlbumCategoryDaoImpl) obj;
-                RoomDatabase supportDatabase = albumCategoryDaoImpl.database;
-                RoomDatabase supportDatabase2 = albumCategoryDaoImpl.database;
-                supportDatabase.beginTransaction();
+                AlbumCategoryDaoImpl albumCategoryDaoImpl = (AlbumCategoryDaoImpl) ownerDao;
+                albumCategoryDaoImpl.database.beginTransaction();
                 try {
-                    ((AlbumCategoryDaoImpl) obj).insertAdapter.insert((Collection) argument);
-                    ((AlbumCategoryDaoImpl) obj).database.setTransactionSuccessful();
+                    albumCategoryDaoImpl.insertAdapter.insert((Collection) argument);
+                    albumCategoryDaoImpl.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    supportDatabase2.endTransaction();
+                    albumCategoryDaoImpl.database.endTransaction();
                 }
             case 14:
-                JpFileQuery_Impl photoFileQueries = (JpFileQuery_Impl) obj;
-                SupportSQLiteStatement statement = ((SharedSQLiteStatement) photoFileQueries.sizeStore).acquire();
-                String str = (String) argument;
+                JpFileQuery_Impl fileDao = (JpFileQuery_Impl) ownerDao;
+                SupportSQLiteStatement statement = ((SharedSQLiteStatement) fileDao.deleteByPathStatement).acquire();
+                String deletedPath = (String) argument;
                 // A null value is bound as SQL NULL instead of being passed to bindString.
-                if (str == null) {
+                if (deletedPath == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, str);
+                    statement.bindString(1, deletedPath);
                 }
                 // The outer finally hands the statement back only after the transaction has
                 // ended, on success and on failure alike.
                 try {
-                    ((RoomDatabase) ((JpFileQuery_Impl) obj).database).beginTransaction();
+                    ((RoomDatabase) fileDao.database).beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((RoomDatabase) ((JpFileQuery_Impl) obj).database).setTransactionSuccessful();
+                        ((RoomDatabase) fileDao.database).setTransactionSuccessful();
                         return unit;
                     } finally {
-                        ((RoomDatabase) ((JpFileQuery_Impl) obj).database).endTransaction();
+                        ((RoomDatabase) fileDao.database).endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) photoFileQueries.sizeStore).release(statement);
+                    ((SharedSQLiteStatement) fileDao.deleteByPathStatement).release(statement);
                 }
             case 15:
-                AlbumCategoryDaoImpl albumCategoryDaoImpl2 = (AlbumCategoryDaoImpl) obj;
-                RoomDatabase supportDatabase3 = albumCategoryDaoImpl2.database;
-                RoomDatabase supportDatabase4 = albumCategoryDaoImpl2.database;
-                supportDatabase3.beginTransaction();
+                AlbumCategoryDaoImpl optionTableDao = (AlbumCategoryDaoImpl) ownerDao;
+                optionTableDao.database.beginTransaction();
                 try {
-                    ((AlbumCategoryDaoImpl) obj).insertAdapter.insert((JpOption) argument);
-                    ((AlbumCategoryDaoImpl) obj).database.setTransactionSuccessful();
+                    optionTableDao.insertAdapter.insert((JpOption) argument);
+                    optionTableDao.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    supportDatabase4.endTransaction();
+                    optionTableDao.database.endTransaction();
                 }
             case 16:
             case 18:
-                AlbumCategoryDaoImpl albumCategoryDaoImpl3 = (AlbumCategoryDaoImpl) obj;
-                SharedSQLiteStatement deleteStatement = this.kind == 16 ? albumCategoryDaoImpl3.deleteByPathStatement : albumCategoryDaoImpl3.deleteAllStatement;
-                SharedSQLiteStatement deleteStatement2 = deleteStatement;
-                SupportSQLiteStatement statement2 = deleteStatement.acquire();
-                String str2 = (String) argument;
+                AlbumCategoryDaoImpl deletingDao = (AlbumCategoryDaoImpl) ownerDao;
+                SharedSQLiteStatement deleteStatement = this.kind == 16 ? deletingDao.deleteByPathStatement : deletingDao.deleteAllStatement;
+                SupportSQLiteStatement acquiredDelete = deleteStatement.acquire();
+                String deleteKey = (String) argument;
                 if (this.kind == 18) {
                     // deleteAll has no argument to bind.
-                } else if (str2 == null) {
-                    statement2.bindNull(1);
+                } else if (deleteKey == null) {
+                    acquiredDelete.bindNull(1);
                 } else {
-                    statement2.bindString(1, str2);
+                    acquiredDelete.bindString(1, deleteKey);
                 }
                 try {
-                    ((AlbumCategoryDaoImpl) obj).database.beginTransaction();
+                    deletingDao.database.beginTransaction();
                     try {
-                        statement2.executeUpdateDelete();
-                        ((AlbumCategoryDaoImpl) obj).database.setTransactionSuccessful();
+                        acquiredDelete.executeUpdateDelete();
+                        deletingDao.database.setTransactionSuccessful();
                         return unit;
                     } finally {
-                        ((AlbumCategoryDaoImpl) obj).database.endTransaction();
+                        deletingDao.database.endTransaction();
                     }
                 } finally {
-                    deleteStatement2.release(statement2);
+                    deleteStatement.release(acquiredDelete);
                 }
             default:
-                PHashDao_Impl includedLayouts = (PHashDao_Impl) obj;
-                ((RoomDatabase) includedLayouts.database).beginTransaction();
+                PHashDao_Impl hashDao = (PHashDao_Impl) ownerDao;
+                ((RoomDatabase) hashDao.database).beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) ((PHashDao_Impl) obj).insertAdapter).insert((Collection) argument);
-                    ((RoomDatabase) ((PHashDao_Impl) obj).database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) hashDao.insertAdapter).insert((Collection) argument);
+                    ((RoomDatabase) hashDao.database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((RoomDatabase) includedLayouts.database).endTransaction();
+                    ((RoomDatabase) hashDao.database).endTransaction();
                 }
         }
     }
@@ -139,37 +134,37 @@ public final class QueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 13:
-                Cursor n = DBUtil.query(((AlbumCategoryDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor albumCursor = DBUtil.query(((AlbumCategoryDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Columns are read by position 0 to 8, so the query's column order must match.
                     // An empty cursor yields an empty list.
-                    ArrayList arrayList = new ArrayList(n.getCount());
-                    while (n.moveToNext()) {
-                        long j = n.getLong(0);
+                    ArrayList albumRows = new ArrayList(albumCursor.getCount());
+                    while (albumCursor.moveToNext()) {
+                        long albumId = albumCursor.getLong(0);
                         // Columns 1 to 4 may be NULL and map to null strings. The numeric columns
                         // are read directly.
-                        String string2 = n.isNull(1) ? null : n.getString(1);
-                        String string3 = n.isNull(2) ? null : n.getString(2);
-                        String string4 = n.isNull(3) ? null : n.getString(3);
-                        String string5 = n.isNull(4) ? null : n.getString(4);
-                        arrayList.add(new JpAlbumCategory(j, string2, string3, string4, string5, n.getLong(5), n.getInt(6), n.getLong(7), n.getInt(8)));
+                        String rowGroup = albumCursor.isNull(1) ? null : albumCursor.getString(1);
+                        String rowName = albumCursor.isNull(2) ? null : albumCursor.getString(2);
+                        String rowPath = albumCursor.isNull(3) ? null : albumCursor.getString(3);
+                        String rowLatestPath = albumCursor.isNull(4) ? null : albumCursor.getString(4);
+                        albumRows.add(new JpAlbumCategory(albumId, rowGroup, rowName, rowPath, rowLatestPath, albumCursor.getLong(5), albumCursor.getInt(6), albumCursor.getLong(7), albumCursor.getInt(8)));
                     }
-                    return arrayList;
+                    return albumRows;
                 } finally {
                     // The cursor is closed and the query released even when reading throws.
-                    n.close();
+                    albumCursor.close();
                     ((RoomSQLiteQuery) this.argument).release();
                 }
             case 17:
-                Cursor n2 = DBUtil.query(((AlbumCategoryDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor optionCursor = DBUtil.query(((AlbumCategoryDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Here columns are looked up by name. Only the first row is used, and no row
                     // gives null.
-                    int g = CursorUtil.getColumnIndexOrThrow(n2, "name");
-                    int g2 = CursorUtil.getColumnIndexOrThrow(n2, "value");
-                    return n2.moveToFirst() ? new JpOption(n2.isNull(g) ? null : n2.getString(g), n2.isNull(g2) ? null : n2.getString(g2)) : null;
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(optionCursor, "name");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(optionCursor, "value");
+                    return optionCursor.moveToFirst() ? new JpOption(optionCursor.isNull(nameIndex) ? null : optionCursor.getString(nameIndex), optionCursor.isNull(valueIndex) ? null : optionCursor.getString(valueIndex)) : null;
                 } finally {
-                    n2.close();
+                    optionCursor.close();
                     ((RoomSQLiteQuery) this.argument).release();
                 }
             default:

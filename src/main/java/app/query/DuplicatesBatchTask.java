@@ -31,31 +31,31 @@ public final class DuplicatesBatchTask implements Callable {
         Collection items = this.items;
         JpFileQuery_Impl owner = this.owner;
         switch (i) {
-            // Type 0 deletes the items through the delete adapter held in owner.queryStore.
+            // Type 0 deletes the items through the delete adapter held in owner.deletionAdapter.
             case 0:
                 ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((EntityDeletionOrUpdateAdapter) owner.queryStore).handleMultiple(items);
+                    ((EntityDeletionOrUpdateAdapter) owner.deletionAdapter).handleMultiple(items);
                     ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) owner.database).endTransaction();
                 }
                 return unit;
-            // Type 2 updates the items through the update adapter held in owner.listStore.
+            // Type 2 updates the items through the update adapter held in owner.updateAdapter.
             case 2:
                 ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((EntityDeletionOrUpdateAdapter) owner.listStore).handleMultiple(items);
+                    ((EntityDeletionOrUpdateAdapter) owner.updateAdapter).handleMultiple(items);
                     ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) owner.database).endTransaction();
                 }
                 return unit;
-            // Any other type inserts through the insert adapter held in owner.callback.
+            // Any other type inserts through the insert adapter held in owner.insertionAdapter.
             default:
                 ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) owner.callback).insert(items);
+                    ((EntityInsertionAdapter) owner.insertionAdapter).insert(items);
                     ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) owner.database).endTransaction();

@@ -18,30 +18,30 @@ import java.util.concurrent.Callable
 
 /**
  * The jpfile_table DAO (the role that android.support.v4.media.c_2 held among its merged roles).
- * Slots: database, callback = insert adapter, queryStore = delete adapter, listStore = update
- * adapter, countStore..pathStore = the four JpFileStatements variants.
+ * Slots: database, the insertion, deletion and update adapters, and the four JpFileStatements
+ * variants.
  */
 class JpFileQuery_Impl : FileDataSource {
     @JvmField var database: Any? = null
-    @JvmField var callback: Any? = null
-    @JvmField var queryStore: Any? = null
-    @JvmField var listStore: Any? = null
-    @JvmField var countStore: Any? = null
-    @JvmField var sizeStore: Any? = null
-    @JvmField var signalStore: Any? = null
-    @JvmField var pathStore: Any? = null
+    @JvmField var insertionAdapter: Any? = null
+    @JvmField var deletionAdapter: Any? = null
+    @JvmField var updateAdapter: Any? = null
+    @JvmField var deleteAllStatement: Any? = null
+    @JvmField var deleteByPathStatement: Any? = null
+    @JvmField var updateHashStatement: Any? = null
+    @JvmField var updateRemovalStatement: Any? = null
 
     constructor(database: AppDatabase) {
         this.database = database
         // The int argument picks the adapter or statement variant, so two slots may share a class
         // but not a query.
-        this.callback = EntityInsertAdapter(this, database, 9)
-        this.queryStore = JpFileUpdateAdapter(database, 0)
-        this.listStore = JpFileUpdateAdapter(database, 1)
-        this.countStore = JpFileStatements(database, 0)
-        this.sizeStore = JpFileStatements(database, 1)
-        this.signalStore = JpFileStatements(database, 2)
-        this.pathStore = JpFileStatements(database, 3)
+        this.insertionAdapter = EntityInsertAdapter(this, database, 9)
+        this.deletionAdapter = JpFileUpdateAdapter(database, 0)
+        this.updateAdapter = JpFileUpdateAdapter(database, 1)
+        this.deleteAllStatement = JpFileStatements(database, 0)
+        this.deleteByPathStatement = JpFileStatements(database, 1)
+        this.updateHashStatement = JpFileStatements(database, 2)
+        this.updateRemovalStatement = JpFileStatements(database, 3)
     }
 
     override suspend fun queryAlbums(): List<GroupedFilepath> {
