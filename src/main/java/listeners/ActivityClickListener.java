@@ -38,12 +38,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         public final void onClick(View v) {
         switch (this.index) {
                 case 0:
-                int i = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 activity.hideLoadingBar();
                 return;
                 case 1:
-                int i2 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // The reward button is disabled before the load starts so repeated taps cannot
                 // request several ads at once; the load callback turns it back on whether the load
@@ -52,13 +50,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.showLoadingBar();
                 // The options and the request are built fresh on each tap, and the callback keeps
                 // the activity so it can store the loaded ad and reset the button.
-                AdRequest.Builder requestOptions = new AdRequest.Builder();
-                AdRequest adRequest = requestOptions.build();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = requestBuilder.build();
                 RewardedAdLoadCallback rewardCallback = new RewardedAdLoadCallback(activity);
                 RewardedAd.load(activity.activityContext, "YOUR_AD_UNIT_ID", adRequest, rewardCallback);
                 return ;
                 case 2:
-                int i3 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout != null) {
@@ -66,13 +63,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // shut when the user returns.
                     drawerLayout.closeDrawers();
                     Intent intent = new Intent(activity, SubscribeV2Activity.class);
-                    // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the subscribe screen opens
-                    // without a transition.
-                    intent.addFlags(65536);
+                    // The subscribe screen opens without a transition.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(intent);
-                    View view = activity.layoutRemovalLimit;
-                    if (view != null) {
-                        view.setVisibility(8);
+                    View removalLimitPanel = activity.layoutRemovalLimit;
+                    if (removalLimitPanel != null) {
+                        removalLimitPanel.setVisibility(View.GONE);
                         return;
                     }
                     else {
@@ -87,7 +83,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 case 3:
-                int i4 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // Nothing happens when no credit callback is registered, and then the limit panel
                 // also stays visible.
@@ -111,52 +106,46 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return ;
                 case 4:
-                int i5 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // The bin is opened before the event is logged, so a failure in analytics cannot
                 // stop the navigation.
                 activity.navigateToBin(true);
                 FirebaseAnalytics analytics = activity.getAnalytics();
-                Bundle bundleBuilder = new Bundle();
-                bundleBuilder.putString("value", "EMPTY");
-                analytics.logEvent("RECYCLE_BIN", bundleBuilder);
+                Bundle binParams = new Bundle();
+                binParams.putString("value", "EMPTY");
+                analytics.logEvent("RECYCLE_BIN", binParams);
                 return ;
                 case 5:
-                int i6 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                DrawerLayout drawerLayout2 = activity.drawerLayout;
-                if (drawerLayout2 != null) {
-                    drawerLayout2.closeDrawers();
-                    Intent intent2 = new Intent(activity, SubscribeV2Activity.class);
-                    intent2.addFlags(65536);
-                    activity.startActivity(intent2);
-                    FirebaseAnalytics analytics2 = activity.getAnalytics();
-                    Bundle bundleBuilder2 = new Bundle();
-                    analytics2.logEvent("SUBSCRIPTION_BANNER", bundleBuilder2);
+                DrawerLayout bannerDrawer = activity.drawerLayout;
+                if (bannerDrawer != null) {
+                    bannerDrawer.closeDrawers();
+                    Intent bannerIntent = new Intent(activity, SubscribeV2Activity.class);
+                    bannerIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    activity.startActivity(bannerIntent);
+                    FirebaseAnalytics bannerAnalytics = activity.getAnalytics();
+                    Bundle bannerParams = new Bundle();
+                    bannerAnalytics.logEvent("SUBSCRIPTION_BANNER", bannerParams);
                     return ;
                 }
                 Preconditions.throwUninitializedProperty("drawerLayout");
                 throw null;
                 case 6:
-                int i7 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FirebaseAnalytics analytics3 = activity.getAnalytics();
-                Bundle bundleBuilder3 = new Bundle();
-                analytics3.logEvent("PHONE_INFO", bundleBuilder3);
+                FirebaseAnalytics phoneInfoAnalytics = activity.getAnalytics();
+                Bundle phoneInfoParams = new Bundle();
+                phoneInfoAnalytics.logEvent("PHONE_INFO", phoneInfoParams);
                 activity.startActivity(new Intent(activity, StorageInfoActivity.class));
                 return ;
                 case 7:
-                int i8 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity, SettingActivity.class));
                 return ;
                 case 8:
-                int i9 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 activity.hideSelectOption();
                 return ;
                 case 9:
-                int i10 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // Cases 9 to 11 skip the panel action when no status holder is set, but they
                 // always hide the select option.
@@ -167,30 +156,27 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.hideSelectOption();
                 return ;
                 case 10:
-                int i11 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions filterPanelActions2 = activity.statusHolder;
-                if (filterPanelActions2 != null) {
-                    filterPanelActions2.onReset();
+                FilterPanelActions resetActions = activity.statusHolder;
+                if (resetActions != null) {
+                    resetActions.onReset();
                 }
                 activity.hideSelectOption();
                 return ;
                 case 11:
-                int i12 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions filterPanelActions3 = activity.statusHolder;
-                if (filterPanelActions3 != null) {
-                    filterPanelActions3.onApply();
+                FilterPanelActions applyActions = activity.statusHolder;
+                if (applyActions != null) {
+                    applyActions.onApply();
                 }
                 activity.hideSelectOption();
                 return ;
                 case 12:
-                int i13 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // Cases 12 and 13 do the same thing, hiding the compression panel.
-                View view3 = activity.layoutCompressionOption;
-                if (view3 != null) {
-                    view3.setVisibility(8);
+                View compressionPanel = activity.layoutCompressionOption;
+                if (compressionPanel != null) {
+                    compressionPanel.setVisibility(View.GONE);
                     return;
                 }
                 else {
@@ -198,11 +184,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 case 13:
-                int i14 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                View view4 = activity.layoutCompressionOption;
-                if (view4 != null) {
-                    view4.setVisibility(8);
+                View cancelledCompressionPanel = activity.layoutCompressionOption;
+                if (cancelledCompressionPanel != null) {
+                    cancelledCompressionPanel.setVisibility(View.GONE);
                     return;
                 }
                 else {
@@ -210,17 +195,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 case 14:
-                int i15 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions filterPanelActions4 = activity.statusHolder;
-                if (filterPanelActions4 != null) {
+                FilterPanelActions dismissActions = activity.statusHolder;
+                if (dismissActions != null) {
                     // The dismiss action runs before the panel is hidden; without a status holder
                     // the panel is still hidden.
-                    filterPanelActions4.onDismiss();
+                    dismissActions.onDismiss();
                 }
-                View view5 = activity.layoutCompressionOption;
-                if (view5 != null) {
-                    view5.setVisibility(8);
+                View startedCompressionPanel = activity.layoutCompressionOption;
+                if (startedCompressionPanel != null) {
+                    startedCompressionPanel.setVisibility(View.GONE);
                     return;
                 }
                 else {
@@ -230,11 +214,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Every index not listed above, including negative ones, hides the removal limit
                 // panel.
                 default:
-                int i16 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                View view6 = activity.layoutRemovalLimit;
-                if (view6 != null) {
-                    view6.setVisibility(8);
+                View dismissedLimitPanel = activity.layoutRemovalLimit;
+                if (dismissedLimitPanel != null) {
+                    dismissedLimitPanel.setVisibility(View.GONE);
                     return;
                 }
                 else {

@@ -19,18 +19,15 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        String logTag = this.activity.logTag;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        String logTag = this.activity.logTag;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
-        String logTag = mainActivity.logTag;
         mainActivity.adView = null;
     }
 }

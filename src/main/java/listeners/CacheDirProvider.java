@@ -18,7 +18,6 @@ public final class CacheDirProvider implements Supplier {
 
     @Override
     public final Object get() {
-        int unused = GlobalApplication.ZERO;
         Context context = this.application;
         Preconditions.checkNotNullParameter("this$0", context);
         // Queried on every call; nothing is cached.

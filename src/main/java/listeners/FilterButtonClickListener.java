@@ -29,18 +29,15 @@ public final class FilterButtonClickListener implements View.OnClickListener {
         FilterActivity filterActivity = this.activity;
         switch (mode) {
             case 0: {
-                int unused = FilterActivity.DEFAULT_ID;
                 Preconditions.checkNotNullParameter("this$0", filterActivity);
                 filterActivity.onBackPressed();
                 return;
             }
             default: {
-                int unused = FilterActivity.DEFAULT_ID;
                 Preconditions.checkNotNullParameter("this$0", filterActivity);
                 Intent intent = new Intent(filterActivity, MainActivity.class);
-                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing MainActivity
-                // instance is brought forward.
-                intent.setFlags(131072);
+                // An existing MainActivity instance is brought forward.
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 Pair[] pairArr = new Pair[1];
                 FilterSetting setting = filterActivity.filterSetting;
                 pairArr[0] = new Pair("filterSetting", setting);

@@ -9,7 +9,6 @@ import com.sybevel.alvatix.LaunchActivity;
 import com.sybevel.alvatix.MainActivity;
 
 import checks.Preconditions;
-import constants.Constants;
 
 /**
  * Routes the launch screen once its animation ends.
@@ -31,7 +30,6 @@ public final class LaunchAnimatorListener implements Animator.AnimatorListener {
         Preconditions.checkNotNullParameter("animation", animator);
         LaunchActivity launchActivity = this.activity;
         String skipIntro = launchActivity.skipIntro;
-        int unused = Constants.VALUE;
         boolean isEmpty = true;
         // A null or empty skipIntro sends the user to IntroActivity; any other value sends them to
         // MainActivity.

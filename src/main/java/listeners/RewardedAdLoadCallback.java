@@ -22,7 +22,6 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
     @Override
     public final void onAdFailedToLoad(LoadAdError rewardedAdError) {
         MainActivity mainActivity = this.activity;
-        String logTag = this.activity.logTag;
         // After a failure the stored ad is cleared, so no earlier ad stays available to show.
         mainActivity.adView = null;
         mainActivity.hideLoadingBar();
@@ -30,27 +29,25 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd rewardedAdObj) {
-        RewardedAd rewardedAd = rewardedAdObj;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         Preconditions.checkParameterNotNull("rewardedAd", rewardedAd);
         MainActivity mainActivity = this.activity;
-        String logTag = this.activity.logTag;
         // The ad is stored before the dismiss callback is attached and the ad is shown, because
         // both steps read it back from the activity.
         mainActivity.adView = rewardedAd;
         mainActivity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
-        RewardedAd rewardedAd2 = this.activity.adView;
-        if (rewardedAd2 != null) {
+        RewardedAd storedAd = this.activity.adView;
+        if (storedAd != null) {
             AdDismissCallback adDismissCallback = new AdDismissCallback(this.activity);
-            rewardedAd2.setFullScreenContentCallback(adDismissCallback);
+            storedAd.setFullScreenContentCallback(adDismissCallback);
         }
-        RewardedAd rewardedAd3 = this.activity.adView;
-        if (rewardedAd3 != null) {
+        RewardedAd adToShow = this.activity.adView;
+        if (adToShow != null) {
             MainActivityRewardHandler rewardCallback = new MainActivityRewardHandler(this.activity);
             // The ad is shown right away with a reward listener, so the user never taps a second
             // time to see it.
-            rewardedAd3.show(this.activity.activityContext, rewardCallback);
+            adToShow.show(this.activity.activityContext, rewardCallback);
         }
     }
 }

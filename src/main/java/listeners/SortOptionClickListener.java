@@ -26,18 +26,16 @@ public final class SortOptionClickListener implements View.OnClickListener {
         public final void onClick(View v) {
             switch (this.index) {
                 case 0:
-                    int i = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
                     // Index 0 acts as the back button of the screen.
                     this.activity.onBackPressed();
                     return;
                 case 1:
-                    int i2 = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
-                    AbstractPowerMenu abstractPowerMenu = this.activity.powerMenuSortByDate;
-                    if (abstractPowerMenu != null) {
+                    AbstractPowerMenu dateMenu = this.activity.powerMenuSortByDate;
+                    if (dateMenu != null) {
                         // The menu is shown anchored to the view that was clicked.
-                        abstractPowerMenu.showAsDropDown(v);
+                        dateMenu.showAsDropDown(v);
                         return;
                     } else {
                         Preconditions.throwUninitializedProperty("powerMenuSortByDate");
@@ -45,11 +43,10 @@ public final class SortOptionClickListener implements View.OnClickListener {
                     }
                 // Any index other than 0 or 1 opens the size menu.
                 default:
-                    int i3 = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
-                    AbstractPowerMenu abstractPowerMenu2 = this.activity.powerMenuSortBySize;
-                    if (abstractPowerMenu2 != null) {
-                        abstractPowerMenu2.showAsDropDown(v);
+                    AbstractPowerMenu sizeMenu = this.activity.powerMenuSortBySize;
+                    if (sizeMenu != null) {
+                        sizeMenu.showAsDropDown(v);
                         return;
                     } else {
                         Preconditions.throwUninitializedProperty("powerMenuSortBySize");

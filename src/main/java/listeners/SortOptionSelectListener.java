@@ -32,23 +32,21 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
         public final void onItemClick(int position, PowerMenuItem item) {
             switch (this.index) {
                 case 0:
-                    PowerMenuItem sortMenuItem = item;
-                    int i = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
-                    AbstractPowerMenu abstractPowerMenu = this.activity.powerMenuSortByDate;
-                    if (abstractPowerMenu != null) {
+                    AbstractPowerMenu dateMenu = this.activity.powerMenuSortByDate;
+                    if (dateMenu != null) {
                         // The choice is marked in the menu before the menu is closed, so it stays
                         // selected when the menu opens again.
-                        abstractPowerMenu.setSelectedPosition(position);
-                        AbstractPowerMenu abstractPowerMenu2 = this.activity.powerMenuSortByDate;
-                        if (abstractPowerMenu2 != null) {
-                            abstractPowerMenu2.dismiss();
+                        dateMenu.setSelectedPosition(position);
+                        AbstractPowerMenu dismissedDateMenu = this.activity.powerMenuSortByDate;
+                        if (dismissedDateMenu != null) {
+                            dismissedDateMenu.dismiss();
                             // The position maps straight to the enum ordinal, so the menu items
                             // must follow the order the enum declares.
                             SortByDateType type = SortByDateType.values()[position];
-                            TextView textView = this.activity.textViewSortByDateValue;
-                            if (textView != null) {
-                                textView.setText(this.activity.getString(type.labelResId));
+                            TextView dateValueText = this.activity.textViewSortByDateValue;
+                            if (dateValueText != null) {
+                                dateValueText.setText(this.activity.getString(type.labelResId));
                                 // The enum name is saved, not the position, so the stored value
                                 // holds only while the constant names stay the same. apply()
                                 // writes in the background.
@@ -64,22 +62,20 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
                     Preconditions.throwUninitializedProperty("powerMenuSortByDate");
                     throw null;
                 default:
-                    PowerMenuItem sortMenuItem2 = item;
-                    int i2 = SortOptionActivity.placeholderValue;
                     Preconditions.checkParameterNotNull("this$0", this.activity);
-                    AbstractPowerMenu abstractPowerMenu3 = this.activity.powerMenuSortBySize;
-                    if (abstractPowerMenu3 != null) {
-                        abstractPowerMenu3.setSelectedPosition(position);
-                        AbstractPowerMenu abstractPowerMenu4 = this.activity.powerMenuSortBySize;
-                        if (abstractPowerMenu4 != null) {
-                            abstractPowerMenu4.dismiss();
-                            SortBySizeType type2 = SortBySizeType.values()[position];
-                            TextView textView2 = this.activity.textViewSortBySizeValue;
-                            if (textView2 != null) {
-                                textView2.setText(this.activity.getString(type2.labelResId));
+                    AbstractPowerMenu sizeMenu = this.activity.powerMenuSortBySize;
+                    if (sizeMenu != null) {
+                        sizeMenu.setSelectedPosition(position);
+                        AbstractPowerMenu dismissedSizeMenu = this.activity.powerMenuSortBySize;
+                        if (dismissedSizeMenu != null) {
+                            dismissedSizeMenu.dismiss();
+                            SortBySizeType sizeType = SortBySizeType.values()[position];
+                            TextView sizeValueText = this.activity.textViewSortBySizeValue;
+                            if (sizeValueText != null) {
+                                sizeValueText.setText(this.activity.getString(sizeType.labelResId));
                                 // Saved under its own key, so the date and size choices stay
                                 // apart.
-                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_SIZE", type2.name()).apply();
+                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_SIZE", sizeType.name()).apply();
                                 return;
                             }
                             Preconditions.throwUninitializedProperty("textViewSortBySizeValue");

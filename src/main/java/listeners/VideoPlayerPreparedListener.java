@@ -19,11 +19,10 @@ public final class VideoPlayerPreparedListener implements MediaPlayer.OnPrepared
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        int i = VideoPlayerActivity.INITIAL_INDEX;
         Preconditions.checkParameterNotNull("this$0", this.activity);
         Preconditions.checkParameterNotNull("mp", mp);
-        // 1 is VIDEO_SCALING_MODE_SCALE_TO_FIT, and the screen is not held on during playback.
-        mp.setVideoScalingMode(1);
+        // The video is scaled to fit, and the screen is not held on during playback.
+        mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         mp.setScreenOnWhilePlaying(false);
         this.activity.getVideoView().requestFocus();
     }
