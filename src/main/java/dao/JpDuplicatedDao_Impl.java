@@ -22,8 +22,8 @@ public final class JpDuplicatedDao_Impl implements JpDuplicatedDao {
     public Object database;
     public Object insertAdapter;
     public Object changeAdapter;
-    public Object firstQuery;
-    public Object secondQuery;
+    public Object deleteByHashcodeStatement;
+    public Object deleteByFilepathStatement;
 
     @Override
     public LiveData getAll() {

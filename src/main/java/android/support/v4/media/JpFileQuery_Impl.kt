@@ -3,7 +3,7 @@ package android.support.v4.media
 import adapter.EntityInsertAdapter
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.query.DuplicatesBatchTask
 import app.query.FileDataSource
@@ -31,7 +31,7 @@ class JpFileQuery_Impl : FileDataSource {
     @JvmField var updateHashStatement: Any? = null
     @JvmField var updateRemovalStatement: Any? = null
 
-    constructor(database: AppDatabase) {
+    constructor(database: RoomDatabase) {
         this.database = database
         // The int argument picks the adapter or statement variant, so two slots may share a class
         // but not a query.
@@ -51,34 +51,33 @@ class JpFileQuery_Impl : FileDataSource {
         // path per album.
         val statement = RoomSQLiteQuery.acquire(
             "select base.albumpath as albumpath, sum(base.filesize) as totalSize, max(base.filepath) as filepath FROM (SELECT SUBSTR(filepath, 0, length(filepath) - length(filename)) as albumpath, filesize, filepath FROM jpfile_table where isDeemedRemoval = 0) base group by base.albumpath ", 0)
-        val result = CoroutinesRoom.execute(this.database as AppDatabase, false, CancellationSignal(), Callable<List<GroupedFilepath>> {
-        val query = (this.database as AppDatabase).query(statement, null)
+        return CoroutinesRoom.execute(this.database as RoomDatabase, false, CancellationSignal(), Callable<List<GroupedFilepath>> {
+        val albumCursor = (this.database as RoomDatabase).query(statement, null)
         try {
             // Sized from the cursor row count so the list does not grow while filling.
-            val resultList = ArrayList<GroupedFilepath>(query.count)
-            while (query.moveToNext()) {
-                resultList.add(GroupedFilepath(query.getString(0), query.getLong(1), query.getString(2)))
+            val resultList = ArrayList<GroupedFilepath>(albumCursor.count)
+            while (albumCursor.moveToNext()) {
+                resultList.add(GroupedFilepath(albumCursor.getString(0), albumCursor.getLong(1), albumCursor.getString(2)))
             }
             resultList
         } finally {
-            query.close()
+            albumCursor.close()
             statement.release()
         }
         })
-        return result
     }
 
     override suspend fun count(): Int? {
         val statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM jpfile_table where isDeemedRemoval = 0", 0)
         return CoroutinesRoom.execute(
-            this.database as AppDatabase, false, CancellationSignal(), JpFileQuery(this,
+            this.database as RoomDatabase, false, CancellationSignal(), JpFileQuery(this,
                 statement, 4)) as Int?
     }
 
     override suspend fun getAllPhotoCount(): Int? {
         val statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM jpfile_table where isDeemedRemoval = 0 and isVideo = 0", 0)
         return CoroutinesRoom.execute(
-            this.database as AppDatabase, false, CancellationSignal(), JpFileQuery(this,
+            this.database as RoomDatabase, false, CancellationSignal(), JpFileQuery(this,
                 statement, 3)) as Int?
     }
 
@@ -91,7 +90,7 @@ class JpFileQuery_Impl : FileDataSource {
         statement.bindLong(1, offset.toLong())
         statement.bindLong(2, MAX_LARGEST_FILES.toLong())
         return CoroutinesRoom.execute(
-            this.database as AppDatabase, false, CancellationSignal(),
+            this.database as RoomDatabase, false, CancellationSignal(),
             JpFileQuery(this, statement, 8)) as List<JpFile>
     }
 
@@ -99,7 +98,7 @@ class JpFileQuery_Impl : FileDataSource {
         val statement = RoomSQLiteQuery.acquire("SELECT * from jpfile_table WHERE filepath = ?", 1)
         statement.bindString(1, path)
         return CoroutinesRoom.execute(
-            this.database as AppDatabase, false, CancellationSignal(), JpFileQuery(this,
+            this.database as RoomDatabase, false, CancellationSignal(), JpFileQuery(this,
                 statement, 13)) as JpFile?
     }
 
@@ -107,7 +106,7 @@ class JpFileQuery_Impl : FileDataSource {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM jpfile_table where isDeemedRemoval = 0 ORDER BY filesize DESC LIMIT ?, ?", 2)
         statement.bindLong(1, offset.toLong())
         statement.bindLong(2, limit.toLong())
-        return CoroutinesRoom.execute(this.database as AppDatabase, false, CancellationSignal(),
+        return CoroutinesRoom.execute(this.database as RoomDatabase, false, CancellationSignal(),
             JpFileQuery(this, statement, 9)) as List<JpFile>
     }
 
@@ -125,33 +124,33 @@ class JpFileQuery_Impl : FileDataSource {
 
     override suspend fun getMaxFileSize(): Long? {
         val statement = RoomSQLiteQuery.acquire("SELECT max(filesize) FROM jpfile_table where isDeemedRemoval = 0", 0)
-        return CoroutinesRoom.execute(this.database as AppDatabase, false, CancellationSignal(),
+        return CoroutinesRoom.execute(this.database as RoomDatabase, false, CancellationSignal(),
             JpFileQuery(this, statement, 12)) as Long?
     }
 
     override suspend fun insertAll(files: List<JpFile>) {
-        CoroutinesRoom.execute(this.database as AppDatabase, true, DuplicatesBatchTask(this,
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, DuplicatesBatchTask(this,
             files as Collection<Any>, 1))
     }
 
     override suspend fun deleteAll(files: List<JpFile>) {
-        CoroutinesRoom.execute(this.database as AppDatabase, true, DuplicatesBatchTask(this, files, 0))
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, DuplicatesBatchTask(this, files, 0))
     }
 
     override suspend fun updateAll(files: List<JpFile>) {
-        CoroutinesRoom.execute(this.database as AppDatabase, true, DuplicatesBatchTask(this, files, 2))
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, DuplicatesBatchTask(this, files, 2))
     }
 
     override suspend fun updateFiles(files: List<JpFile>) = updateAll(files)
 
     override suspend fun updateByPath(path: String) {
-        CoroutinesRoom.execute(this.database as AppDatabase, true, QueryCallable(this, 14, path))
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, QueryCallable(this, 14, path))
     }
 
     /** Lists read by column position (JpFileQuery kinds 2, 6, 10, 11). */
     private suspend fun queryList(sql: String, kind: Int): List<JpFile> {
         val statement = RoomSQLiteQuery.acquire(sql, 0)
-        return CoroutinesRoom.execute(this.database as AppDatabase, false, CancellationSignal(),
+        return CoroutinesRoom.execute(this.database as RoomDatabase, false, CancellationSignal(),
             JpFileQuery(this, statement, kind)) as List<JpFile>
     }
 

@@ -180,8 +180,8 @@ public final class JpDatabase_Impl extends JpDatabase {
                 // must stay paired with the owning DAO.
                 modelBuilder.insertAdapter = new EntityInsertAdapter(modelBuilder, ((JpDatabase_Impl)this), 8);
                 modelBuilder.changeAdapter = new EntityChangeAdapter(modelBuilder, ((JpDatabase_Impl)this), 1);
-                modelBuilder.firstQuery = new DeleteDuplicatedQuery(((JpDatabase_Impl)this), 0);
-                modelBuilder.secondQuery = new DeleteDuplicatedQuery(((JpDatabase_Impl)this), 1);
+                modelBuilder.deleteByHashcodeStatement = new DeleteDuplicatedQuery(((JpDatabase_Impl)this), 0);
+                modelBuilder.deleteByFilepathStatement = new DeleteDuplicatedQuery(((JpDatabase_Impl)this), 1);
                 // Assigned only after every field is set, so a thread taking the unlocked fast
                 // path never sees a half-built DAO.
                 this.duplicatedDao = modelBuilder;
