@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Ref;
 import util.Preconditions;
 
 public final class CleanerPagedSource extends BaseViewModel {
-    public final JpFileRepository photoDatabase;
+    public final JpFileRepository fileRepository;
 
     /**
-     * dataSource must be non-null even though it is not kept. photoDatabase is stored without a
+     * dataSource must be non-null even though it is not kept. fileRepository is stored without a
      * null check.
      */
-    public CleanerPagedSource(FileDataSource dataSource, AlbumCategoryDao jpOptionDao, JpFileRepository photoDatabase, BasePagedFileGridFragment fragment, Context context) {
+    public CleanerPagedSource(FileDataSource dataSource, AlbumCategoryDao jpOptionDao, JpFileRepository fileRepository, BasePagedFileGridFragment fragment, Context context) {
         // super runs first, so the base constructor gets the arguments before the checks below
         // run.
         super(jpOptionDao, fragment, context);
@@ -37,21 +37,21 @@ public final class CleanerPagedSource extends BaseViewModel {
         Preconditions.checkNotNullParameter("jpOptionDao", jpOptionDao);
         Preconditions.checkNotNullParameter("fragment", fragment);
         Preconditions.checkNotNullParameter("context", context);
-        this.photoDatabase = photoDatabase;
+        this.fileRepository = fileRepository;
     }
 
     /**
      * Every file not in the bin, by date, with the user's filter and a header per date unit.
      */
     public final LiveData<PagingData<JpFile>> pageAll() {
-        return mapPages(photoDatabase.getFilesOrderByDate(null));
+        return mapPages(fileRepository.getFilesOrderByDate(null));
     }
 
     /**
      * The files whose path matches a LIKE pattern (one album and its subfolders), as pageAll.
      */
     public final LiveData<PagingData<JpFile>> pageFor(String pattern) {
-        return mapPages(photoDatabase.getFilesOrderByDate(pattern));
+        return mapPages(fileRepository.getFilesOrderByDate(pattern));
     }
 
     private LiveData<PagingData<JpFile>> mapPages(LiveData<PagingData<JpFile>> pages) {

@@ -255,7 +255,7 @@ public class HomeFragmentTest {
         waitFor(() -> files(rotated).size() == 1);
         assertSame(model, new ViewModelProvider(rotated).get(CleanerPagedSource.class));
         assertSame(rotated, model.getFragment());
-        assertFalse(model.getContext() instanceof Activity || model.photoDatabase.context instanceof Activity);
+        assertFalse(model.getContext() instanceof Activity || model.fileRepository.context instanceof Activity);
     }
 
     /** In the viewer, a file binned and a swipe on: the info (and the Share it binds) is the shown file's. */
