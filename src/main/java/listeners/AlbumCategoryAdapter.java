@@ -27,10 +27,10 @@ import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
 
     @Override
-    public final int getChildCount(int i) {
-        Object obj = this.categoryMap.get(this.categoryKeys.get(i));
-        Preconditions.checkNotNull(obj);
-        return ((List) obj).size();
+    public final int getChildCount(int groupIndex) {
+        Object groupChildren = this.categoryMap.get(this.categoryKeys.get(groupIndex));
+        Preconditions.checkNotNull(groupChildren);
+        return ((List) groupChildren).size();
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
         if (this.categoryMap.isEmpty()) {
             this.categoryMap = new HashMap();
             List categories = this.categories;
-            JpAlbumCategory photoAlbum = null;
+            JpAlbumCategory firstCategory = null;
             // Sum of every category's albumSize; albums of 10 and 25 give 35. Stays 0 when there
             // are no categories.
             long totalSize = 0;
-            if (!((Collection) categories).isEmpty()) {
-                photoAlbum = (JpAlbumCategory) categories.get(0);
+            if (!categories.isEmpty()) {
+                firstCategory = (JpAlbumCategory) categories.get(0);
             }
-            if (photoAlbum != null) {
+            if (firstCategory != null) {
                 Iterator it = categories.iterator();
                 while (it.hasNext()) {
                     totalSize += ((JpAlbumCategory) it.next()).albumSize;
@@ -59,14 +59,14 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
             Preconditions.checkNotNullExpressionValue("getString(...)", allName);
             // The all-photos entry takes its path and time from the first category. With no
             // categories they become "" and 0.
-            String latestPath = photoAlbum != null ? photoAlbum.latestFilepath : null;
+            String latestPath = firstCategory != null ? firstCategory.latestFilepath : null;
             if (latestPath == null) {
                 latestPath = "";
             }
             // Synthetic ids run -1 to -6. Null counts become 0; the compressed entry always has
             // size -1.
-            JpAlbumCategory[] jpAlbumCategoryArr = new JpAlbumCategory[6];
-            jpAlbumCategoryArr[0] = new JpAlbumCategory(-1L, allPhotosGroup, allName, "", latestPath, totalSize, 0, photoAlbum != null ? photoAlbum.modifiedTimeMilli : 0L, R.drawable.ic_all_photos);
+            JpAlbumCategory[] syntheticEntries = new JpAlbumCategory[6];
+            syntheticEntries[0] = new JpAlbumCategory(-1L, allPhotosGroup, allName, "", latestPath, totalSize, 0, firstCategory != null ? firstCategory.modifiedTimeMilli : 0L, R.drawable.ic_all_photos);
             // Entries -2 to -5 share one group title, so they land in the same group.
             String dupGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", dupGroup);
@@ -74,31 +74,31 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
             Preconditions.checkNotNullExpressionValue("getString(...)", dupName);
             Long dupCount = this.autoDupCount;
             long dupTotal = dupCount != null ? dupCount.longValue() : 0L;
-            jpAlbumCategoryArr[1] = new JpAlbumCategory(-2L, dupGroup, dupName, "", "", dupTotal, 0, 0L, R.drawable.ic_auto_dups);
+            syntheticEntries[1] = new JpAlbumCategory(-2L, dupGroup, dupName, "", "", dupTotal, 0, 0L, R.drawable.ic_auto_dups);
             String similarGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", similarGroup);
             String similarName = mainActivity.getString(R.string.AutoSimTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", similarName);
             Long similarCount = this.autoSimilarCount;
-            jpAlbumCategoryArr[2] = new JpAlbumCategory(-3L, similarGroup, similarName, "", "", similarCount != null ? similarCount.longValue() : 0L, 0, 0L, R.drawable.ic_similar_photos);
+            syntheticEntries[2] = new JpAlbumCategory(-3L, similarGroup, similarName, "", "", similarCount != null ? similarCount.longValue() : 0L, 0, 0L, R.drawable.ic_similar_photos);
             String momentsGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", momentsGroup);
             String momentsName = mainActivity.getString(R.string.AutoMomentsTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", momentsName);
             Long momentsCount = this.autoMomentsCount;
-            jpAlbumCategoryArr[3] = new JpAlbumCategory(-4L, momentsGroup, momentsName, "", "", momentsCount != null ? momentsCount.longValue() : 0L, 0, 0L, R.drawable.ic_moments);
+            syntheticEntries[3] = new JpAlbumCategory(-4L, momentsGroup, momentsName, "", "", momentsCount != null ? momentsCount.longValue() : 0L, 0, 0L, R.drawable.ic_moments);
             String bigSizeGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", bigSizeGroup);
             String bigSizeName = mainActivity.getString(R.string.SizeBigTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", bigSizeName);
             Long bigCount = this.bigSizeCount;
-            jpAlbumCategoryArr[4] = new JpAlbumCategory(-5L, bigSizeGroup, bigSizeName, "", "", bigCount != null ? bigCount.longValue() : 0L, 0, 0L, R.drawable.ic_big_sized);
+            syntheticEntries[4] = new JpAlbumCategory(-5L, bigSizeGroup, bigSizeName, "", "", bigCount != null ? bigCount.longValue() : 0L, 0, 0L, R.drawable.ic_big_sized);
             String manageGroup = mainActivity.getString(R.string.ManageKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", manageGroup);
             String compressedName = mainActivity.getString(R.string.ManageCompressedTitleKey);
             Preconditions.checkNotNullExpressionValue("getString(...)", compressedName);
-            jpAlbumCategoryArr[5] = new JpAlbumCategory(-6L, manageGroup, compressedName, "", "", -1L, 0, 0L, R.drawable.ic_trash);
-            List asList = CollectionsKt.listOf(jpAlbumCategoryArr);
+            syntheticEntries[5] = new JpAlbumCategory(-6L, manageGroup, compressedName, "", "", -1L, 0, 0L, R.drawable.ic_trash);
+            List syntheticEntryList = CollectionsKt.listOf(syntheticEntries);
             // With no albums, a single id-0 loading placeholder goes first. With distinct strings,
             // that gives four groups: loading, all photos, auto search and manage.
             if (categories.isEmpty()) {
@@ -106,9 +106,9 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
                 Preconditions.checkNotNullExpressionValue("getString(...)", albumGroup);
                 String loadingName = mainActivity.getResources().getString(R.string.LoadingKey);
                 Preconditions.checkNotNullExpressionValue("getString(...)", loadingName);
-                combined = CollectionsKt.plus((Collection) CollectionsKt.listOf(new JpAlbumCategory(0L, albumGroup, loadingName, "", "", -1L, 0, 0L, R.drawable.ic_photos)), (Iterable) asList);
+                combined = CollectionsKt.plus((Collection) CollectionsKt.listOf(new JpAlbumCategory(0L, albumGroup, loadingName, "", "", -1L, 0, 0L, R.drawable.ic_photos)), (Iterable) syntheticEntryList);
             } else {
-                combined = CollectionsKt.plus((Iterable) categories, (Iterable) asList);
+                combined = CollectionsKt.plus((Iterable) categories, (Iterable) syntheticEntryList);
             }
             for (JpAlbumCategory jpAlbumCategory : combined) {
                 List list = (List) this.categoryMap.get(jpAlbumCategory.albumGroup);

@@ -12,8 +12,8 @@ import com.facebook.common.internal.Supplier;
  */
 public final class CacheDirProvider implements Supplier {
 
-    public CacheDirProvider(GlobalApplication application1) {
-        this.application = application1;
+    public CacheDirProvider(GlobalApplication globalApplication) {
+        this.application = globalApplication;
     }
 
     @Override

@@ -18,8 +18,8 @@ import kotlin.Pair;
  */
 public final class FilterButtonClickListener implements View.OnClickListener {
 
-    public FilterButtonClickListener(FilterActivity filterActivity, int i) {
-        this.mode = i;
+    public FilterButtonClickListener(FilterActivity filterActivity, int buttonMode) {
+        this.mode = buttonMode;
         this.activity = filterActivity;
     }
 

@@ -17,8 +17,8 @@ public final class SortOptionClickListener implements View.OnClickListener {
 
         public final SortOptionActivity activity;
 
-        public SortOptionClickListener(SortOptionActivity activity, int i) {
-            this.index = i;
+        public SortOptionClickListener(SortOptionActivity activity, int actionIndex) {
+            this.index = actionIndex;
             this.activity = activity;
         }
 

@@ -23,8 +23,8 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
 
         public final SortOptionActivity activity;
 
-        public SortOptionSelectListener(SortOptionActivity activity, int i) {
-            this.index = i;
+        public SortOptionSelectListener(SortOptionActivity activity, int menuIndex) {
+            this.index = menuIndex;
             this.activity = activity;
         }
 
