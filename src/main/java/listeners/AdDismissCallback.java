@@ -27,7 +27,6 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.adView = null;
+        this.activity.adView = null;
     }
 }

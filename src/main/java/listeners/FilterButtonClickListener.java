@@ -25,9 +25,8 @@ public final class FilterButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         FilterActivity filterActivity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 Preconditions.checkNotNullParameter("this$0", filterActivity);
                 filterActivity.onBackPressed();
@@ -38,10 +37,10 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 Intent intent = new Intent(filterActivity, MainActivity.class);
                 // An existing MainActivity instance is brought forward.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                Pair[] pairArr = new Pair[1];
+                Pair[] extraPairs = new Pair[1];
                 FilterSetting setting = filterActivity.filterSetting;
-                pairArr[0] = new Pair("filterSetting", setting);
-                intent.putExtras(BundleKt.bundleOf(pairArr));
+                extraPairs[0] = new Pair("filterSetting", setting);
+                intent.putExtras(BundleKt.bundleOf(extraPairs));
                 // The selected navigation id is sent as "resId".
                 intent.putExtra("resId", filterActivity.selectedNavId);
                 filterActivity.startActivity(intent);

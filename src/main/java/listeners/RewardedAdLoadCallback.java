@@ -21,21 +21,19 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
 
     @Override
     public final void onAdFailedToLoad(LoadAdError rewardedAdError) {
-        MainActivity mainActivity = this.activity;
         // After a failure the stored ad is cleared, so no earlier ad stays available to show.
-        mainActivity.adView = null;
-        mainActivity.hideLoadingBar();
+        this.activity.adView = null;
+        this.activity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
         Preconditions.checkParameterNotNull("rewardedAd", rewardedAd);
-        MainActivity mainActivity = this.activity;
         // The ad is stored before the dismiss callback is attached and the ad is shown, because
         // both steps read it back from the activity.
-        mainActivity.adView = rewardedAd;
-        mainActivity.hideLoadingBar();
+        this.activity.adView = rewardedAd;
+        this.activity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
         RewardedAd storedAd = this.activity.adView;
         if (storedAd != null) {
