@@ -12,13 +12,12 @@ import com.facebook.common.internal.Supplier;
  */
 public final class CacheDirProvider implements Supplier {
 
-    public CacheDirProvider(GlobalApplication application1) {
-        this.application = application1;
+    public CacheDirProvider(GlobalApplication globalApplication) {
+        this.application = globalApplication;
     }
 
     @Override
     public final Object get() {
-        int unused = GlobalApplication.ZERO;
         Context context = this.application;
         Preconditions.checkNotNullParameter("this$0", context);
         // Queried on every call; nothing is cached.

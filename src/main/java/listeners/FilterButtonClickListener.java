@@ -18,33 +18,29 @@ import kotlin.Pair;
  */
 public final class FilterButtonClickListener implements View.OnClickListener {
 
-    public FilterButtonClickListener(FilterActivity filterActivity, int i) {
-        this.mode = i;
+    public FilterButtonClickListener(FilterActivity filterActivity, int buttonMode) {
+        this.mode = buttonMode;
         this.activity = filterActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         FilterActivity filterActivity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                int unused = FilterActivity.DEFAULT_ID;
                 Preconditions.checkNotNullParameter("this$0", filterActivity);
                 filterActivity.onBackPressed();
                 return;
             }
             default: {
-                int unused = FilterActivity.DEFAULT_ID;
                 Preconditions.checkNotNullParameter("this$0", filterActivity);
                 Intent intent = new Intent(filterActivity, MainActivity.class);
-                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing MainActivity
-                // instance is brought forward.
-                intent.setFlags(131072);
-                Pair[] pairArr = new Pair[1];
+                // An existing MainActivity instance is brought forward.
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                Pair[] extraPairs = new Pair[1];
                 FilterSetting setting = filterActivity.filterSetting;
-                pairArr[0] = new Pair("filterSetting", setting);
-                intent.putExtras(BundleKt.bundleOf(pairArr));
+                extraPairs[0] = new Pair("filterSetting", setting);
+                intent.putExtras(BundleKt.bundleOf(extraPairs));
                 // The selected navigation id is sent as "resId".
                 intent.putExtra("resId", filterActivity.selectedNavId);
                 filterActivity.startActivity(intent);
