@@ -42,7 +42,7 @@ public final class HttpCallback implements Callback {
                 // The cast throws ClassCastException if action 0 was paired with a different
                 // context.
                 MainActivity mainActivity = (MainActivity) this.context;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivity$loadVersionCheck$1$onResponse$1(mainActivity, str, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VersionResponseTask(mainActivity, str, null));
                 return;
             default:
                 Preconditions.checkNotNullParameter("call", call);

@@ -41,9 +41,9 @@ public final class MainDrawerListener extends SimpleDrawerListener {
         MainActivity mainActivity = this.activity;
         // Both jobs run in the activity's lifecycle scope and end with it. The album-list job is
         // launched right after the first one, without waiting for it to finish.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivity$onCreate$17$onDrawerOpened$1(mainActivity, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTrashSizeTask(mainActivity, null));
         int i = MainActivity.placeholderValue;
-        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivity$updateDrawerAlbumList$1(mainActivity, mainActivity, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDrawerAlbumsTask(mainActivity, mainActivity, null));
         mainActivity.updateAdVisibility();
         View spinKit = mainActivity.spinKit;
         if (spinKit != null) {

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * The version check's answer, handled on the main screen's lifecycle scope (HttpCallback, action 0).
  */
-public final class MainActivity$loadVersionCheck$1$onResponse$1 implements Function2<Object, Continuation, Object> {
+public final class VersionResponseTask implements Function2<Object, Continuation, Object> {
     public final MainActivity activity;
     public final String body;
 
-    public MainActivity$loadVersionCheck$1$onResponse$1(MainActivity activity, String body, Continuation<?> completion) {
+    public VersionResponseTask(MainActivity activity, String body, Continuation<?> completion) {
         this.activity = activity;
         this.body = body;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Drawer opened: reloads the drawer's album list from the database (MainDrawerListener).
  */
-public final class MainActivity$updateDrawerAlbumList$1 implements Function2<Object, Continuation, Object> {
+public final class LoadDrawerAlbumsTask implements Function2<Object, Continuation, Object> {
     public final MainActivity activity;
     public final Context context;
 
-    public MainActivity$updateDrawerAlbumList$1(MainActivity activity, Context context, Continuation<?> completion) {
+    public LoadDrawerAlbumsTask(MainActivity activity, Context context, Continuation<?> completion) {
         this.activity = activity;
         this.context = context;
     }
