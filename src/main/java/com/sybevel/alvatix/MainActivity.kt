@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         layoutSelectOption.visibility = View.GONE
     }
 
-    /** Rewarded/banner ads are issue 12: nothing is loaded here, so nothing is shown. */
+    /** No rewarded or banner ad is loaded here, so nothing is shown. */
     fun updateAdVisibility() {
     }
 

@@ -100,8 +100,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int i = MainActivity.placeholderValue;
+    public final void onActivityResult(Object result) {
         MainActivity mainActivity = this.mainActivity;
         Preconditions.checkNotNullParameter("this$0", mainActivity);
         // Any activity result refreshes the home view. The result object itself is not read.

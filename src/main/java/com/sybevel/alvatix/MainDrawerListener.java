@@ -24,14 +24,13 @@ public final class MainDrawerListener extends SimpleDrawerListener {
         Preconditions.checkNotNullParameter("drawerView", view);
         View spinKit = this.activity.spinKit;
         if (spinKit != null) {
-            spinKit.setVisibility(8);
+            spinKit.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onDrawerClosed(View view) {
         Preconditions.checkNotNullParameter("drawerView", view);
-        int i = MainActivity.placeholderValue;
         this.activity.updateAdVisibility();
     }
 
@@ -42,12 +41,11 @@ public final class MainDrawerListener extends SimpleDrawerListener {
         // Both jobs run in the activity's lifecycle scope and end with it. The album-list job is
         // launched right after the first one, without waiting for it to finish.
         kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTrashSizeTask(mainActivity, null));
-        int i = MainActivity.placeholderValue;
         kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDrawerAlbumsTask(mainActivity, mainActivity, null));
         mainActivity.updateAdVisibility();
         View spinKit = mainActivity.spinKit;
         if (spinKit != null) {
-            spinKit.setVisibility(8);
+            spinKit.setVisibility(View.GONE);
         }
     }
 }
