@@ -40,11 +40,6 @@ class SettingActivity : BaseActivity() {
     lateinit var textViewSortUnitValue: TextView
     lateinit var textViewPopupDeleteValue: TextView
 
-    companion object {
-        // Read by SettingClickListener's cases; no flags are used.
-        const val DEFAULT_FLAGS = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout factory has to be installed before super.onCreate, because the inflater
         // accepts only one factory, and one set after the base class has already set its own would

@@ -55,13 +55,11 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (i) {
             case 0: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.onBackPressed();
                 return;
             }
             case 1: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Opens the privacy page inside WebActivity, which reads it from the "url" extra.
                 Intent intent = new Intent(settingActivity, WebActivity.class);
@@ -70,7 +68,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 try {
                     // Any failure while building or showing the dialog is swallowed, and then no
@@ -94,7 +91,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 try {
                     // If no activity can handle the store link, startActivity throws and the error
@@ -106,7 +102,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Build the share intent and open the chooser
                 ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(settingActivity, 1);
@@ -153,7 +148,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         // FLAG_GRANT_READ_URI_PERMISSION is removed, so the intent carries no read
                         // grant.
                         Intent shareIntent = (Intent) shareIntentBuilder.intent;
-                        shareIntent.setFlags(shareIntent.getFlags() & ~1);
+                        shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                 }
                 // The chooser is started from the builder's context, not directly from
@@ -164,17 +159,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 Intent intent = new Intent(settingActivity, SubscribeV2Activity.class);
-                // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the subscribe screen opens without a
-                // transition.
-                intent.addFlags(65536);
+                // The subscribe screen opens without a transition.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 settingActivity.startActivity(intent);
                 return;
             }
             case 6: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 PackageManager packageManager = settingActivity.getApplicationContext().getPackageManager();
                 Preconditions.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
@@ -198,7 +190,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // powerMenuDateUnit is assigned elsewhere in the activity. A click before that
                 // throws an uninitialized-property exception.
@@ -212,7 +203,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 8: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Same rule as above: a click before powerMenuPopupOnRemoval is assigned throws.
                 AbstractPowerMenu menu = settingActivity.powerMenuPopupOnRemoval;
@@ -225,7 +215,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 9: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, SortOptionActivity.class));
                 // The sort-order event is logged after the activity is started.
@@ -233,13 +222,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, OssLicensesMenuActivity.class));
                 return;
             }
             default: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 Intent intent = new Intent(settingActivity, WebActivity.class);
                 intent.putExtra("url", "https://legal.example/Terms.html");
