@@ -24,7 +24,7 @@ class FileLongClickListener(
       // A long click only starts selection mode when none is active yet
       if (fileGridFragment.actionMode == null) {
         fileGridFragment.actionMode = fileGridFragment.requireActivity().startActionMode(fileGridFragment)
-        fileGridFragment.selectionState?.notifyDataSetChanged()
+        fileGridFragment.fileListAdapter?.notifyDataSetChanged()
         fileGridFragment.onPhotoClicked(jpFile, position, image)
       }
       // Returning true consumes the event, so no ordinary click follows, even when selection mode

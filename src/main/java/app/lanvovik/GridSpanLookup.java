@@ -26,9 +26,9 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         switch (this.kind) {
             case 0: {
                 BaseFileGridFragment bff = (BaseFileGridFragment) this.fragment;
-                BaseFileListAdapter selectionState = bff.selectionState;
+                BaseFileListAdapter fileListAdapter = bff.fileListAdapter;
                 // While there is no adapter, every position counts as a file cell.
-                Integer itemViewType = selectionState != null ? selectionState.getItemViewType(position) : null;
+                Integer itemViewType = fileListAdapter != null ? fileListAdapter.getItemViewType(position) : null;
                 if (itemViewType != null && itemViewType.intValue() == 0) {
                     return bff.getSpanCount();
                 }

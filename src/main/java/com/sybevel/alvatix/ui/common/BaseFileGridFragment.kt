@@ -77,7 +77,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
 
     lateinit var mainPhotoList: RecyclerView
     @JvmField var actionMode: ActionMode? = null
-    @JvmField var selectionState: BaseFileListAdapter? = null
+    @JvmField var fileListAdapter: BaseFileListAdapter? = null
     @JvmField var scaleDetector: ScaleGestureDetector? = null
     @JvmField var gridLayoutManager: GridLayoutManager? = null
     private var progress = 0f
@@ -224,9 +224,9 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             val context = context
             // A missing preference defaults to "ON"; a null context makes the !! below throw, and
             // a stored value that is not a PopupOnRemovalType name makes valueOf throw.
-            val resId = context?.getSharedPreferences(SharedPrefs.fileName(context), Context.MODE_PRIVATE)
+            val popupSetting = context?.getSharedPreferences(SharedPrefs.fileName(context), Context.MODE_PRIVATE)
                 ?.getString("POPUP_ON_REMOVAL", "ON")
-            val popupOnRemoval = PopupOnRemovalType.valueOf(resId!!)
+            val popupOnRemoval = PopupOnRemovalType.valueOf(popupSetting!!)
 
             if (popupOnRemoval == PopupOnRemovalType.ON) {
                 val dialog = MaterialDialog(requireContext()).show {
@@ -331,7 +331,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         actionMode?.subtitle = subTitle
         // Compression stays hidden in this grid.
         actionMode?.menu?.findItem(R.id.action_compression)?.isVisible = false
-        selectionState?.notifyDataSetChanged()
+        fileListAdapter?.notifyDataSetChanged()
         return Pair(title, subTitle)
     }
 
@@ -339,8 +339,8 @@ abstract class BaseFileGridFragment(private val resId: Int) :
      * Selects every file in the grid; paths already selected are simply overwritten.
      */
     override fun getRange(): Pair<String, String> {
-        val ef = selectionState ?: return Pair("", "")
-        for (f in ef.filteredList) {
+        val gridAdapter = fileListAdapter ?: return Pair("", "")
+        for (f in gridAdapter.filteredList) {
             self.selectedFiles[f.filepath] = f
         }
         return updateActionMode()
@@ -415,7 +415,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         actionMode = null
         activityListener?.hideSelectOption()
         selectedFiles.clear()
-        selectionState?.notifyDataSetChanged()
+        fileListAdapter?.notifyDataSetChanged()
     }
 
     override fun onAttach(context: Context) {
@@ -483,10 +483,10 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             // The span count is set again here because the manager was built with the value held
             // before the stored option was loaded.
             gridLayoutManager!!.spanCount = getSpanCount()
-            val v = getPhotoRecyclerView()
+            val photoRecyclerView = getPhotoRecyclerView()
             initializeGestureDetector()
             // pinch gestures change the grid's column count
-            v.setOnTouchListener { _, event ->
+            photoRecyclerView.setOnTouchListener { _, event ->
                 scaleDetector?.onTouchEvent(event)
                 false
             }
@@ -529,7 +529,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 // Starting the action mode enters select mode; the grid is redrawn so items can
                 // show their selection state.
                 actionMode = requireActivity().startActionMode(self)
-                selectionState?.notifyDataSetChanged()
+                fileListAdapter?.notifyDataSetChanged()
             }
             true
         }
@@ -559,10 +559,10 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         // A filter setting passed in the arguments replaces the current one, with any pending
         // filter cleared.
         if (arguments?.get("filterSetting") != null) {
-            val bundle = arguments?.get("filterSetting")
+            val passedSetting = arguments?.get("filterSetting")
             // A new setting loads the rows again, as they may have been submitted before it came.
-            val reload = bundle !== filterSetting
-            filterSetting = bundle as FilterSetting
+            val reload = passedSetting !== filterSetting
+            filterSetting = passedSetting as FilterSetting
             filterSetting.filterSet = null
             if (reload) setupContent()
         }
@@ -672,22 +672,22 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         buttonShare.setOnClickListener(FileGridActionListener(self, file, 2))
     }
 
-    fun onPhotoClicked(file: JpFile, p: Int?, slipIndex: ImageView?) {
+    fun onPhotoClicked(file: JpFile, adapterPosition: Int?, thumbnailView: ImageView?) {
         val inSelectMode = actionMode != null
         if (inSelectMode) {
             val map = self.selectedFiles
             // A negative id marks a header row; tapping it toggles every file from the next row up
             // to the next header.
-            if (file.id < 0 && selectionState?.getPhotoWithHeaderList() != null) {
-                val all = selectionState!!.getPhotoWithHeaderList() as List<JpFile>
+            if (file.id < 0 && fileListAdapter?.getPhotoWithHeaderList() != null) {
+                val all = fileListAdapter!!.getPhotoWithHeaderList() as List<JpFile>
                 val itemList = mutableListOf<JpFile>()
                 var existAll = true
-                // p must be non-null for a header tap.
-                for (index in (p!! + 1) until all.size) {
+                // adapterPosition must be non-null for a header tap.
+                for (index in (adapterPosition!! + 1) until all.size) {
                     if (all[index].id >= 0) {
                         // In duplicated mode the first file under a header is left out of the
                         // group toggle.
-                        if (!isDuplicatedMode() || index != p + 1) {
+                        if (!isDuplicatedMode() || index != adapterPosition + 1) {
                             if (!map.containsKey(all[index].filepath)) {
                                 existAll = false
                             }
@@ -718,9 +718,9 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 map[filepath] = file
             }
             updateActionMode()
-        } else if (slipIndex != null) {
-            val position = p!!
-            val data = selectionState?.filteredList!!
+        } else if (thumbnailView != null) {
+            val position = adapterPosition!!
+            val data = fileListAdapter?.filteredList!!
 
             // the viewer opens only once; its dismiss listener releases the lock
             if (viewLock.tryLock()) {
@@ -732,7 +732,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                     imageViewer = StfalconImageViewer.Builder<JpFile>(requireContext(), data, FileGridImageLoader(self))
                         .withOverlayView(getPhotoInfo())
                         .withStartPosition(position)
-                        .withTransitionFrom(slipIndex)
+                        .withTransitionFrom(thumbnailView)
                         .withHiddenStatusBar(false)
                         .withImageChangeListener { updatePhotoInfo(getImageViewerList()[it], it) }
                         .withDismissListener { viewLock.unlock() }

@@ -98,7 +98,7 @@ abstract class BasePagedFileGridFragment (
                     file.filesize,
                     0,
                     file.modifiedTimeMilli,
-                    2131230887
+                    R.drawable.ic_rfu_screen
                 )
             } else {
                 // An existing category keeps the newest file as its cover; album size grows only
@@ -116,7 +116,7 @@ abstract class BasePagedFileGridFragment (
 
     val columnsMultiplier = 2.0f
     @JvmField val maxGridScale = 3.0f
-    @JvmField val scaleIncrement = 0.5f
+    @JvmField val minGridScale = 0.5f
 
     lateinit var recyclerView: RecyclerView
 
@@ -205,14 +205,14 @@ abstract class BasePagedFileGridFragment (
             if (currentAdapter != null) {
                 val items = ArrayList<JpFile>()
                 for (item in currentAdapter.snapshot().items) {
-                    // Only real files (id >= 0) go into fileItems; the viewer and selectAll index
+                    // Only real files (id >= 0) go into photoList; the viewer and getRange index
                     // into this list, so header positions differ from file positions.
                     if (item!!.id >= 0)
                         items.add(item)
                 }
 
                 currentAdapter.photoList = items
-                // gridItems keeps headers and files in grid order; updateSelection walks it
+                // photoWithHeaderList keeps headers and files in grid order; onPhotoClicked walks it
                 // forward from a header to find that group's files.
                 currentAdapter.photoWithHeaderList = currentAdapter.snapshot().items
                 currentAdapter.notifyDataSetChanged()
@@ -472,7 +472,7 @@ abstract class BasePagedFileGridFragment (
 
     fun onPhotoClicked(file: JpFile, position: Int?, view: ImageView?) {
         if (actionMode != null) {
-            val sortedSet = selectedFiles
+            val selectedByPath = selectedFiles
             // group mode: group headers carry a negative id
             if (file.id < 0) {
                 (adapter?.photoWithHeaderList as List<JpFile?>?)?.let { jpFiles ->
@@ -481,7 +481,7 @@ abstract class BasePagedFileGridFragment (
                     val subList = ArrayList<JpFile>()
                     while (pos < jpFiles.size &&
                         jpFiles[pos]!!.id >= 0) {
-                        if (!sortedSet.containsKey(jpFiles[pos]!!.filepath)) {
+                        if (!selectedByPath.containsKey(jpFiles[pos]!!.filepath)) {
                             allMarked = false
                         }
                         subList.add(jpFiles[pos]!!)
@@ -492,11 +492,11 @@ abstract class BasePagedFileGridFragment (
                     // they are all removed, otherwise the missing ones are added and none removed.
                     if (allMarked) {
                         for (subItem in subList) {
-                            sortedSet.remove(subItem.filepath)
+                            selectedByPath.remove(subItem.filepath)
                         }
                     } else {
                         for (subItem in subList) {
-                            sortedSet[subItem.filepath] = subItem
+                            selectedByPath[subItem.filepath] = subItem
                         }
                     }
                     updateSelectionInfo()
@@ -505,10 +505,10 @@ abstract class BasePagedFileGridFragment (
             }
 
             // single mode (ungrouped or subitem in group mode)
-            if (sortedSet.containsKey(file.filepath)) {
-                sortedSet.remove(file.filepath)
+            if (selectedByPath.containsKey(file.filepath)) {
+                selectedByPath.remove(file.filepath)
             } else {
-                sortedSet[file.filepath] = file
+                selectedByPath[file.filepath] = file
             }
             updateSelectionInfo()
         } else if (view != null) {
@@ -520,7 +520,7 @@ abstract class BasePagedFileGridFragment (
             if (viewerLock.tryLock()) {
                 when {
                     viewerLock.holdCount > 1 -> viewerLock.unlock()
-                    // The index here is into fileItems, which has no headers; an out-of-range
+                    // The index here is into photoList, which has no headers; an out-of-range
                     // index leaves the lock held and opens nothing.
                     photoList.size > index -> {
                         imageViewerList = photoList
@@ -697,7 +697,7 @@ abstract class BasePagedFileGridFragment (
         loadData(true)
     }
 
-    suspend fun updatePhotoInfo(position: Int) {
+    suspend fun moveViewerFileToBin(position: Int) {
         val file = imageViewerList[position]
 
         moveFileToBin(file)
@@ -833,7 +833,7 @@ abstract class BasePagedFileGridFragment (
         // Make trash can event button click
         buttonTrashcan.setOnClickListener {
             fragment.lifecycleScope.launch {
-                updatePhotoInfo(position)
+                moveViewerFileToBin(position)
             }
         }
 
@@ -877,12 +877,12 @@ abstract class BasePagedFileGridFragment (
         listener?.showLoadingBar()
     }
 
-    fun setScaleStep(numberOfPhotos: Float, detectedMove: Boolean) {
+    fun restartProgress(stepPercent: Float, withLoadingBar: Boolean) {
         // progressStep is the amount added per updateProgress call, and progress restarts at 0.
-        progressStep = numberOfPhotos
+        progressStep = stepPercent
         progress = 0f
         listener?.setPercentText(progress.toInt())
-        if (detectedMove)
+        if (withLoadingBar)
             listener?.showLoadingBar()
         else
             listener?.hideLoadingBar()

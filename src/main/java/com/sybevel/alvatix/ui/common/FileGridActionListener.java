@@ -79,7 +79,7 @@ public final class FileGridActionListener implements View.OnClickListener {
             case 1: {
 
                 try {
-                    Object[] objArr = new Object[]{
+                    Object[] infoValues = new Object[]{
                             jpFile.filename,
                             jpFile.filepath,
                             jpFile.isVideo,
@@ -92,7 +92,7 @@ public final class FileGridActionListener implements View.OnClickListener {
 
                     // The format takes eight arguments in array order; latitude and longitude fill
                     // the two %f slots, so both must be numeric or formatting throws.
-                    String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(objArr, objArr.length));
+                    String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(infoValues, infoValues.length));
 
                     // Any exception while building or styling the dialog is swallowed, so a bad
                     // file record leaves the tap with no visible result.

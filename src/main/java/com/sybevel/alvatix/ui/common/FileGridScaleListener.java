@@ -40,31 +40,31 @@ public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnSc
 
                 // The fragment must be a BaseFileGridFragment here or the cast throws; the mode
                 // passed to the constructor has to match the fragment type.
-                BaseFileGridFragment bf = (BaseFileGridFragment) fragment;
+                BaseFileGridFragment fileGrid = (BaseFileGridFragment) fragment;
                 // The span count is read before the scale changes so a column change can be
                 // detected.
-                int spanCount = bf.getSpanCount();
+                int spanCount = fileGrid.getSpanCount();
                 // The scale factor is a static field, so it is shared by every instance of this
                 // fragment type and persists across them.
-                float f = BaseFileGridFragment.scaleFactor * detector.getScaleFactor();
-                BaseFileGridFragment.scaleFactor = f;
+                float scaledFactor = BaseFileGridFragment.scaleFactor * detector.getScaleFactor();
+                BaseFileGridFragment.scaleFactor = scaledFactor;
                 // Clamped to [minScale, maxScale]; e.g. 1.5 × 1.2 = 1.8 with maxScale 1.6 gives
                 // 1.6.
-                BaseFileGridFragment.scaleFactor = Math.max(bf.minScale, Math.min(f, bf.maxScale));
+                BaseFileGridFragment.scaleFactor = Math.max(fileGrid.minScale, Math.min(scaledFactor, fileGrid.maxScale));
                 // Layout and adapter work only runs when the new scale actually changes the column
                 // count, not on every scale event.
-                if (spanCount != bf.getSpanCount()) {
-                    LifecycleCoroutineScope lifecycleOwner = LifecycleScopes.getLifecycleScope(bf.self);
-                    if (lifecycleOwner != null) {
-                        BuildersKt.launch(lifecycleOwner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bf.saveScaleFactor(continuation));
+                if (spanCount != fileGrid.getSpanCount()) {
+                    LifecycleCoroutineScope gridScope = LifecycleScopes.getLifecycleScope(fileGrid.self);
+                    if (gridScope != null) {
+                        BuildersKt.launch(gridScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fileGrid.saveScaleFactor(continuation));
                     }
-                    GridLayoutManager manager = bf.gridLayoutManager;
+                    GridLayoutManager manager = fileGrid.gridLayoutManager;
                     if (manager != null) {
                         // The layout manager and adapter may be null before the view is ready;
                         // both are checked.
-                        manager.setSpanCount(bf.getSpanCount());
+                        manager.setSpanCount(fileGrid.getSpanCount());
                     }
-                    BaseFileListAdapter adapter = bf.selectionState;
+                    BaseFileListAdapter adapter = fileGrid.fileListAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -76,19 +76,19 @@ public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnSc
 
                 // The paged path mirrors mode 0 but uses BasePagedFileGridFragment's own static
                 // scale and limits.
-                BasePagedFileGridFragment bpf = (BasePagedFileGridFragment) fragment;
-                int prevSpanCount = bpf.getSpanCount();
+                BasePagedFileGridFragment pagedGrid = (BasePagedFileGridFragment) fragment;
+                int prevSpanCount = pagedGrid.getSpanCount();
                 float newScaleFactor = BasePagedFileGridFragment.scaleFactor * detector.getScaleFactor();
                 BasePagedFileGridFragment.scaleFactor = newScaleFactor;
-                BasePagedFileGridFragment.scaleFactor = Math.max(bpf.scaleIncrement, Math.min(newScaleFactor, bpf.maxGridScale));
-                if (prevSpanCount != bpf.getSpanCount()) {
-                    LifecycleCoroutineScope pagedScope = LifecycleScopes.getLifecycleScope(bpf);
-                    BuildersKt.launch(pagedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> bpf.saveScaleFactor(continuation));
-                    GridLayoutManager manager = bpf.gridLayoutManager;
+                BasePagedFileGridFragment.scaleFactor = Math.max(pagedGrid.minGridScale, Math.min(newScaleFactor, pagedGrid.maxGridScale));
+                if (prevSpanCount != pagedGrid.getSpanCount()) {
+                    LifecycleCoroutineScope pagedScope = LifecycleScopes.getLifecycleScope(pagedGrid);
+                    BuildersKt.launch(pagedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> pagedGrid.saveScaleFactor(continuation));
+                    GridLayoutManager manager = pagedGrid.gridLayoutManager;
                     if (manager != null) {
-                        manager.setSpanCount(bpf.getSpanCount());
+                        manager.setSpanCount(pagedGrid.getSpanCount());
                     }
-                    BasePagedFileGridAdapter pagedAdapter = bpf.adapter;
+                    BasePagedFileGridAdapter pagedAdapter = pagedGrid.adapter;
                     if (pagedAdapter != null) {
                         pagedAdapter.notifyDataSetChanged();
                     }

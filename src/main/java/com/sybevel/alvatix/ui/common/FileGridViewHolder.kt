@@ -27,13 +27,13 @@ class FileGridViewHolder(
     private val binding: PhotoItemBindingBase,
     val selector: FileDataSource,
     itemBinder: ItemBinder,
-    private val fragment3: BaseFileGridFragment
-) : BaseFileViewHolder(binding.root, fragment3), SectionClickHandler {
+    private val hostFragment: BaseFileGridFragment
+) : BaseFileViewHolder(binding.root, hostFragment), SectionClickHandler {
 
     override fun onClick(v: View) {
         // The position is looked up again because the list may have shifted since this item was
         // bound.
-        fragment3.onPhotoClicked(jpFile, findCurrentPosition(), v as ImageView)
+        hostFragment.onPhotoClicked(jpFile, findCurrentPosition(), v as ImageView)
     }
 
     override fun bindItem(jpFile: JpFile, position: Int, currentList: List<JpFile>) {
@@ -45,8 +45,8 @@ class FileGridViewHolder(
         // then.
         binding.setClickListener(this)
         val filesize: String = FileFormatter.formatSize(jpFile.filesize)
-        val imageviewFilesize: TextView = binding.itemFilesize
-        imageviewFilesize.text = filesize
+        val filesizeText: TextView = binding.itemFilesize
+        filesizeText.text = filesize
         // The last argument is 0 here, while the paged holder passes 1.
         binding.imageviewSelected.setOnLongClickListener(
             FileLongClickListener(
@@ -58,15 +58,15 @@ class FileGridViewHolder(
         val imageviewItemHome = binding.root
         // The cell is a square sized to one column, plus 30 dp for the size label; for example,
         // 1080 px over 4 columns gives 270 px wide.
-        imageviewItemHome.layoutParams.width = fragment3.requireView().width / fragment3.getSpanCount()
+        imageviewItemHome.layoutParams.width = hostFragment.requireView().width / hostFragment.getSpanCount()
         imageviewItemHome.layoutParams.height = imageviewItemHome.layoutParams.width + DensityUtils.dpToPx(30).toInt()
         // Text size drops as the column count rises: 14 for 5 columns, 12 for 6, and 16 otherwise.
-        if (fragment3.getSpanCount() == 5) {
-            imageviewFilesize.textSize = 14.0f
-        } else if (fragment3.getSpanCount() == 6) {
-            imageviewFilesize.textSize = 12.0f
+        if (hostFragment.getSpanCount() == 5) {
+            filesizeText.textSize = 14.0f
+        } else if (hostFragment.getSpanCount() == 6) {
+            filesizeText.textSize = 12.0f
         } else {
-            imageviewFilesize.textSize = 16.0f
+            filesizeText.textSize = 16.0f
         }
         updateCheckbox(binding.imageviewCheckbox, listOf(jpFile.filepath))
         val file = File(jpFile.filepath)
@@ -80,11 +80,11 @@ class FileGridViewHolder(
         // The image is decoded at the cell's size instead of at full resolution.
         requestBuilder.resizeOptions = ResizeOptions(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
         val imageRequest = requestBuilder.build()
-        val build = Fresco.newDraweeControllerBuilder()
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
         // The old controller is passed along so the view can reuse it.
-        build.oldController = binding.itemHomeImageDraweeView.controller
-        build.imageRequest = imageRequest
-        binding.itemHomeImageDraweeView.controller = build.build()
+        controllerBuilder.oldController = binding.itemHomeImageDraweeView.controller
+        controllerBuilder.imageRequest = imageRequest
+        binding.itemHomeImageDraweeView.controller = controllerBuilder.build()
         binding.refreshItem()
     }
 

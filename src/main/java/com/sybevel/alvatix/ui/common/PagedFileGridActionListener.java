@@ -56,7 +56,7 @@ public final class PagedFileGridActionListener implements View.OnClickListener {
 
             case 0: {
                 try {
-                    Object[] objArr = new Object[]{
+                    Object[] infoValues = new Object[]{
                             jpFile.filename,
                             jpFile.filepath,
                             jpFile.isVideo,
@@ -69,7 +69,7 @@ public final class PagedFileGridActionListener implements View.OnClickListener {
 
                     // Eight arguments in array order; latitude and longitude must be numeric for
                     // the two %f slots.
-                    String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(objArr, objArr.length));
+                    String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(infoValues, infoValues.length));
 
                     // Failures anywhere in building or styling the dialog are silently dropped.
                     MaterialDialog dialog = new MaterialDialog(fragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());

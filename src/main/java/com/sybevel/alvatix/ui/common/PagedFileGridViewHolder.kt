@@ -27,12 +27,12 @@ class PagedFileGridViewHolder(
     private val binding: PhotoItemBindingBase,
     private val selector: FileDataSource,
     labelFormatter: FileLabelFormatter,
-    private val fragment4: BasePagedFileGridFragment
-) : BasePagedFileViewHolder(binding.root, fragment4), SectionClickHandler {
+    private val hostFragment: BasePagedFileGridFragment
+) : BasePagedFileViewHolder(binding.root, hostFragment), SectionClickHandler {
 
     override fun onClick(v: View) {
         // The position is looked up again because paged content may have moved since binding.
-        fragment4.onPhotoClicked(jpFile, findCurrentPosition(), v as ImageView)
+        hostFragment.onPhotoClicked(jpFile, findCurrentPosition(), v as ImageView)
     }
 
     override fun bindItem(jpFile: JpFile, position: Int, currentList: List<*>) {
@@ -44,8 +44,8 @@ class PagedFileGridViewHolder(
         // then.
         binding.setClickListener(this)
         val filesize: String = FileFormatter.formatSize(jpFile.filesize)
-        val imageviewFilesize: TextView = binding.itemFilesize
-        imageviewFilesize.text = filesize
+        val filesizeText: TextView = binding.itemFilesize
+        filesizeText.text = filesize
         // The last argument is 1 here, while the non-paged holder passes 0.
         binding.imageviewSelected.setOnLongClickListener(
             FileLongClickListener(this, jpFile, 1)
@@ -53,15 +53,15 @@ class PagedFileGridViewHolder(
         val imageviewItemHome = binding.root
         // The cell is a square sized to one column, plus 30 dp for the size label; for example,
         // 1080 px over 4 columns gives 270 px wide.
-        imageviewItemHome.layoutParams.width = fragment4.requireView().width / fragment4.getSpanCount()
+        imageviewItemHome.layoutParams.width = hostFragment.requireView().width / hostFragment.getSpanCount()
         imageviewItemHome.layoutParams.height = imageviewItemHome.layoutParams.width + DensityUtils.dpToPx(30).toInt()
         // Text size drops as the column count rises: 14 for 5 columns, 12 for 6, and 16 otherwise.
-        if (fragment4.getSpanCount() == 5) {
-            imageviewFilesize.textSize = 14.0f
-        } else if (fragment4.getSpanCount() == 6) {
-            imageviewFilesize.textSize = 12.0f
+        if (hostFragment.getSpanCount() == 5) {
+            filesizeText.textSize = 14.0f
+        } else if (hostFragment.getSpanCount() == 6) {
+            filesizeText.textSize = 12.0f
         } else {
-            imageviewFilesize.textSize = 16.0f
+            filesizeText.textSize = 16.0f
         }
         updateCheckbox(binding.imageviewCheckbox, listOf(jpFile.filepath))
         val file = File(jpFile.filepath)
@@ -74,11 +74,11 @@ class PagedFileGridViewHolder(
             // The image is decoded at the cell's size instead of at full resolution.
             requestBuilder.resizeOptions = ResizeOptions(imageviewItemHome.layoutParams.width, imageviewItemHome.layoutParams.height)
             val imageRequest = requestBuilder.build()
-            val build = Fresco.newDraweeControllerBuilder()
+            val controllerBuilder = Fresco.newDraweeControllerBuilder()
             // The old controller is passed along so the view can reuse it.
-            build.oldController = binding.itemHomeImageDraweeView.controller
-            build.imageRequest = imageRequest
-            binding.itemHomeImageDraweeView.controller = build.build()
+            controllerBuilder.oldController = binding.itemHomeImageDraweeView.controller
+            controllerBuilder.imageRequest = imageRequest
+            binding.itemHomeImageDraweeView.controller = controllerBuilder.build()
             binding.refreshItem()
         }
     }

@@ -38,11 +38,11 @@ class SizeHeaderSeparator(
         }
 
         // The bucket of a size is the first one whose offset it reaches
-        val oldPos = viewModel.sizeBuckets.firstOrNull { previousSize >= it.offset }
-        val newPos = viewModel.sizeBuckets.firstOrNull { currentSize >= it.offset }
+        val previousBucket = viewModel.sizeBuckets.firstOrNull { previousSize >= it.offset }
+        val currentBucket = viewModel.sizeBuckets.firstOrNull { currentSize >= it.offset }
 
         // No header is made after the last item or for a size below every offset.
-        if (current != null && newPos != null && oldPos != newPos) {
+        if (current != null && currentBucket != null && previousBucket != currentBucket) {
             val totalSize = sizeRef.element
             val updater = TotalFileSizeUpdater(
                 viewModel,
@@ -52,7 +52,7 @@ class SizeHeaderSeparator(
             // The write runs in the fragment's lifecycle scope, after the writes of earlier separators.
             viewModel.fragment.lifecycleScope.launch { updater() }
             // The header keeps the current file's modified time.
-            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, newPos.count), "", 0, false, current.modifiedTimeMilli)
+            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, currentBucket.count), "", 0, false, current.modifiedTimeMilli)
         }
         return separator
     }

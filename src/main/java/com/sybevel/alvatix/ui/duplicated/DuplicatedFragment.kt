@@ -54,8 +54,8 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
             DuplicatedViewModel::class.java
         )
         val adapter = DuplicatedAdapter(jpFileDao, jpDuplicatedDao, jpOptionDao, this)
-        selectionState = adapter
-        recyclerView.setAdapter(selectionState)
+        fileListAdapter = adapter
+        recyclerView.setAdapter(fileListAdapter)
 
         val adView = v.adViewBottom
         initAd(adView)
@@ -93,7 +93,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
     override fun onApply() {
         // Clears the previous selection first, so applying twice never adds to an older set.
         onReset()
-        val adapter = selectionState!!
+        val adapter = fileListAdapter!!
         val list = adapter.getPhotoWithHeaderList()
         val size = list.size
         // Starts at 1 so each file is compared with the one before it; the first file of every run
@@ -133,7 +133,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         // Held in an array so the observer lambda can flip it to false after the first matching
         // emission; later emissions with the same count then only scroll the grid.
         val firstTime = booleanArrayOf(fromResume)
-        val selAdapter = selectionState as DuplicatedAdapter
+        val selAdapter = fileListAdapter as DuplicatedAdapter
         // A null count is treated as zero.
         duplicatedCount = jpDuplicatedDao.count() ?: 0
         try {
@@ -151,7 +151,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                     if (duplicatedCount == it.size) {
                         if (firstTime[0]) {
                             firstTime[0] = false
-                            val adapter = selectionState as DuplicatedAdapter
+                            val adapter = fileListAdapter as DuplicatedAdapter
 
                             // Stop observing and rescan all files for duplicates in the background
                             viewModel.duplicates.removeObservers(viewLifecycleOwner)

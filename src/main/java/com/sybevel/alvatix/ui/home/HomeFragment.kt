@@ -143,7 +143,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         lifecycleScope.launch {
             totalCount = jpFileDao.count() ?: 0
             // For example, 2500 files give a progress value of 2.5.
-            setScaleStep(totalCount / 1000.0f, true)
+            restartProgress(totalCount / 1000.0f, true)
             try {
                 // The previous observer is removed first so that reloading does not submit two
                 // PagingData streams to the same adapter.
@@ -294,7 +294,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         // This is the progress step per selected file. With no selection it is Infinity, not an
         // exception.
         val rate = 100.0f / selectedFiles.size
-        withContext(Dispatchers.Main) { setScaleStep(rate, true) }
+        withContext(Dispatchers.Main) { restartProgress(rate, true) }
         selectedFiles.forEach {
             val path = it.value.filepath
             val origin = File(path)
@@ -502,7 +502,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     private suspend fun updateJpFilesPerDirectory(albums: List<String>) {
         try {
-            withContext(Dispatchers.Main) { setScaleStep(1.0f, true) }
+            withContext(Dispatchers.Main) { restartProgress(1.0f, true) }
             val deemedRemoved = jpFileDao.queryDeemedRemovals()
             deemedRemoved.forEach {
                 loadedPaths.add(it.filepath)
@@ -532,7 +532,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 }
                 // The progress step is 100 divided by the number of files found. With no files
                 // this is a float divide by zero, giving Infinity rather than an exception.
-                withContext(Dispatchers.Main) { setScaleStep(100.0f / (imageFiles.size + videoFiles.size), false) }
+                withContext(Dispatchers.Main) { restartProgress(100.0f / (imageFiles.size + videoFiles.size), false) }
                 val abstractMap = getCategoryMap()
                 val data = ArrayList<JpFile>()
                 imageFiles.forEach { f ->

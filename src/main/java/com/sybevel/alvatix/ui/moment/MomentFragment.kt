@@ -57,7 +57,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
 
         // The adapter also acts as the selection state, and setupContent and onApply cast it back
         // to MomentAdapter.
-        selectionState = photoListAdapter
+        fileListAdapter = photoListAdapter
         fastScrollRecyclerView.adapter = photoListAdapter
         initAd(includedContent.adViewBottom)
         mainPhotoList = fastScrollRecyclerView
@@ -72,7 +72,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         // The scan reads files and EXIF data on a background dispatcher. The job is kept so it can
         // be cancelled on the next setup or on detach.
         loadJob = CoroutineScope(Dispatchers.Default).launch {
-            val photoListAdapter = selectionState as MomentAdapter
+            val photoListAdapter = fileListAdapter as MomentAdapter
             val allFiles = viewModel.fileDao.getUnscanned()
             val filesToLoad = photoListAdapter.loadPhotoInfo(allFiles)
             loadedFiles = filesToLoad
@@ -99,7 +99,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
     }
 
     override fun onApply() {
-        val photoListAdapter = selectionState!!
+        val photoListAdapter = fileListAdapter!!
 
         // Auto-select all photos from the same moment except the largest one
         val allFiles = photoListAdapter.getPhotoWithHeaderList()

@@ -62,8 +62,8 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
         }
 
         // With no qualifying images this is 100f / 0, which gives Infinity rather than throwing.
-        val scaleFactor = 100f / largeImages.size
-        fragment.startProgress(scaleFactor, true)
+        val stepPercent = 100f / largeImages.size
+        fragment.startProgress(stepPercent, true)
 
         val similaritySettings = SharedPrefs.getPrefs(fragment.requireContext())
             .getInt("VALUE_SIMILARITY", 8)
@@ -153,8 +153,8 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
 
     suspend fun addHeaderCoroutine(photos: List<JpFile>): List<JpFile> {
 
-        val scaleFactor = 100f / photos.size
-        fragment.startProgress(scaleFactor, false)
+        val stepPercent = 100f / photos.size
+        fragment.startProgress(stepPercent, false)
 
         // Here the bound is strict, so a file of exactly 5120 bytes is dropped, unlike in
         // buildRows.

@@ -48,7 +48,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
      * (isComparing) or scrolls back to the top.
      */
     private suspend fun loadSimilarData(isComparing: Boolean) {
-        val adapter = selectionState as SimilarAdapter
+        val adapter = fileListAdapter as SimilarAdapter
 
         similarCount = jpFileDao.getAllPhotoCount() ?: 0
         val list = ArrayList<JpFile>()
@@ -102,13 +102,13 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         val option = jpOptionDao
         // SetKindBinder(2) and this fragment go to the adapter. The adapter also gets the hash and
         // option stores, which it needs for grouping.
-        selectionState = SimilarAdapter(jpFileDao, SetKindBinder(2), this).apply {
+        fileListAdapter = SimilarAdapter(jpFileDao, SetKindBinder(2), this).apply {
 
             hashRepository = repo
             optionStore = option
             fragment = this@SimilarFragment
         }
-        list.adapter = selectionState as SimilarAdapter
+        list.adapter = fileListAdapter as SimilarAdapter
         layoutSimilarity = binding.layoutSimilarity
         textViewLevel = binding.textViewLevel
         rangeBarSimilarity = binding.rangeBarSimilarity
@@ -179,7 +179,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     }
 
     fun updateJpFiles() {
-        val adapter = selectionState as SimilarAdapter
+        val adapter = fileListAdapter as SimilarAdapter
 
         // Only one comparison runs at a time, because starting a new one cancels the old one.
         updateJob?.cancel()
@@ -254,7 +254,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
      */
     override fun onApply() {
         onReset()
-        val showList = selectionState!!.getPhotoWithHeaderList()
+        val showList = fileListAdapter!!.getPhotoWithHeaderList()
         showList.forEachIndexed { index, file ->
             if (index == 0) return@forEachIndexed
             if ((showList[index - 1] as JpFile).id > -1L && (file as JpFile).id > -1L) {

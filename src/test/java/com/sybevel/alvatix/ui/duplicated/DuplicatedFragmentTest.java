@@ -77,7 +77,7 @@ public class DuplicatedFragmentTest {
         SharedPrefs.getPrefs(app).edit().putString("POPUP_ON_REMOVAL", "OFF").commit();
 
         DuplicatedFragment fragment = GridHost.show(new DuplicatedFragment());
-        DuplicatedAdapter adapter = (DuplicatedAdapter) fragment.selectionState;
+        DuplicatedAdapter adapter = (DuplicatedAdapter) fragment.fileListAdapter;
         GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.getItemCount() == 7);
 
         // Two sets: a with its copy, b with its two copies; the twin of b and c stand alone.

@@ -70,7 +70,7 @@ public class MomentFragmentTest {
         GridHost.insert(JpDatabase.getInstance(app), rows);
 
         MomentFragment fragment = GridHost.show(new MomentFragment());
-        MomentAdapter adapter = (MomentAdapter) fragment.selectionState;
+        MomentAdapter adapter = (MomentAdapter) fragment.fileListAdapter;
         GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.getItemCount() > 0);
 
         List<String> moment = new ArrayList<>();

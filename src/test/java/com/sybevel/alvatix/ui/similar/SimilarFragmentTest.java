@@ -75,7 +75,7 @@ public class SimilarFragmentTest {
         GridHost.insert(JpDatabase.getInstance(app), rows);
 
         SimilarFragment fragment = GridHost.show(new SimilarFragment());
-        SimilarAdapter adapter = (SimilarAdapter) fragment.selectionState;
+        SimilarAdapter adapter = (SimilarAdapter) fragment.fileListAdapter;
         GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.getItemCount() > 0);
 
         List<Set<String>> sets = new ArrayList<>();
@@ -110,7 +110,7 @@ public class SimilarFragmentTest {
 
         ActivityController<GridHost> host = Robolectric.buildActivity(GridHost.class).create().start();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
-        SimilarAdapter adapter = (SimilarAdapter) fragment.selectionState;
+        SimilarAdapter adapter = (SimilarAdapter) fragment.fileListAdapter;
         // unfiltered, the two copies make a set (a header and both)
         GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.photoWithHeaderList.size() == 3);
         assertEquals(3, adapter.getPhotoWithHeaderList().size());
