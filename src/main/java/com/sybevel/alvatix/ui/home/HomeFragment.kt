@@ -101,13 +101,13 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
     override fun inflateBinding(): ViewDataBinding {
         binding = FragmentHomeBinding.inflate(layoutInflater)
         // Initialize list view
-        val b = binding.content
-        b.mainPhotoList.apply {
+        val homeContent = binding.content
+        homeContent.mainPhotoList.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(42)
             layoutManager = gridLayoutManager
         }
-        layoutFirstLoading = b.firstLoadingLayout
+        layoutFirstLoading = homeContent.firstLoadingLayout
 
         viewModel = ViewModelProvider(
             this,
@@ -123,9 +123,9 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 this
             )
         this.adapter = adapter
-        b.mainPhotoList.adapter = adapter
+        homeContent.mainPhotoList.adapter = adapter
 
-        recyclerView = b.mainPhotoList
+        recyclerView = homeContent.mainPhotoList
         loadAd(binding.content.adViewBottom)
 
         return binding
@@ -287,10 +287,10 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
 
     private suspend fun startCompression(resolution: Int, photoQuality: Int, removeOriginalFile: Boolean) {
         val originalSize = Ref.LongRef()
-        val averageSize = Ref.LongRef()
+        val compressedTotal = Ref.LongRef()
         val newFiles = ArrayList<JpFile>()
         var photoCount = 0
-        val abstractMap = getCategoryMap()
+        val categoriesByPath = getCategoryMap()
         // This is the progress step per selected file. With no selection it is Infinity, not an
         // exception.
         val rate = 100.0f / selectedFiles.size
@@ -310,16 +310,16 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             // Only photos are compressed here. Videos count toward the original size and can still
             // be deleted below.
             if (!it.value.isVideo) {
-                val result = getPhotoDimensions(it.value)
+                val photoDimensions = getPhotoDimensions(it.value)
                 val width: Int?
                 val height: Int?
                 // Scale the target size down by the resolution rate
                 if (resolution < 100) {
-                    width = result.first?.let { w -> (resolution / 100.0f * w).toInt() }
-                    height = result.second?.let { h -> (resolution / 100.0f * h).toInt() }
+                    width = photoDimensions.first?.let { w -> (resolution / 100.0f * w).toInt() }
+                    height = photoDimensions.second?.let { h -> (resolution / 100.0f * h).toInt() }
                 } else {
-                    width = result.first
-                    height = result.second
+                    width = photoDimensions.first
+                    height = photoDimensions.second
                 }
                 // A missing or zero dimension skips compression for this file, though the original
                 // may still be removed below.
@@ -343,13 +343,13 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                                 val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)
                                 cursor.moveToFirst()
                                 val size = cursor.getLong(index)
-                                averageSize.element += size
+                                compressedTotal.element += size
                             }
                         } else {
                             val compressedFile = File(compressedImagePath)
                             if (compressedFile.exists()) {
-                                addFileIfChanged(compressedFile, false, abstractMap, newFiles)
-                                averageSize.element += compressedFile.length()
+                                addFileIfChanged(compressedFile, false, categoriesByPath, newFiles)
+                                compressedTotal.element += compressedFile.length()
                             }
                         }
                     }
@@ -364,19 +364,19 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             photoCount++
         }
         if (newFiles.isNotEmpty()) {
-            storeCategoryMap(abstractMap)
-            dumpJpFIlesToDB(newFiles, 0)
+            storeCategoryMap(categoriesByPath)
+            dumpJpFilesToDB(newFiles, 0)
             scrollToTop = true
         }
         withContext(Dispatchers.Main) { completeProgress() }
         // The dialog is shown only if a view lifecycle still exists, so it is skipped when the
         // view was destroyed during compression.
         viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-            showCompressionResult(originalSize.element, averageSize.element)
+            showCompressionResult(originalSize.element, compressedTotal.element)
         }
     }
 
-    private fun showCompressionResult(compressedSize: Long, averageSize: Long) {
+    private fun showCompressionResult(originalBytes: Long, compressedBytes: Long) {
         actionMode?.finish()
         try {
             val dialog = MaterialDialog(requireContext()).apply {
@@ -386,25 +386,25 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 body += FileFormatter.getString(this@HomeFragment.context, R.string.ViewCompressedTitleKey)
                 body = String.format(
                     body,
-                    compressedSize / 1048576.0f,
-                    averageSize / 1048576.0f,
-                    (compressedSize - averageSize) / 1048576.0f,
+                    originalBytes / 1048576.0f,
+                    compressedBytes / 1048576.0f,
+                    (originalBytes - compressedBytes) / 1048576.0f,
                 )
                 message(text = body)
                 cancelable(true)
                 positiveButton(R.string.ViewCompressedButtonKey) {
                     listener?.let { fragmentListener ->
-                        val onClickListener = fragmentListener as MainActivity
+                        val mainScreen = fragmentListener as MainActivity
                         val newFolder = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES
                         ).toString() + "/compressed"
-                        val newFile = File(newFolder)
-                        if (!newFile.exists()) {
+                        val compressedDir = File(newFolder)
+                        if (!compressedDir.exists()) {
                             // The target album folder is created first so that navigating to it
                             // works even when it does not exist yet.
-                            newFile.mkdir()
+                            compressedDir.mkdir()
                         }
-                        onClickListener.navigateToAlbum(newFolder)
+                        mainScreen.navigateToAlbum(newFolder)
                     }
                 }
                 negativeButton(R.string.NoKey) { }
@@ -433,25 +433,25 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
     }
 
     private fun addFileIfChanged(
-        f: File, isVideo: Boolean,
-        abstractMap: MutableMap<String, JpAlbumCategory>,
+        scannedFile: File, isVideo: Boolean,
+        categoriesByPath: MutableMap<String, JpAlbumCategory>,
         data: MutableList<JpFile>,
     ): Boolean {
-        val filename = f.name
-        val filepath = f.path
-        val filesize = f.length()
+        val filename = scannedFile.name
+        val filepath = scannedFile.path
+        val filesize = scannedFile.length()
         var modifiedTime: Long = 0
         try {
             // From API 26 the creation time is used instead of the last-modified time. If reading
             // fails the time stays 0, which never counts as newer than a stored time.
             modifiedTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val attrs = Files.readAttributes(
-                    f.toPath(),
+                    scannedFile.toPath(),
                     BasicFileAttributes::class.java
                 )
                 attrs.creationTime().toMillis()
             } else {
-                f.lastModified()
+                scannedFile.lastModified()
             }
         } catch (e: Exception) {
         }
@@ -481,19 +481,19 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             return false
         // A path never seen before is always added; a known path is re-added only when its
         // timestamp is newer than the stored one, so unchanged files cause no database writes.
-        if (!modifiedTimes.containsKey(f.path)) {
+        if (!modifiedTimes.containsKey(scannedFile.path)) {
             modifiedTimes[fPath] = jpFile.modifiedTimeMilli
             try {
                 data.add(jpFile)
-                accumulateCategory(jpFile, abstractMap, false)
+                accumulateCategory(jpFile, categoriesByPath, false)
                 return true
             } catch (e: Exception) {
             }
         } else {
-            val oldModifiedTime = modifiedTimes[f.path] ?: 0L
+            val oldModifiedTime = modifiedTimes[scannedFile.path] ?: 0L
             if (jpFile.modifiedTimeMilli > oldModifiedTime) {
                 data.add(jpFile)
-                accumulateCategory(jpFile, abstractMap, false)
+                accumulateCategory(jpFile, categoriesByPath, false)
                 return true
             }
         }
@@ -520,8 +520,8 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 if (album == removableStorageKey) {
                     val removablePathsList = StorageUtils.getRemovableStoragePaths(context)
                     removablePathsList.forEach {
-                        val removablePaths = it
-                        collectMediaFiles(File(removablePaths), imageFiles, videoFiles, 0)
+                        val removableRoot = it
+                        collectMediaFiles(File(removableRoot), imageFiles, videoFiles, 0)
                     }
                 } else if (album == mediaStoreKey) {
                     queryMediaStoreFiles(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageFiles)
@@ -533,32 +533,32 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 // The progress step is 100 divided by the number of files found. With no files
                 // this is a float divide by zero, giving Infinity rather than an exception.
                 withContext(Dispatchers.Main) { restartProgress(100.0f / (imageFiles.size + videoFiles.size), false) }
-                val abstractMap = getCategoryMap()
+                val categoriesByPath = getCategoryMap()
                 val data = ArrayList<JpFile>()
-                imageFiles.forEach { f ->
+                imageFiles.forEach { scannedFile ->
                     withContext(Dispatchers.Main) { updateProgress() }
                     // Once isDirectoryChanged is true it stays true for every later album, so a
                     // single new file anywhere triggers one reload at the end.
-                    if (addFileIfChanged(f, false, abstractMap, data) || isDirectoryChanged) {
+                    if (addFileIfChanged(scannedFile, false, categoriesByPath, data) || isDirectoryChanged) {
                         isDirectoryChanged = true
                     }
                     // Files are flushed to the database in batches once the list grows past 200,
                     // which bounds memory on large scans. The final flush with 0 writes whatever
                     // is left.
-                    dumpJpFIlesToDB(data, 200)
+                    dumpJpFilesToDB(data, 200)
                 }
-                videoFiles.forEach { f ->
+                videoFiles.forEach { scannedFile ->
                     withContext(Dispatchers.Main) { updateProgress() }
-                    if (addFileIfChanged(f, true, abstractMap, data) || isDirectoryChanged) {
+                    if (addFileIfChanged(scannedFile, true, categoriesByPath, data) || isDirectoryChanged) {
                         isDirectoryChanged = true
                     }
-                    dumpJpFIlesToDB(data, 200)
+                    dumpJpFilesToDB(data, 200)
                 }
                 // The album map is published before the last batch is inserted, and only when this
                 // album produced new files.
                 if (data.isNotEmpty()) {
-                    storeCategoryMap(abstractMap)
-                    dumpJpFIlesToDB(data, 0)
+                    storeCategoryMap(categoriesByPath)
+                    dumpJpFilesToDB(data, 0)
                 }
             }
             val albumCategories = getCategoryMap()
@@ -601,7 +601,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         }
     }
 
-    private suspend fun dumpJpFIlesToDB(data: MutableList<JpFile>, count: Int) {
+    private suspend fun dumpJpFilesToDB(data: MutableList<JpFile>, count: Int) {
         // Writes happen only when the list is larger than count, and the list is cleared after
         // each write so no file is inserted twice.
         if (data.size > count) {
@@ -638,20 +638,20 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 // A plain file passed as the root is classified as a single entry.
                 files = arrayOf(dir)
             }
-            files.forEach { d ->
-                if (!d.isDirectory) {
-                    val fileType = getFileType(d.name)
+            files.forEach { dirEntry ->
+                if (!dirEntry.isDirectory) {
+                    val fileType = getFileType(dirEntry.name)
 
                     when (fileType) {
-                        FileType.IMAGE -> imageFiles.add(d)
-                        FileType.VIDEO -> videoFiles.add(d)
+                        FileType.IMAGE -> imageFiles.add(dirEntry)
+                        FileType.VIDEO -> videoFiles.add(dirEntry)
                         else -> {}
                     }
                 } else {
                     // Hidden folders (dot-prefixed) are not descended into, although hidden files
                     // inside visited folders are still classified.
-                    if (!d.name.startsWith(".")) {
-                        collectMediaFiles(d, imageFiles, videoFiles, level + 1)
+                    if (!dirEntry.name.startsWith(".")) {
+                        collectMediaFiles(dirEntry, imageFiles, videoFiles, level + 1)
                     }
                 }
             }
