@@ -54,9 +54,7 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
         grid.setLayoutManager(gridLayoutManager)
 
         // Create viewModel!
-        val selector = jpFileDao
-        val sorter = jpOptionDao
-        val factory = ViewModelFactory(selector, sorter, this, requireContext(), 0)
+        val factory = ViewModelFactory(jpFileDao, jpOptionDao, this, requireContext(), 0)
         // The provider keys the view model to this fragment, so a recreated view reuses the same
         // instance and pager instead of building a new one; a kept one is handed this fragment.
         viewModel = ViewModelProvider(this, factory).get(FileGridViewModel::class.java)

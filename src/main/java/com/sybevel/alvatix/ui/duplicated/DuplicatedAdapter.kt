@@ -14,7 +14,7 @@ import java.util.Arrays
 
 class DuplicatedAdapter(
     private val fileStore: FileDataSource,
-    private val database: JpDuplicatedDao,
+    private val duplicatedStore: JpDuplicatedDao,
     private val optionStore: AlbumCategoryDao,
     private val fragment: DuplicatedFragment
 ) : BaseFileListAdapter(fileStore, SetKindBinder(0), fragment) {
@@ -23,21 +23,21 @@ class DuplicatedAdapter(
         val rows = arrayListOf<JpFile>()
         val filteredItems = arrayListOf<JpFile>()
 
-        val ret = HashMap<String, ArrayList<JpFile>>()
+        val groupsByHash = HashMap<String, ArrayList<JpFile>>()
         media.forEach {
             // Files that no longer exist on disk are dropped before grouping.
             if (File(it.filepath).exists()) {
                 val key = it.hashcode
-                val listToAdd = ret.getOrPut(key) { ArrayList() }
+                val listToAdd = groupsByHash.getOrPut(key) { ArrayList() }
                 listToAdd.add(it)
             }
         }
-        var i: Long = -1
-        for ((key, value) in ret.entries) {
+        var nextHeaderId: Long = -1
+        for ((key, value) in groupsByHash.entries) {
             if (value.size > 1) {
                 // Each group of two or more starts with a placeholder row whose id counts down
                 // from -1 (-1, -2, ...), so it cannot collide with a stored id.
-                rows.add(JpFile(i--, "","",0,false, 0))
+                rows.add(JpFile(nextHeaderId--, "","",0,false, 0))
                 // Sorting by path keeps the order inside a group stable across rebuilds.
                 if (value.size > 1) value.sortBy { it.filepath }
                 value.forEach {
@@ -71,20 +71,20 @@ class DuplicatedAdapter(
         val itemsToAdd = ArrayList<JpDuplicated>()
 
         // Duplicates
-        val ret = HashMap<String, ArrayList<JpFile>>()
+        val groupsByHash = HashMap<String, ArrayList<JpFile>>()
         media.forEach {
             if (it.filesize >= minFileSize) {
-                val f = File(it.filepath)
-                if (f.exists()) {
+                val sampledFile = File(it.filepath)
+                if (sampledFile.exists()) {
                     var tempHash = ""
                     // Reuses the stored hash only when the file's modification time still matches
                     // and a hash exists. Otherwise it re-samples and queues the row to be written
                     // back.
-                    if (f.lastModified() == it.modifiedTimeMilli && it.hashcode.isNotEmpty())
+                    if (sampledFile.lastModified() == it.modifiedTimeMilli && it.hashcode.isNotEmpty())
                         tempHash = it.hashcode
                     else {
                         try {
-                            tempHash = Arrays.toString(readSampleBytes(f))
+                            tempHash = Arrays.toString(readSampleBytes(sampledFile))
                         }
                         catch (e: Exception) { tempHash = it.filename + "," + it.filesize }
                         it.hashcode = tempHash
@@ -93,7 +93,7 @@ class DuplicatedAdapter(
 
                     // Store
                     val key = tempHash + it.filesize
-                    val listToAdd = ret.getOrPut(key) { ArrayList() }
+                    val listToAdd = groupsByHash.getOrPut(key) { ArrayList() }
                     listToAdd.add(it)
                 }
                 fragment.incrementProgress()
@@ -101,7 +101,7 @@ class DuplicatedAdapter(
         }
         val updateItemList = itemsToUpdate.toList()
         fileStore.updateFiles(updateItemList)
-        for ((key, value) in ret.entries) {
+        for ((key, value) in groupsByHash.entries) {
             if (value.size > 1) {
                 value.forEach {
                     totalSize += it.filesize
@@ -115,7 +115,7 @@ class DuplicatedAdapter(
         }
 
         // Save the duplicates in one transaction
-        database.saveDuplicates(itemsToAdd)
+        duplicatedStore.saveDuplicates(itemsToAdd)
 
         updateTotalFileSize(totalSize)
 

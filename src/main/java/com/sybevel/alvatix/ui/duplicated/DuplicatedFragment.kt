@@ -35,18 +35,18 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
 
     override fun createBinding(): ViewDataBinding {
         binding = FragmentDuplicatedBinding.inflate(layoutInflater)
-        val v = binding.content
-        val mTitleButtonView = v.cleanUpLayout
-        mTitleButtonView.visibility = View.VISIBLE
+        val duplicatedContent = binding.content
+        val cleanUpButton = duplicatedContent.cleanUpLayout
+        cleanUpButton.visibility = View.VISIBLE
         val textButton = resources.getString(R.string.ClearButtonDescriptionDupKey)
-        v.firstLoadingText.text = textButton
+        duplicatedContent.firstLoadingText.text = textButton
 
-        val recyclerView = v.mainPhotoList
+        val recyclerView = duplicatedContent.mainPhotoList
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(42)
         recyclerView.setLayoutManager(gridLayoutManager)
 
-        mTitleButtonView.setOnClickListener {
+        cleanUpButton.setOnClickListener {
             clickClean()
         }
         val initialFactory = DuplicatedViewModelFactory(jpFileDao, jpDuplicatedDao)
@@ -57,7 +57,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         fileListAdapter = adapter
         recyclerView.setAdapter(fileListAdapter)
 
-        val adView = v.adViewBottom
+        val adView = duplicatedContent.adViewBottom
         initAd(adView)
         mainPhotoList = recyclerView
         return binding
@@ -81,8 +81,8 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
     override fun onResume() {
         super.onResume()
         val content = binding.content
-        val v = content.adViewBottom
-        updateAdVisibility(v)
+        val bottomAd = content.adViewBottom
+        updateAdVisibility(bottomAd)
 
         firebaseAnalytics.logEvent("screen_view") {
             param("screen_name", javaClass.simpleName)
@@ -120,11 +120,11 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         onApply()
     }
 
-    override fun bindButton(mTitleFireButton: Button) {
-        mTitleFireButton.visibility = View.VISIBLE
-        val clearFlameButtonDescKey =
+    override fun bindButton(selectAllExceptButton: Button) {
+        selectAllExceptButton.visibility = View.VISIBLE
+        val selectDuplicatesLabel =
             resources.getString(R.string.SelectDuplicatesOnlyKey)
-        mTitleFireButton.text = clearFlameButtonDescKey
+        selectAllExceptButton.text = selectDuplicatesLabel
     }
 
     private var updateJob: Job? = null

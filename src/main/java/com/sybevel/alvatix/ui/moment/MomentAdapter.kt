@@ -19,7 +19,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
     BaseFileListAdapter(dataSource, customBind, fragment) {
     lateinit var database: FileDataSource
     lateinit var optionDao: AlbumCategoryDao
-    lateinit var fragment6: MomentFragment
+    lateinit var momentFragment: MomentFragment
     var totalFileSize: Long = 0
 
     companion object {
@@ -40,10 +40,10 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
                         null
                     }
                 } else {
-                    val loc = GpsReader()
-                    loc.load(file.filepath)
+                    val gpsReader = GpsReader()
+                    gpsReader.load(file.filepath)
                     // A position of exactly 0,0 is treated as having no position.
-                    if (loc.getLatLong()[0] != 0.0 || loc.getLatLong()[1] != 0.0) loc.getLatLong() else null
+                    if (gpsReader.getLatLong()[0] != 0.0 || gpsReader.getLatLong()[1] != 0.0) gpsReader.getLatLong() else null
                 }
             } catch (e: Exception) {
                 // Any failure while reading the position counts as no position.
@@ -87,12 +87,12 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
         var cachedLocation: TimedLocation? = null
         // The step is 100 divided by the total file count, but progress only advances for files
         // that still exist on disk, so the bar can stop short of 100.
-        fragment6.startProgress(100f / files.size, true)
+        momentFragment.startProgress(100f / files.size, true)
         for (file in files) {
             if (!File(file.filepath).exists()) {
                 continue
             }
-            fragment6.incrementProgress()
+            momentFragment.incrementProgress()
             // Files with no readable position are left out of every moment.
             val location = matchLocation(cachedLocation, file) ?: continue
 
@@ -167,7 +167,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
             totalFileSize = groupFilteredList.sumOf { it.filesize }
             val jpOption = JpOption("SIZE_SIMILAR_MOMENTS", totalFileSize.toString())
 
-            fragment6.lifecycleScope.launch {
+            momentFragment.lifecycleScope.launch {
                 // If an option with this name exists, its value is updated. Otherwise any row
                 // under the name is removed and a new one is inserted.
                 optionDao.getOption(jpOption.name)?.run {
@@ -178,7 +178,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
                 }
             }
         }
-        fragment6.resetProgress()
+        momentFragment.resetProgress()
 
         // The filtered list holds photos only, without header rows.
         this.filteredList = groupFilteredList
@@ -187,7 +187,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
     }
 
     suspend fun loadPhotoInfo(files: List<JpFile>): List<JpFile> {
-        fragment6.startProgress(100f / files.size, true)
+        momentFragment.startProgress(100f / files.size, true)
         val needingMetadata = ArrayList<JpFile>()
 
         for (file in files) {
@@ -195,7 +195,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
             // A file is read again when it has never been scanned, or when it changed on disk
             // after the recorded time.
             if (modifiedFile.exists() && (!file.locationScanned || modifiedFile.lastModified() > file.modifiedTimeMilli)) {
-                fragment6.incrementProgress()
+                momentFragment.incrementProgress()
                 // No reference location, so the file's own position is read, not the stored one of a
                 // file that changed since; a file that now has none keeps none.
                 file.locationScanned = false
@@ -210,7 +210,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
         }
 
         database.updateFiles(needingMetadata)
-        fragment6.resetProgress()
+        momentFragment.resetProgress()
 
         return files
     }

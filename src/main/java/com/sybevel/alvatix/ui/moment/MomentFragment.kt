@@ -48,12 +48,12 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         )
             .get(MomentViewModel::class.java)
 
-        // The adapter needs database, optionDao and fragment6 set before buildRows or
+        // The adapter needs database, optionDao and momentFragment set before buildRows or
         // loadPhotoInfo runs, because they are lateinit.
         val photoListAdapter = MomentAdapter(jpFileDao, SetKindBinder(1), this)
         photoListAdapter.database = jpFileDao
         photoListAdapter.optionDao = jpOptionDao
-        photoListAdapter.fragment6 = this
+        photoListAdapter.momentFragment = this
 
         // The adapter also acts as the selection state, and setupContent and onApply cast it back
         // to MomentAdapter.

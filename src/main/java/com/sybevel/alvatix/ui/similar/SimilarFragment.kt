@@ -88,14 +88,14 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
     override fun createBinding(): ViewDataBinding {
         binding = AbstractSimilarityDialogBinding.inflate(layoutInflater, null, false)
-        val cont = binding.content
-        cont.cleanUpLayout.visibility = View.GONE
-        cont.firstLoadingText.text = resources.getString(R.string.ClearButtonDescriptionSimKey)
-        val list = cont.mainPhotoList
-        list.setHasFixedSize(true)
-        list.setItemViewCacheSize(42)
-        list.layoutManager = gridLayoutManager
-        cont.cleanUpLayout.setOnClickListener {
+        val similarContent = binding.content
+        similarContent.cleanUpLayout.visibility = View.GONE
+        similarContent.firstLoadingText.text = resources.getString(R.string.ClearButtonDescriptionSimKey)
+        val similarGrid = similarContent.mainPhotoList
+        similarGrid.setHasFixedSize(true)
+        similarGrid.setItemViewCacheSize(42)
+        similarGrid.layoutManager = gridLayoutManager
+        similarContent.cleanUpLayout.setOnClickListener {
         }
 
         val repo = jpPHashDao
@@ -108,7 +108,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
             optionStore = option
             fragment = this@SimilarFragment
         }
-        list.adapter = fileListAdapter as SimilarAdapter
+        similarGrid.adapter = fileListAdapter as SimilarAdapter
         layoutSimilarity = binding.layoutSimilarity
         textViewLevel = binding.textViewLevel
         rangeBarSimilarity = binding.rangeBarSimilarity
@@ -137,7 +137,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         initAd(binding.content.adViewBottom!!)
         // getPhotoRecyclerView returns this field, so it has to be set before the binding is
         // returned.
-        mainPhotoList = list
+        mainPhotoList = similarGrid
         return binding
     }
 
