@@ -120,18 +120,18 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
             for (JpFile obj : all) {
                 JpFile file = obj;
                 boolean accept =
-                        (bff.filterSetting.includeEmpty
+                        (bff.filterSetting.allPeriods
                                         || (bff.filterSetting.startTime <= file.modifiedTimeMilli
                                                 && file.modifiedTimeMilli
                                                         <= bff.filterSetting.endTime))
-                                && (bff.filterSetting.includeHidden
-                                                == bff.filterSetting.includeSubfolders
-                                        ? bff.filterSetting.includeHidden
-                                        : bff.filterSetting.includeSubfolders == file.isVideo)
-                                && (bff.filterSetting.enabled
+                                && (bff.filterSetting.includePhotos
+                                                == bff.filterSetting.includeVideos
+                                        ? bff.filterSetting.includePhotos
+                                        : bff.filterSetting.includeVideos == file.isVideo)
+                                && (bff.filterSetting.allFileSizes
                                         || (bff.filterSetting.minSize <= file.filesize / 1048576
                                                 && file.filesize / 1048576
-                                                        <= bff.filterSetting.sizeThreshold))
+                                                        <= bff.filterSetting.maxSize))
                                 && (bff.filterSetting.filterString.length() == 0
                                         || bff.filterSetting.isFiltered(
                                                 FileFormatter.parentPath(file.filepath)));

@@ -99,12 +99,12 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
             }
         }
 
-        binding.checkBoxPhoto.isChecked = filterSetting.includeHidden
-        binding.checkBoxVideo.isChecked = filterSetting.includeSubfolders
+        binding.checkBoxPhoto.isChecked = filterSetting.includePhotos
+        binding.checkBoxVideo.isChecked = filterSetting.includeVideos
 
         // set time period related
         binding.periodRadioGroup.setOnCheckedChangeListener(this)
-        binding.periodRadioGroup.check(if (filterSetting.includeEmpty) R.id.radioButtonAll else R.id.radioButtonPeriod)
+        binding.periodRadioGroup.check(if (filterSetting.allPeriods) R.id.radioButtonAll else R.id.radioButtonPeriod)
         var tmpStr = DateFormats.formatDefault(filterSetting.startTime)
         binding.startDateText.text = tmpStr
 
@@ -113,7 +113,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
 
         // set file size related
         binding.fileSizeRadioGroup.setOnCheckedChangeListener(this)
-        binding.fileSizeRadioGroup.check(if (filterSetting.enabled) R.id.radioButtonFileSizeAll else R.id.radioButtonFileSizeRange)
+        binding.fileSizeRadioGroup.check(if (filterSetting.allFileSizes) R.id.radioButtonFileSizeAll else R.id.radioButtonFileSizeRange)
 
         binding.fileSizeSeekBar.setOnRangeChangedListener(this)
         binding.fileSizeSeekBar.setIndicatorTextDecimalFormat("0.0")
@@ -137,7 +137,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
             // after the largest file shrinks.
             binding.fileSizeSeekBar.setProgress(
                 filterSetting.minSize.toFloat(),
-                filterSetting.sizeThreshold.coerceAtMost(max).toFloat()
+                filterSetting.maxSize.coerceAtMost(max).toFloat()
             )
             binding.maxFileSizeText.text = String.format("%d MB", max)
 
@@ -188,11 +188,11 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
     }
 
     fun onCheckBoxPhotoClick(view: View?) {
-        filterSetting.includeHidden = binding.checkBoxPhoto.isChecked
+        filterSetting.includePhotos = binding.checkBoxPhoto.isChecked
     }
 
     fun onCheckBoxVideoClick(view: View?) {
-        filterSetting.includeSubfolders = binding.checkBoxVideo.isChecked
+        filterSetting.includeVideos = binding.checkBoxVideo.isChecked
     }
 
     // RadioGroup.OnCheckedChangeListener interface callback implementation
@@ -200,24 +200,24 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         // Both radio groups share this callback, so each checked id sets only its own group's
         // field and widgets.
         if (checkedId == R.id.radioButtonAll) {
-            filterSetting.includeEmpty = true
+            filterSetting.allPeriods = true
             binding.startDateText.isEnabled = false
             binding.endDateText.isEnabled = false
             firebaseAnalytics.logEvent("FILTER_ALL_PERIOD") {}
         } else if (checkedId == R.id.radioButtonPeriod) {
-            filterSetting.includeEmpty = false
+            filterSetting.allPeriods = false
             binding.startDateText.isEnabled = true
             binding.endDateText.isEnabled = true
             firebaseAnalytics.logEvent("FILTER_SELECT_PERIOD") {}
         } else if (checkedId == R.id.radioButtonFileSizeAll) {
-            // Here "enabled" true means every file size is allowed, so the seek bar is disabled
+            // allFileSizes true means every file size is allowed, so the seek bar is disabled
             // and dimmed to 40%.
-            filterSetting.enabled = true
+            filterSetting.allFileSizes = true
             binding.fileSizeSeekBar.isEnabled = false
             binding.fileSizeSeekBar.alpha = 0.4f
             firebaseAnalytics.logEvent("FILTER_ALL_FILESIZE") {}
         } else if (checkedId == R.id.radioButtonFileSizeRange) {
-            filterSetting.enabled = false
+            filterSetting.allFileSizes = false
             binding.fileSizeSeekBar.isEnabled = true
             binding.fileSizeSeekBar.alpha = 1f
             firebaseAnalytics.logEvent("FILTER_SELECT_FILESIZE") {}
@@ -252,7 +252,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
      */
     override fun onRangeChanged(v: RangeSeekBar?, min: Float, max: Float) {
         filterSetting.minSize = min.toLong()
-        filterSetting.sizeThreshold = max.toLong()
+        filterSetting.maxSize = max.toLong()
     }
 
     override fun onStopTrackingTouch() {}

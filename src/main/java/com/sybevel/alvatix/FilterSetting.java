@@ -15,17 +15,17 @@ import app.media.DateFormats;
  * derived from filterString.
  */
 public final class FilterSetting implements Serializable {
-    public boolean enabled = true;
+    public boolean allFileSizes = true;
     public long minSize;
     /**
      * Default of 1024.
      */
-    public long sizeThreshold = 1024L;
+    public long maxSize = 1024L;
     public String filterString = "";
     public Set<String> filterSet;
-    public boolean includeEmpty = true;
-    public boolean includeHidden = true;
-    public boolean includeSubfolders = true;
+    public boolean allPeriods = true;
+    public boolean includePhotos = true;
+    public boolean includeVideos = true;
     public long startTime = DateFormats.currentTimeMillis();
     public long endTime = DateFormats.currentTimeMillis();
 

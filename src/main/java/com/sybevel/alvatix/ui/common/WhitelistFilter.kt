@@ -15,20 +15,20 @@ class WhitelistFilter(
 ) {
     suspend operator fun invoke(file: JpFile): Boolean {
         val setting = viewModel.fragment.filterSetting
-        if (!setting.includeEmpty) {
-            // With includeEmpty set, the date range is skipped, and both ends of the range count
+        if (!setting.allPeriods) {
+            // With allPeriods set, the date range is skipped, and both ends of the range count
             // as inside.
             if (setting.startTime > file.modifiedTimeMilli || file.modifiedTimeMilli > setting.endTime) {
                 return false
             }
         }
 
-        // Equal type flags decide on their own; otherwise the file's type must match includeSubfolders
-        if (if (setting.includeHidden == setting.includeSubfolders) setting.includeHidden else setting.includeSubfolders == file.isVideo) {
-            if (!setting.enabled) {
+        // Equal type flags decide on their own; otherwise the file's type must match includeVideos
+        if (if (setting.includePhotos == setting.includeVideos) setting.includePhotos else setting.includeVideos == file.isVideo) {
+            if (!setting.allFileSizes) {
                 // Integer division rounds down, so a 1.9 MB file counts as 1 for the size range.
                 val sizeInMegabytes = file.filesize / 1048576
-                if (setting.minSize > sizeInMegabytes || sizeInMegabytes > setting.sizeThreshold) {
+                if (setting.minSize > sizeInMegabytes || sizeInMegabytes > setting.maxSize) {
                     return false
                 }
             }

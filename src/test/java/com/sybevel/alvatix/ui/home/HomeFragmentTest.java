@@ -213,13 +213,13 @@ public class HomeFragmentTest {
 
         // videos only, 2019 to 2021, 10 to 100 MB, the Camera album
         FilterSetting setting = new FilterSetting();
-        setting.includeHidden = false;
-        setting.includeEmpty = false;
+        setting.includePhotos = false;
+        setting.allPeriods = false;
         setting.startTime = new GregorianCalendar(2019, 0, 1).getTimeInMillis();
         setting.endTime = new GregorianCalendar(2021, 0, 1).getTimeInMillis();
-        setting.enabled = false;
+        setting.allFileSizes = false;
         setting.minSize = 10;
-        setting.sizeThreshold = 100;
+        setting.maxSize = 100;
         setting.filterString = camera.getPath();
         controller.newIntent(new Intent(context, MainActivity.class)
                 .putExtra("filterSetting", setting).putExtra("resId", R.id.nav_home));

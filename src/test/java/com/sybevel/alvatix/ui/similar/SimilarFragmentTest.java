@@ -101,7 +101,7 @@ public class SimilarFragmentTest {
         File recent = GridHost.save(app.getFilesDir(), "recent.jpg", original, 60);
         GridHost.insert(JpDatabase.getInstance(app), Arrays.asList(GridHost.row(old, 1_000_000_000_000L), GridHost.row(recent, 1_700_000_000_000L)));
         FilterSetting setting = new FilterSetting();
-        setting.includeEmpty = false;
+        setting.allPeriods = false;
         setting.startTime = 1_600_000_000_000L;
         Bundle args = new Bundle();
         args.putSerializable("filterSetting", setting);
