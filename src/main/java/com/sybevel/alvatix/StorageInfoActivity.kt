@@ -45,8 +45,8 @@ class StorageInfoActivity : BaseActivity() {
         mStorageManager = getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
         // click listener
-        val l = View.OnClickListener { finish() }
-        binding.buttonBack.setOnClickListener(l)
+        val closeClickListener = View.OnClickListener { finish() }
+        binding.buttonBack.setOnClickListener(closeClickListener)
 
         // get device name
         val deviceName = Settings.Global.getString(contentResolver, "device_name")

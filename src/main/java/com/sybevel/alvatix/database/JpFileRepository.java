@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * preferences.
  */
 public final class JpFileRepository {
-   // Rows per page (the pager's own constant was not kept).
+   // Rows per page.
    public static final int PAGE_SIZE = 50;
    public final FileDataSource jpFileDao;
    public final Context context;
@@ -46,7 +46,7 @@ public final class JpFileRepository {
       return createPagingLiveData(this, new RemovedDateDescPagingSourceFactory(this));
    }
 
-   public final LiveData getFilesOrderByDate(String startDate) {
+   public final LiveData getFilesOrderByDate(String pathPattern) {
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
       // A stored value that is not a SortByDateType name makes valueOf throw; a missing preference
       // falls back to RECENT.
@@ -55,9 +55,9 @@ public final class JpFileRepository {
       SortByDateType sortByDate = SortByDateType.valueOf(sortValue);
 
       Function0 pagingSource;
-      // Four sources cover each combination of sort direction and an optional start date; a null
-      // startDate means no lower bound.
-      if (startDate == null) {
+      // Four sources cover each combination of sort direction and an optional path pattern; a null
+      // pathPattern means every folder.
+      if (pathPattern == null) {
          if (sortByDate == SortByDateType.RECENT) {
             pagingSource = new DateDescPagingSourceFactory(this);
          } else {
@@ -65,9 +65,9 @@ public final class JpFileRepository {
          }
       } else {
          if (sortByDate == SortByDateType.RECENT) {
-            pagingSource = new DateDescFilteredPagingSourceFactory(this, startDate);
+            pagingSource = new DateDescFilteredPagingSourceFactory(this, pathPattern);
          } else {
-            pagingSource = new DateAscFilteredPagingSourceFactory(this, startDate);
+            pagingSource = new DateAscFilteredPagingSourceFactory(this, pathPattern);
          }
       }
 

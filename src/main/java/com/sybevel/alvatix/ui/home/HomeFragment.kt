@@ -208,7 +208,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             // folders, removable storage and the root. Overlapping roots are tolerated because
             // visitedDirectories and seenKeys skip repeats.
             val directories: List<String> =
-                if (Build.VERSION.SDK_INT >= 30)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     listOf(mediaStoreKey)
                 else
                     listOf(
@@ -216,7 +216,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                         Environment.DIRECTORY_DOWNLOADS,
                         Environment.DIRECTORY_PICTURES,
                         Environment.DIRECTORY_DOCUMENTS,
-                        if (Build.VERSION.SDK_INT >= 29) Environment.DIRECTORY_SCREENSHOTS else "",
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Environment.DIRECTORY_SCREENSHOTS else "",
                         "/sdcard/",
                         removableStorageKey,
                         "/"
@@ -335,7 +335,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                         // From API 29 the compressor result is treated as a content URI and its
                         // size is read from MediaStore. Only below 29 is the output added to the
                         // local list as a File.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             val compressedUri = Uri.parse(compressedImagePath)
                             val cursor = requireContext().contentResolver.query(compressedUri, null, null, null, null)
                             cursor?.use { cursor ->

@@ -191,7 +191,6 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         // Paging and grouping run on Dispatchers.Default. With no view attached, nothing is
         // launched and updateJob becomes null.
         updateJob = view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
-            val value = initialPage
             val totalCount = jpFileDao.getAllPhotoCount() ?: 0
             val list = ArrayList<JpFile>()
             for (offset in 0 until totalCount step 1000) {
