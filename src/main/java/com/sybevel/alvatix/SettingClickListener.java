@@ -105,55 +105,55 @@ public final class SettingClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Build the share intent and open the chooser
                 ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(settingActivity, 1);
-                ((Intent) shareIntentBuilder.intent).setType("text/plain");
+                shareIntentBuilder.intent.setType("text/plain");
                 shareIntentBuilder.chooserTitle = settingActivity.getApplicationContext().getString(R.string.ShareAppKey);
                 String text = Hasher.concat("http://play.google.com/store/apps/details?id=", settingActivity.getPackageName());
-                ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) text);
+                shareIntentBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) text);
                 // Each address list is folded into its array extra and then set to null, so
                 // building again does not append the same addresses a second time.
-                Context context = (Context) shareIntentBuilder.context;
-                ArrayList toAddresses = (ArrayList) shareIntentBuilder.toAddresses;
+                Context context = shareIntentBuilder.context;
+                ArrayList toAddresses = shareIntentBuilder.toAddresses;
                 if (toAddresses != null) {
                     shareIntentBuilder.combineArrayExtra("android.intent.extra.EMAIL", toAddresses);
                     shareIntentBuilder.toAddresses = null;
                 }
-                ArrayList ccAddresses = (ArrayList) shareIntentBuilder.ccAddresses;
+                ArrayList ccAddresses = shareIntentBuilder.ccAddresses;
                 if (ccAddresses != null) {
                     shareIntentBuilder.combineArrayExtra("android.intent.extra.CC", ccAddresses);
                     shareIntentBuilder.ccAddresses = null;
                 }
-                ArrayList bccAddresses = (ArrayList) shareIntentBuilder.bccAddresses;
+                ArrayList bccAddresses = shareIntentBuilder.bccAddresses;
                 if (bccAddresses != null) {
                     shareIntentBuilder.combineArrayExtra("android.intent.extra.BCC", bccAddresses);
                     shareIntentBuilder.bccAddresses = null;
                 }
-                ArrayList streams = (ArrayList) shareIntentBuilder.streams;
+                ArrayList streams = shareIntentBuilder.streams;
                 // More than one stream needs SEND_MULTIPLE with a list extra, while exactly one
                 // uses SEND with a single extra. In both cases the URIs are also copied into
                 // ClipData.
                 if (streams != null && streams.size() > 1) {
-                    ((Intent) shareIntentBuilder.intent).setAction("android.intent.action.SEND_MULTIPLE");
-                    ((Intent) shareIntentBuilder.intent).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) shareIntentBuilder.streams);
-                    ClipDataHelper.migrateStreamsToClipData((Intent) shareIntentBuilder.intent, (ArrayList) shareIntentBuilder.streams);
+                    shareIntentBuilder.intent.setAction("android.intent.action.SEND_MULTIPLE");
+                    shareIntentBuilder.intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareIntentBuilder.streams);
+                    ClipDataHelper.migrateStreamsToClipData(shareIntentBuilder.intent, shareIntentBuilder.streams);
                 } else {
-                    ((Intent) shareIntentBuilder.intent).setAction("android.intent.action.SEND");
-                    ArrayList singleStream = (ArrayList) shareIntentBuilder.streams;
+                    shareIntentBuilder.intent.setAction("android.intent.action.SEND");
+                    ArrayList singleStream = shareIntentBuilder.streams;
                     if (singleStream != null && !singleStream.isEmpty()) {
-                        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) shareIntentBuilder.streams).get(0));
-                        ClipDataHelper.migrateStreamsToClipData((Intent) shareIntentBuilder.intent, (ArrayList) shareIntentBuilder.streams);
+                        shareIntentBuilder.intent.putExtra("android.intent.extra.STREAM", (Parcelable) shareIntentBuilder.streams.get(0));
+                        ClipDataHelper.migrateStreamsToClipData(shareIntentBuilder.intent, shareIntentBuilder.streams);
                     } else {
-                        ((Intent) shareIntentBuilder.intent).removeExtra("android.intent.extra.STREAM");
-                        ((Intent) shareIntentBuilder.intent).setClipData(null);
+                        shareIntentBuilder.intent.removeExtra("android.intent.extra.STREAM");
+                        shareIntentBuilder.intent.setClipData(null);
                         // With no stream, the stream extra and ClipData are cleared and
                         // FLAG_GRANT_READ_URI_PERMISSION is removed, so the intent carries no read
                         // grant.
-                        Intent shareIntent = (Intent) shareIntentBuilder.intent;
+                        Intent shareIntent = shareIntentBuilder.intent;
                         shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                 }
                 // The chooser is started from the builder's context, not directly from
                 // settingActivity.
-                context.startActivity(Intent.createChooser((Intent) shareIntentBuilder.intent, (CharSequence) shareIntentBuilder.chooserTitle));
+                context.startActivity(Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle));
                 // The share event is logged only after the chooser has started without throwing.
                 settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", (Bundle) new BundleBuilder(3, 0).bundle);
                 return;
