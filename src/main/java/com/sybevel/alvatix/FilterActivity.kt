@@ -29,7 +29,7 @@ import java.util.Calendar
  */
 class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, RadioGroup.OnCheckedChangeListener, RangeSeekBarListener, MultiSpinnerListener {
 
-    lateinit var dpd: DatePickerDialog
+    lateinit var datePickerDialog: DatePickerDialog
     lateinit var jpFileDao: FileDataSource
     lateinit var jpAlbumCategoryDao: AlbumCategoryDao
 
@@ -64,16 +64,16 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         ActivityCompat.requireViewById<View>(this, R.id.buttonFilterApply).setOnClickListener(FilterButtonClickListener(this, 1))
 
         // both start and end edittext use this date picker
-        val c = Calendar.getInstance()
-        val year = c[Calendar.YEAR]
-        val month = c[Calendar.MONTH]
-        val day = c[Calendar.DAY_OF_MONTH]
-        dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
+        val today = Calendar.getInstance()
+        val year = today[Calendar.YEAR]
+        val month = today[Calendar.MONTH]
+        val day = today[Calendar.DAY_OF_MONTH]
+        datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
             this, year, month, day
         )
         // One picker instance serves both date buttons; the tag passed when showing it tells start
         // from end.
-        dpd.showYearPickerFirst(true)
+        datePickerDialog.showYearPickerFirst(true)
         initializeComponents(intent.extras)
     }
 
@@ -233,14 +233,14 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
     }
 
     fun onStartDateClick(view: View?) {
-        dpd.show(
+        datePickerDialog.show(
                 getSupportFragmentManager(),  //data picker tag: Start date, or end date
                 "start"
         )
     }
 
     fun onEndDateClick(view: View?) {
-        dpd.show(
+        datePickerDialog.show(
                 getSupportFragmentManager(),  //data picker tag: Start date, or end date
                 "end"
         )
@@ -263,16 +263,16 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
      * millisecond of its day, an end date up to the last.
      */
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val c = Calendar.getInstance()
+        val pickedDay = Calendar.getInstance()
         if (view?.tag == "start") {
-            c.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
-            c.set(Calendar.MILLISECOND, 0)
-            filterSetting.startTime = c.timeInMillis
+            pickedDay.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+            pickedDay.set(Calendar.MILLISECOND, 0)
+            filterSetting.startTime = pickedDay.timeInMillis
             binding.startDateText.text = DateFormats.formatDefault(filterSetting.startTime)
         } else {
-            c.set(year, monthOfYear, dayOfMonth, 23, 59, 59)
-            c.set(Calendar.MILLISECOND, 999)
-            filterSetting.endTime = c.timeInMillis
+            pickedDay.set(year, monthOfYear, dayOfMonth, 23, 59, 59)
+            pickedDay.set(Calendar.MILLISECOND, 999)
+            filterSetting.endTime = pickedDay.timeInMillis
             binding.endDateText.text = DateFormats.formatDefault(filterSetting.endTime)
         }
     }

@@ -30,19 +30,19 @@ public final class HttpCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         ResponseBody responseBody = response.body();
-        String str;
+        String bodyText;
         switch (this.action) {
             case 0:
                 Preconditions.checkNotNullParameter("call", call);
                 if (responseBody != null) {
-                    str = responseBody.string();
+                    bodyText = responseBody.string();
                 } else {
-                    str = null;
+                    bodyText = null;
                 }
                 // The cast throws ClassCastException if action 0 was paired with a different
                 // context.
                 MainActivity mainActivity = (MainActivity) this.context;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VersionResponseTask(mainActivity, str, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VersionResponseTask(mainActivity, bodyText, null));
                 return;
             default:
                 Preconditions.checkNotNullParameter("call", call);
@@ -50,11 +50,11 @@ public final class HttpCallback implements Callback {
                 // dropped. The version-check branch above has no such guard.
                 try {
                     if (responseBody != null) {
-                        str = responseBody.string();
+                        bodyText = responseBody.string();
                     } else {
-                        str = null;
+                        bodyText = null;
                     }
-                    GlobalApplication.handleResponseBody((GlobalApplication) this.context, str);
+                    GlobalApplication.handleResponseBody((GlobalApplication) this.context, bodyText);
                 } catch (Exception e) {
                 }
                 return;

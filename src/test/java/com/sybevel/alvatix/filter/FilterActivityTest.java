@@ -57,8 +57,8 @@ public class FilterActivityTest {
     private static void pick(FilterActivity activity, View button, int year, int month, int day) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.dpd.onDayOfMonthSelected(year, month, day);
-        activity.dpd.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        activity.datePickerDialog.onDayOfMonthSelected(year, month, day);
+        activity.datePickerDialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
