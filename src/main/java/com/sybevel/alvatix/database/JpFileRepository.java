@@ -98,6 +98,6 @@ public final class JpFileRepository {
            JpFileRepository repository,
            Function0 pagingSourceProvider) {
       return PagingLiveData.getLiveData(new Pager(new PagingConfig(PAGE_SIZE),
-                      (Function0)(new PagingLiveDataFactory(pagingSourceProvider))));
+                      new PagingLiveDataFactory(pagingSourceProvider)));
    }
 }

@@ -355,8 +355,8 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         updateActionMode()
     }
 
-    override fun bindButton(b: Button) {
-        b.visibility = View.GONE
+    override fun bindButton(selectAllExceptButton: Button) {
+        selectAllExceptButton.visibility = View.GONE
     }
 
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
@@ -679,7 +679,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
             // A negative id marks a header row; tapping it toggles every file from the next row up
             // to the next header.
             if (file.id < 0 && fileListAdapter?.getPhotoWithHeaderList() != null) {
-                val all = fileListAdapter!!.getPhotoWithHeaderList() as List<JpFile>
+                val all = fileListAdapter!!.getPhotoWithHeaderList()
                 val itemList = mutableListOf<JpFile>()
                 var existAll = true
                 // adapterPosition must be non-null for a header tap.

@@ -145,9 +145,9 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
     override fun isDuplicatedMode(): Boolean = true
 
-    override fun bindButton(mainButton: Button) {
-        mainButton.visibility = View.VISIBLE
-        mainButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
+    override fun bindButton(selectAllExceptButton: Button) {
+        selectAllExceptButton.visibility = View.VISIBLE
+        selectAllExceptButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
     }
 
     override fun setupContent() {
@@ -256,7 +256,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         val showList = fileListAdapter!!.getPhotoWithHeaderList()
         showList.forEachIndexed { index, file ->
             if (index == 0) return@forEachIndexed
-            if ((showList[index - 1] as JpFile).id > -1L && (file as JpFile).id > -1L) {
+            if (showList[index - 1].id > -1L && file.id > -1L) {
                 selectedFiles[file.filepath] = file
             }
         }
