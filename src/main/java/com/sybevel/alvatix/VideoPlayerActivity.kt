@@ -29,7 +29,7 @@ class VideoPlayerActivity : BaseActivity() {
 
     private lateinit var binding: VideoBindingBase
     lateinit var videoView: VideoView
-    private lateinit var ctlr: MediaController
+    private lateinit var mediaControls: MediaController
     lateinit var toolbar: Toolbar
     lateinit var jpFileDao: FileDataSource
     private var jpFile: JpFile? = null
@@ -72,25 +72,25 @@ class VideoPlayerActivity : BaseActivity() {
             toolbar.title = videoPath
             videoView.setVideoPath(videoPath)
 
-            ctlr = MediaController(this)
+            mediaControls = MediaController(this)
 
-            ctlr.setMediaPlayer(videoView)
+            mediaControls.setMediaPlayer(videoView)
 
             videoView.setOnPreparedListener(VideoPlayerPreparedListener(this))
 
             binding.layoutVideo.setOnClickListener {
                 // Tapping the area toggles the controls; show(0) keeps them up until they are
                 // hidden by hand.
-                if (ctlr.isShowing) {
-                    ctlr.hide()
+                if (mediaControls.isShowing) {
+                    mediaControls.hide()
                 } else {
-                    ctlr.show(0)
+                    mediaControls.show(0)
                 }
             }
 
             // Attached only after the prepared listener and tap handler are set, before playback
             // starts.
-            videoView.setMediaController(ctlr)
+            videoView.setMediaController(mediaControls)
 
             videoView.requestFocus()
             videoView.start()
