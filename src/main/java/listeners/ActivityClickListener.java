@@ -160,7 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // Cases 9 to 11 skip the panel action when no status holder is set, but they
                 // always hide the select option.
-                FilterPanelActions filterPanelActions = activity.statusHolder;
+                FilterPanelActions filterPanelActions = activity.panelActions;
                 if (filterPanelActions != null) {
                     filterPanelActions.getRange();
                 }
@@ -169,7 +169,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 10:
                 int i11 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions filterPanelActions2 = activity.statusHolder;
+                FilterPanelActions filterPanelActions2 = activity.panelActions;
                 if (filterPanelActions2 != null) {
                     filterPanelActions2.onReset();
                 }
@@ -178,7 +178,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 11:
                 int i12 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions filterPanelActions3 = activity.statusHolder;
+                FilterPanelActions filterPanelActions3 = activity.panelActions;
                 if (filterPanelActions3 != null) {
                     filterPanelActions3.onApply();
                 }
@@ -212,7 +212,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 14:
                 int i15 = MainActivity.placeholderValue;
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions filterPanelActions4 = activity.statusHolder;
+                FilterPanelActions filterPanelActions4 = activity.panelActions;
                 if (filterPanelActions4 != null) {
                     // The dismiss action runs before the panel is hidden; without a status holder
                     // the panel is still hidden.

@@ -31,6 +31,6 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
         String logTag = mainActivity.logTag;
-        mainActivity.adView = null;
+        mainActivity.rewardAd = null;
     }
 }

@@ -24,7 +24,7 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
         MainActivity mainActivity = this.activity;
         String logTag = this.activity.logTag;
         // After a failure the stored ad is cleared, so no earlier ad stays available to show.
-        mainActivity.adView = null;
+        mainActivity.rewardAd = null;
         mainActivity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
     }
@@ -37,15 +37,15 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
         String logTag = this.activity.logTag;
         // The ad is stored before the dismiss callback is attached and the ad is shown, because
         // both steps read it back from the activity.
-        mainActivity.adView = rewardedAd;
+        mainActivity.rewardAd = rewardedAd;
         mainActivity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
-        RewardedAd rewardedAd2 = this.activity.adView;
+        RewardedAd rewardedAd2 = this.activity.rewardAd;
         if (rewardedAd2 != null) {
             AdDismissCallback adDismissCallback = new AdDismissCallback(this.activity);
             rewardedAd2.setFullScreenContentCallback(adDismissCallback);
         }
-        RewardedAd rewardedAd3 = this.activity.adView;
+        RewardedAd rewardedAd3 = this.activity.rewardAd;
         if (rewardedAd3 != null) {
             MainActivityRewardHandler rewardCallback = new MainActivityRewardHandler(this.activity);
             // The ad is shown right away with a reward listener, so the user never taps a second

@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
 
     /** The screen that answers the select / compression panels (a grid fragment). */
     @JvmField
-    var statusHolder: FilterPanelActions? = null
+    var panelActions: FilterPanelActions? = null
 
     /** Called with the free-user credit when the user continues from the removal-limit panel. */
     @JvmField
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
 
     /** The loaded rewarded ad, while it shows (RewardedAdLoadCallback / AdDismissCallback). */
     @JvmField
-    var adView: RewardedAd? = null
+    var rewardAd: RewardedAd? = null
 
     private var analytics: FirebaseAnalytics? = null
 

@@ -368,7 +368,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 activityListener?.let {
                     (it as MainActivity)
                     it.layoutSelectOption.visibility = View.VISIBLE
-                    it.statusHolder = self
+                    it.panelActions = self
                     bindButton(it.buttonSelectAllExcept)
                 }
             }

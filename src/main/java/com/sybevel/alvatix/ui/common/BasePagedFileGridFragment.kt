@@ -348,7 +348,7 @@ abstract class BasePagedFileGridFragment (
                 val activity = listener as MainActivity?
                 if (activity != null) {
                     activity.layoutCompressionOption.visibility = View.VISIBLE
-                    activity.statusHolder = this
+                    activity.panelActions = this
                 }
             }
             R.id.action_trashcan -> {
@@ -360,7 +360,7 @@ abstract class BasePagedFileGridFragment (
                 val activity = listener as MainActivity?
                 if (activity != null) {
                     activity.layoutSelectOption.visibility = View.VISIBLE
-                    activity.statusHolder = this
+                    activity.panelActions = this
                     bindButton(activity.buttonSelectAllExcept)
                 }
             }
