@@ -149,7 +149,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Preconditions.checkParameterNotNull("this$0", activity);
                 // Cases 9 to 11 skip the panel action when no status holder is set, but they
                 // always hide the select option.
-                FilterPanelActions filterPanelActions = activity.statusHolder;
+                FilterPanelActions filterPanelActions = activity.panelActions;
                 if (filterPanelActions != null) {
                     filterPanelActions.getRange();
                 }
@@ -157,7 +157,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return ;
                 case 10:
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions resetActions = activity.statusHolder;
+                FilterPanelActions resetActions = activity.panelActions;
                 if (resetActions != null) {
                     resetActions.onReset();
                 }
@@ -165,7 +165,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return ;
                 case 11:
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions applyActions = activity.statusHolder;
+                FilterPanelActions applyActions = activity.panelActions;
                 if (applyActions != null) {
                     applyActions.onApply();
                 }
@@ -196,7 +196,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 case 14:
                 Preconditions.checkParameterNotNull("this$0", activity);
-                FilterPanelActions dismissActions = activity.statusHolder;
+                FilterPanelActions dismissActions = activity.panelActions;
                 if (dismissActions != null) {
                     // The dismiss action runs before the panel is hidden; without a status holder
                     // the panel is still hidden.

@@ -27,6 +27,6 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.activity.adView = null;
+        this.activity.rewardAd = null;
     }
 }

@@ -22,7 +22,7 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
     @Override
     public final void onAdFailedToLoad(LoadAdError rewardedAdError) {
         // After a failure the stored ad is cleared, so no earlier ad stays available to show.
-        this.activity.adView = null;
+        this.activity.rewardAd = null;
         this.activity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
     }
@@ -32,15 +32,15 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
         Preconditions.checkParameterNotNull("rewardedAd", rewardedAd);
         // The ad is stored before the dismiss callback is attached and the ad is shown, because
         // both steps read it back from the activity.
-        this.activity.adView = rewardedAd;
+        this.activity.rewardAd = rewardedAd;
         this.activity.hideLoadingBar();
         this.activity.getButtonGetDailyReward().setEnabled(true);
-        RewardedAd storedAd = this.activity.adView;
+        RewardedAd storedAd = this.activity.rewardAd;
         if (storedAd != null) {
             AdDismissCallback adDismissCallback = new AdDismissCallback(this.activity);
             storedAd.setFullScreenContentCallback(adDismissCallback);
         }
-        RewardedAd adToShow = this.activity.adView;
+        RewardedAd adToShow = this.activity.rewardAd;
         if (adToShow != null) {
             MainActivityRewardHandler rewardCallback = new MainActivityRewardHandler(this.activity);
             // The ad is shown right away with a reward listener, so the user never taps a second

@@ -29,7 +29,7 @@ import java.util.Calendar
  */
 class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, RadioGroup.OnCheckedChangeListener, RangeSeekBarListener, MultiSpinnerListener {
 
-    lateinit var dpd: DatePickerDialog
+    lateinit var datePickerDialog: DatePickerDialog
     lateinit var jpFileDao: FileDataSource
     lateinit var jpAlbumCategoryDao: AlbumCategoryDao
 
@@ -64,16 +64,16 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         ActivityCompat.requireViewById<View>(this, R.id.buttonFilterApply).setOnClickListener(FilterButtonClickListener(this, 1))
 
         // both start and end edittext use this date picker
-        val c = Calendar.getInstance()
-        val year = c[Calendar.YEAR]
-        val month = c[Calendar.MONTH]
-        val day = c[Calendar.DAY_OF_MONTH]
-        dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
+        val today = Calendar.getInstance()
+        val year = today[Calendar.YEAR]
+        val month = today[Calendar.MONTH]
+        val day = today[Calendar.DAY_OF_MONTH]
+        datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
             this, year, month, day
         )
         // One picker instance serves both date buttons; the tag passed when showing it tells start
         // from end.
-        dpd.showYearPickerFirst(true)
+        datePickerDialog.showYearPickerFirst(true)
         initializeComponents(intent.extras)
     }
 
@@ -99,12 +99,12 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
             }
         }
 
-        binding.checkBoxPhoto.isChecked = filterSetting.includeHidden
-        binding.checkBoxVideo.isChecked = filterSetting.includeSubfolders
+        binding.checkBoxPhoto.isChecked = filterSetting.includePhotos
+        binding.checkBoxVideo.isChecked = filterSetting.includeVideos
 
         // set time period related
         binding.periodRadioGroup.setOnCheckedChangeListener(this)
-        binding.periodRadioGroup.check(if (filterSetting.includeEmpty) R.id.radioButtonAll else R.id.radioButtonPeriod)
+        binding.periodRadioGroup.check(if (filterSetting.allPeriods) R.id.radioButtonAll else R.id.radioButtonPeriod)
         var tmpStr = DateFormats.formatDefault(filterSetting.startTime)
         binding.startDateText.text = tmpStr
 
@@ -113,7 +113,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
 
         // set file size related
         binding.fileSizeRadioGroup.setOnCheckedChangeListener(this)
-        binding.fileSizeRadioGroup.check(if (filterSetting.enabled) R.id.radioButtonFileSizeAll else R.id.radioButtonFileSizeRange)
+        binding.fileSizeRadioGroup.check(if (filterSetting.allFileSizes) R.id.radioButtonFileSizeAll else R.id.radioButtonFileSizeRange)
 
         binding.fileSizeSeekBar.setOnRangeChangedListener(this)
         binding.fileSizeSeekBar.setIndicatorTextDecimalFormat("0.0")
@@ -137,7 +137,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
             // after the largest file shrinks.
             binding.fileSizeSeekBar.setProgress(
                 filterSetting.minSize.toFloat(),
-                filterSetting.sizeThreshold.coerceAtMost(max).toFloat()
+                filterSetting.maxSize.coerceAtMost(max).toFloat()
             )
             binding.maxFileSizeText.text = String.format("%d MB", max)
 
@@ -188,11 +188,11 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
     }
 
     fun onCheckBoxPhotoClick(view: View?) {
-        filterSetting.includeHidden = binding.checkBoxPhoto.isChecked
+        filterSetting.includePhotos = binding.checkBoxPhoto.isChecked
     }
 
     fun onCheckBoxVideoClick(view: View?) {
-        filterSetting.includeSubfolders = binding.checkBoxVideo.isChecked
+        filterSetting.includeVideos = binding.checkBoxVideo.isChecked
     }
 
     // RadioGroup.OnCheckedChangeListener interface callback implementation
@@ -200,24 +200,24 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         // Both radio groups share this callback, so each checked id sets only its own group's
         // field and widgets.
         if (checkedId == R.id.radioButtonAll) {
-            filterSetting.includeEmpty = true
+            filterSetting.allPeriods = true
             binding.startDateText.isEnabled = false
             binding.endDateText.isEnabled = false
             firebaseAnalytics.logEvent("FILTER_ALL_PERIOD") {}
         } else if (checkedId == R.id.radioButtonPeriod) {
-            filterSetting.includeEmpty = false
+            filterSetting.allPeriods = false
             binding.startDateText.isEnabled = true
             binding.endDateText.isEnabled = true
             firebaseAnalytics.logEvent("FILTER_SELECT_PERIOD") {}
         } else if (checkedId == R.id.radioButtonFileSizeAll) {
-            // Here "enabled" true means every file size is allowed, so the seek bar is disabled
+            // allFileSizes true means every file size is allowed, so the seek bar is disabled
             // and dimmed to 40%.
-            filterSetting.enabled = true
+            filterSetting.allFileSizes = true
             binding.fileSizeSeekBar.isEnabled = false
             binding.fileSizeSeekBar.alpha = 0.4f
             firebaseAnalytics.logEvent("FILTER_ALL_FILESIZE") {}
         } else if (checkedId == R.id.radioButtonFileSizeRange) {
-            filterSetting.enabled = false
+            filterSetting.allFileSizes = false
             binding.fileSizeSeekBar.isEnabled = true
             binding.fileSizeSeekBar.alpha = 1f
             firebaseAnalytics.logEvent("FILTER_SELECT_FILESIZE") {}
@@ -233,14 +233,14 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
     }
 
     fun onStartDateClick(view: View?) {
-        dpd.show(
+        datePickerDialog.show(
                 getSupportFragmentManager(),  //data picker tag: Start date, or end date
                 "start"
         )
     }
 
     fun onEndDateClick(view: View?) {
-        dpd.show(
+        datePickerDialog.show(
                 getSupportFragmentManager(),  //data picker tag: Start date, or end date
                 "end"
         )
@@ -252,7 +252,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
      */
     override fun onRangeChanged(v: RangeSeekBar?, min: Float, max: Float) {
         filterSetting.minSize = min.toLong()
-        filterSetting.sizeThreshold = max.toLong()
+        filterSetting.maxSize = max.toLong()
     }
 
     override fun onStopTrackingTouch() {}
@@ -263,16 +263,16 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
      * millisecond of its day, an end date up to the last.
      */
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val c = Calendar.getInstance()
+        val pickedDay = Calendar.getInstance()
         if (view?.tag == "start") {
-            c.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
-            c.set(Calendar.MILLISECOND, 0)
-            filterSetting.startTime = c.timeInMillis
+            pickedDay.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+            pickedDay.set(Calendar.MILLISECOND, 0)
+            filterSetting.startTime = pickedDay.timeInMillis
             binding.startDateText.text = DateFormats.formatDefault(filterSetting.startTime)
         } else {
-            c.set(year, monthOfYear, dayOfMonth, 23, 59, 59)
-            c.set(Calendar.MILLISECOND, 999)
-            filterSetting.endTime = c.timeInMillis
+            pickedDay.set(year, monthOfYear, dayOfMonth, 23, 59, 59)
+            pickedDay.set(Calendar.MILLISECOND, 999)
+            filterSetting.endTime = pickedDay.timeInMillis
             binding.endDateText.text = DateFormats.formatDefault(filterSetting.endTime)
         }
     }

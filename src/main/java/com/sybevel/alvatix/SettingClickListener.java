@@ -55,13 +55,11 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (i) {
             case 0: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.onBackPressed();
                 return;
             }
             case 1: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Opens the privacy page inside WebActivity, which reads it from the "url" extra.
                 Intent intent = new Intent(settingActivity, WebActivity.class);
@@ -70,7 +68,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 try {
                     // Any failure while building or showing the dialog is swallowed, and then no
@@ -94,7 +91,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 try {
                     // If no activity can handle the store link, startActivity throws and the error
@@ -106,75 +102,71 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Build the share intent and open the chooser
                 ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(settingActivity, 1);
-                ((Intent) shareIntentBuilder.intent).setType("text/plain");
+                shareIntentBuilder.intent.setType("text/plain");
                 shareIntentBuilder.chooserTitle = settingActivity.getApplicationContext().getString(R.string.ShareAppKey);
                 String text = Hasher.concat("http://play.google.com/store/apps/details?id=", settingActivity.getPackageName());
-                ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) text);
+                shareIntentBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) text);
                 // Each address list is folded into its array extra and then set to null, so
                 // building again does not append the same addresses a second time.
-                Context context = (Context) shareIntentBuilder.context;
-                ArrayList toAddresses = (ArrayList) shareIntentBuilder.toAddresses;
+                Context context = shareIntentBuilder.context;
+                ArrayList toAddresses = shareIntentBuilder.toAddresses;
                 if (toAddresses != null) {
                     shareIntentBuilder.combineArrayExtra("android.intent.extra.EMAIL", toAddresses);
                     shareIntentBuilder.toAddresses = null;
                 }
-                ArrayList ccAddresses = (ArrayList) shareIntentBuilder.ccAddresses;
+                ArrayList ccAddresses = shareIntentBuilder.ccAddresses;
                 if (ccAddresses != null) {
                     shareIntentBuilder.combineArrayExtra("android.intent.extra.CC", ccAddresses);
                     shareIntentBuilder.ccAddresses = null;
                 }
-                ArrayList bccAddresses = (ArrayList) shareIntentBuilder.bccAddresses;
+                ArrayList bccAddresses = shareIntentBuilder.bccAddresses;
                 if (bccAddresses != null) {
                     shareIntentBuilder.combineArrayExtra("android.intent.extra.BCC", bccAddresses);
                     shareIntentBuilder.bccAddresses = null;
                 }
-                ArrayList streams = (ArrayList) shareIntentBuilder.streams;
+                ArrayList streams = shareIntentBuilder.streams;
                 // More than one stream needs SEND_MULTIPLE with a list extra, while exactly one
                 // uses SEND with a single extra. In both cases the URIs are also copied into
                 // ClipData.
                 if (streams != null && streams.size() > 1) {
-                    ((Intent) shareIntentBuilder.intent).setAction("android.intent.action.SEND_MULTIPLE");
-                    ((Intent) shareIntentBuilder.intent).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) shareIntentBuilder.streams);
-                    ClipDataHelper.migrateStreamsToClipData((Intent) shareIntentBuilder.intent, (ArrayList) shareIntentBuilder.streams);
+                    shareIntentBuilder.intent.setAction("android.intent.action.SEND_MULTIPLE");
+                    shareIntentBuilder.intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareIntentBuilder.streams);
+                    ClipDataHelper.migrateStreamsToClipData(shareIntentBuilder.intent, shareIntentBuilder.streams);
                 } else {
-                    ((Intent) shareIntentBuilder.intent).setAction("android.intent.action.SEND");
-                    ArrayList singleStream = (ArrayList) shareIntentBuilder.streams;
+                    shareIntentBuilder.intent.setAction("android.intent.action.SEND");
+                    ArrayList singleStream = shareIntentBuilder.streams;
                     if (singleStream != null && !singleStream.isEmpty()) {
-                        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) shareIntentBuilder.streams).get(0));
-                        ClipDataHelper.migrateStreamsToClipData((Intent) shareIntentBuilder.intent, (ArrayList) shareIntentBuilder.streams);
+                        shareIntentBuilder.intent.putExtra("android.intent.extra.STREAM", (Parcelable) shareIntentBuilder.streams.get(0));
+                        ClipDataHelper.migrateStreamsToClipData(shareIntentBuilder.intent, shareIntentBuilder.streams);
                     } else {
-                        ((Intent) shareIntentBuilder.intent).removeExtra("android.intent.extra.STREAM");
-                        ((Intent) shareIntentBuilder.intent).setClipData(null);
+                        shareIntentBuilder.intent.removeExtra("android.intent.extra.STREAM");
+                        shareIntentBuilder.intent.setClipData(null);
                         // With no stream, the stream extra and ClipData are cleared and
                         // FLAG_GRANT_READ_URI_PERMISSION is removed, so the intent carries no read
                         // grant.
-                        Intent shareIntent = (Intent) shareIntentBuilder.intent;
-                        shareIntent.setFlags(shareIntent.getFlags() & ~1);
+                        Intent shareIntent = shareIntentBuilder.intent;
+                        shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                 }
                 // The chooser is started from the builder's context, not directly from
                 // settingActivity.
-                context.startActivity(Intent.createChooser((Intent) shareIntentBuilder.intent, (CharSequence) shareIntentBuilder.chooserTitle));
+                context.startActivity(Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle));
                 // The share event is logged only after the chooser has started without throwing.
                 settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", (Bundle) new BundleBuilder(3, 0).bundle);
                 return;
             }
             case 5: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 Intent intent = new Intent(settingActivity, SubscribeV2Activity.class);
-                // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the subscribe screen opens without a
-                // transition.
-                intent.addFlags(65536);
+                // The subscribe screen opens without a transition.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 settingActivity.startActivity(intent);
                 return;
             }
             case 6: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 PackageManager packageManager = settingActivity.getApplicationContext().getPackageManager();
                 Preconditions.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
@@ -198,7 +190,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // powerMenuDateUnit is assigned elsewhere in the activity. A click before that
                 // throws an uninitialized-property exception.
@@ -212,7 +203,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 8: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 // Same rule as above: a click before powerMenuPopupOnRemoval is assigned throws.
                 AbstractPowerMenu menu = settingActivity.powerMenuPopupOnRemoval;
@@ -225,7 +215,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 9: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, SortOptionActivity.class));
                 // The sort-order event is logged after the activity is started.
@@ -233,13 +222,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, OssLicensesMenuActivity.class));
                 return;
             }
             default: {
-                int flags = SettingActivity.DEFAULT_FLAGS;
                 Preconditions.checkNotNullParameter("this$0", settingActivity);
                 Intent intent = new Intent(settingActivity, WebActivity.class);
                 intent.putExtra("url", "https://legal.example/Terms.html");

@@ -57,8 +57,8 @@ public class FilterActivityTest {
     private static void pick(FilterActivity activity, View button, int year, int month, int day) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.dpd.onDayOfMonthSelected(year, month, day);
-        activity.dpd.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        activity.datePickerDialog.onDayOfMonthSelected(year, month, day);
+        activity.datePickerDialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -107,16 +107,16 @@ public class FilterActivityTest {
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(R.id.nav_home, result.getIntExtra("resId", 0));
         FilterSetting setting = (FilterSetting) result.getSerializableExtra("filterSetting");
-        assertFalse(setting.includeHidden);
-        assertTrue(setting.includeSubfolders);
-        assertFalse(setting.includeEmpty);
+        assertFalse(setting.includePhotos);
+        assertTrue(setting.includeVideos);
+        assertFalse(setting.allPeriods);
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(setting.startTime);
         assertEquals(1, start.get(Calendar.DAY_OF_MONTH));
         assertTrue(setting.endTime - setting.startTime > 30L * 24 * 3600 * 1000);
-        assertFalse(setting.enabled);
+        assertFalse(setting.allFileSizes);
         assertEquals(30, setting.minSize);
-        assertEquals(150, setting.sizeThreshold);
+        assertEquals(150, setting.maxSize);
         assertTrue(setting.isFiltered("/movies/"));
         assertFalse(setting.isFiltered("/dcim/"));
         assertTrue(activity.isFinishing());

@@ -35,18 +35,18 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
 
     override fun createBinding(): ViewDataBinding {
         binding = FragmentDuplicatedBinding.inflate(layoutInflater)
-        val v = binding.content
-        val mTitleButtonView = v.cleanUpLayout
-        mTitleButtonView.visibility = View.VISIBLE
+        val duplicatedContent = binding.content
+        val cleanUpButton = duplicatedContent.cleanUpLayout
+        cleanUpButton.visibility = View.VISIBLE
         val textButton = resources.getString(R.string.ClearButtonDescriptionDupKey)
-        v.firstLoadingText.text = textButton
+        duplicatedContent.firstLoadingText.text = textButton
 
-        val recyclerView = v.mainPhotoList
+        val recyclerView = duplicatedContent.mainPhotoList
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(42)
         recyclerView.setLayoutManager(gridLayoutManager)
 
-        mTitleButtonView.setOnClickListener {
+        cleanUpButton.setOnClickListener {
             clickClean()
         }
         val initialFactory = DuplicatedViewModelFactory(jpFileDao, jpDuplicatedDao)
@@ -54,10 +54,10 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
             DuplicatedViewModel::class.java
         )
         val adapter = DuplicatedAdapter(jpFileDao, jpDuplicatedDao, jpOptionDao, this)
-        selectionState = adapter
-        recyclerView.setAdapter(selectionState)
+        fileListAdapter = adapter
+        recyclerView.setAdapter(fileListAdapter)
 
-        val adView = v.adViewBottom
+        val adView = duplicatedContent.adViewBottom
         initAd(adView)
         mainPhotoList = recyclerView
         return binding
@@ -81,8 +81,8 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
     override fun onResume() {
         super.onResume()
         val content = binding.content
-        val v = content.adViewBottom
-        updateAdVisibility(v)
+        val bottomAd = content.adViewBottom
+        updateAdVisibility(bottomAd)
 
         firebaseAnalytics.logEvent("screen_view") {
             param("screen_name", javaClass.simpleName)
@@ -93,7 +93,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
     override fun onApply() {
         // Clears the previous selection first, so applying twice never adds to an older set.
         onReset()
-        val adapter = selectionState!!
+        val adapter = fileListAdapter!!
         val list = adapter.getPhotoWithHeaderList()
         val size = list.size
         // Starts at 1 so each file is compared with the one before it; the first file of every run
@@ -120,11 +120,11 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         onApply()
     }
 
-    override fun bindButton(mTitleFireButton: Button) {
-        mTitleFireButton.visibility = View.VISIBLE
-        val clearFlameButtonDescKey =
+    override fun bindButton(selectAllExceptButton: Button) {
+        selectAllExceptButton.visibility = View.VISIBLE
+        val selectDuplicatesLabel =
             resources.getString(R.string.SelectDuplicatesOnlyKey)
-        mTitleFireButton.text = clearFlameButtonDescKey
+        selectAllExceptButton.text = selectDuplicatesLabel
     }
 
     private var updateJob: Job? = null
@@ -133,7 +133,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         // Held in an array so the observer lambda can flip it to false after the first matching
         // emission; later emissions with the same count then only scroll the grid.
         val firstTime = booleanArrayOf(fromResume)
-        val selAdapter = selectionState as DuplicatedAdapter
+        val selAdapter = fileListAdapter as DuplicatedAdapter
         // A null count is treated as zero.
         duplicatedCount = jpDuplicatedDao.count() ?: 0
         try {
@@ -151,7 +151,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                     if (duplicatedCount == it.size) {
                         if (firstTime[0]) {
                             firstTime[0] = false
-                            val adapter = selectionState as DuplicatedAdapter
+                            val adapter = fileListAdapter as DuplicatedAdapter
 
                             // Stop observing and rescan all files for duplicates in the background
                             viewModel.duplicates.removeObservers(viewLifecycleOwner)

@@ -48,7 +48,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
      * (isComparing) or scrolls back to the top.
      */
     private suspend fun loadSimilarData(isComparing: Boolean) {
-        val adapter = selectionState as SimilarAdapter
+        val adapter = fileListAdapter as SimilarAdapter
 
         similarCount = jpFileDao.getAllPhotoCount() ?: 0
         val list = ArrayList<JpFile>()
@@ -88,27 +88,27 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
     override fun createBinding(): ViewDataBinding {
         binding = AbstractSimilarityDialogBinding.inflate(layoutInflater, null, false)
-        val cont = binding.content
-        cont.cleanUpLayout.visibility = View.GONE
-        cont.firstLoadingText.text = resources.getString(R.string.ClearButtonDescriptionSimKey)
-        val list = cont.mainPhotoList
-        list.setHasFixedSize(true)
-        list.setItemViewCacheSize(42)
-        list.layoutManager = gridLayoutManager
-        cont.cleanUpLayout.setOnClickListener {
+        val similarContent = binding.content
+        similarContent.cleanUpLayout.visibility = View.GONE
+        similarContent.firstLoadingText.text = resources.getString(R.string.ClearButtonDescriptionSimKey)
+        val similarGrid = similarContent.mainPhotoList
+        similarGrid.setHasFixedSize(true)
+        similarGrid.setItemViewCacheSize(42)
+        similarGrid.layoutManager = gridLayoutManager
+        similarContent.cleanUpLayout.setOnClickListener {
         }
 
         val repo = jpPHashDao
         val option = jpOptionDao
         // SetKindBinder(2) and this fragment go to the adapter. The adapter also gets the hash and
         // option stores, which it needs for grouping.
-        selectionState = SimilarAdapter(jpFileDao, SetKindBinder(2), this).apply {
+        fileListAdapter = SimilarAdapter(jpFileDao, SetKindBinder(2), this).apply {
 
             hashRepository = repo
             optionStore = option
             fragment = this@SimilarFragment
         }
-        list.adapter = selectionState as SimilarAdapter
+        similarGrid.adapter = fileListAdapter as SimilarAdapter
         layoutSimilarity = binding.layoutSimilarity
         textViewLevel = binding.textViewLevel
         rangeBarSimilarity = binding.rangeBarSimilarity
@@ -137,7 +137,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         initAd(binding.content.adViewBottom!!)
         // getPhotoRecyclerView returns this field, so it has to be set before the binding is
         // returned.
-        mainPhotoList = list
+        mainPhotoList = similarGrid
         return binding
     }
 
@@ -145,9 +145,9 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
 
     override fun isDuplicatedMode(): Boolean = true
 
-    override fun bindButton(mainButton: Button) {
-        mainButton.visibility = View.VISIBLE
-        mainButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
+    override fun bindButton(selectAllExceptButton: Button) {
+        selectAllExceptButton.visibility = View.VISIBLE
+        selectAllExceptButton.text = resources.getString(R.string.SelectSimilarBiggestKey)
     }
 
     override fun setupContent() {
@@ -179,7 +179,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     }
 
     fun updateJpFiles() {
-        val adapter = selectionState as SimilarAdapter
+        val adapter = fileListAdapter as SimilarAdapter
 
         // Only one comparison runs at a time, because starting a new one cancels the old one.
         updateJob?.cancel()
@@ -191,7 +191,6 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
         // Paging and grouping run on Dispatchers.Default. With no view attached, nothing is
         // launched and updateJob becomes null.
         updateJob = view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
-            val value = initialPage
             val totalCount = jpFileDao.getAllPhotoCount() ?: 0
             val list = ArrayList<JpFile>()
             for (offset in 0 until totalCount step 1000) {
@@ -254,10 +253,10 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
      */
     override fun onApply() {
         onReset()
-        val showList = selectionState!!.getPhotoWithHeaderList()
+        val showList = fileListAdapter!!.getPhotoWithHeaderList()
         showList.forEachIndexed { index, file ->
             if (index == 0) return@forEachIndexed
-            if ((showList[index - 1] as JpFile).id > -1L && (file as JpFile).id > -1L) {
+            if (showList[index - 1].id > -1L && file.id > -1L) {
                 selectedFiles[file.filepath] = file
             }
         }

@@ -75,7 +75,7 @@ public class SimilarFragmentTest {
         GridHost.insert(JpDatabase.getInstance(app), rows);
 
         SimilarFragment fragment = GridHost.show(new SimilarFragment());
-        SimilarAdapter adapter = (SimilarAdapter) fragment.selectionState;
+        SimilarAdapter adapter = (SimilarAdapter) fragment.fileListAdapter;
         GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.getItemCount() > 0);
 
         List<Set<String>> sets = new ArrayList<>();
@@ -101,7 +101,7 @@ public class SimilarFragmentTest {
         File recent = GridHost.save(app.getFilesDir(), "recent.jpg", original, 60);
         GridHost.insert(JpDatabase.getInstance(app), Arrays.asList(GridHost.row(old, 1_000_000_000_000L), GridHost.row(recent, 1_700_000_000_000L)));
         FilterSetting setting = new FilterSetting();
-        setting.includeEmpty = false;
+        setting.allPeriods = false;
         setting.startTime = 1_600_000_000_000L;
         Bundle args = new Bundle();
         args.putSerializable("filterSetting", setting);
@@ -110,7 +110,7 @@ public class SimilarFragmentTest {
 
         ActivityController<GridHost> host = Robolectric.buildActivity(GridHost.class).create().start();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
-        SimilarAdapter adapter = (SimilarAdapter) fragment.selectionState;
+        SimilarAdapter adapter = (SimilarAdapter) fragment.fileListAdapter;
         // unfiltered, the two copies make a set (a header and both)
         GridHost.waitFor(() -> adapter.photoWithHeaderList != null && adapter.photoWithHeaderList.size() == 3);
         assertEquals(3, adapter.getPhotoWithHeaderList().size());
