@@ -3,7 +3,7 @@ package gesture;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectionListener;
 
@@ -23,7 +23,7 @@ public final class TouchSlopTracker {
         this.listener = listener;
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
 
-        Preconditions.checkNotNullExpressionValue("ViewConfiguration.get(context)", viewConfiguration);
+        Intrinsics.checkNotNullExpressionValue(viewConfiguration, "ViewConfiguration.get(context)");
 
         // The scaled slop is in pixels for the context's display density, so it can be compared
         // directly with offsets from downX and downY.

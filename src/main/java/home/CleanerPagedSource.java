@@ -20,7 +20,7 @@ import com.sybevel.alvatix.ui.common.WhitelistTransform;
 
 import kotlin.jvm.internal.Ref;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanerPagedSource extends BaseViewModel {
     public final JpFileRepository fileRepository;
@@ -33,10 +33,10 @@ public final class CleanerPagedSource extends BaseViewModel {
         // super runs first, so the base constructor gets the arguments before the checks below
         // run.
         super(jpOptionDao, fragment, context);
-        Preconditions.checkNotNullParameter("dataSource", dataSource);
-        Preconditions.checkNotNullParameter("jpOptionDao", jpOptionDao);
-        Preconditions.checkNotNullParameter("fragment", fragment);
-        Preconditions.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(jpOptionDao, "jpOptionDao");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.fileRepository = fileRepository;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.sybevel.alvatix.FilterSetting;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
@@ -33,7 +33,7 @@ public final class HomeFragmentArgs implements NavArgs {
         boolean forceRefresh;
         FilterSetting filterSetting;
         readArguments: {
-            Preconditions.checkNotNullParameter("bundle", bundle);
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any reads so that a FilterSetting value can be
             // rebuilt with this app's classes.
             bundle.setClassLoader(HomeFragmentArgs.class.getClassLoader());
@@ -82,12 +82,12 @@ public final class HomeFragmentArgs implements NavArgs {
             return false;
         } else {
             HomeFragmentArgs that = (HomeFragmentArgs)other;
-            if (!Preconditions.areEqual(this.albumPath, that.albumPath)) {
+            if (!Intrinsics.areEqual(this.albumPath, that.albumPath)) {
                 return false;
             } else if (this.forceRefresh != that.forceRefresh) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.filterSetting, that.filterSetting);
+                return Intrinsics.areEqual(this.filterSetting, that.filterSetting);
             }
         }
     }

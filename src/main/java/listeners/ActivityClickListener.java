@@ -15,7 +15,7 @@ import com.sybevel.alvatix.StorageInfoActivity;
 import com.sybevel.alvatix.SubscribeV2Activity;
 
 import app.lanvovik.FilterPanelActions;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.SharedPrefs;
 
 /**
@@ -38,11 +38,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         public final void onClick(View v) {
         switch (this.index) {
                 case 0:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideLoadingBar();
                 return;
                 case 1:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The reward button is disabled before the load starts so repeated taps cannot
                 // request several ads at once; the load callback turns it back on whether the load
                 // succeeds or fails.
@@ -56,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 RewardedAd.load(activity.activityContext, "YOUR_AD_UNIT_ID", adRequest, rewardCallback);
                 return ;
                 case 2:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout != null) {
                     // The drawer is closed before the subscribe screen opens, so it is already
@@ -74,16 +74,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                     else {
                         // The view is expected to be set during setup; reaching this branch throws
                         // instead of failing silently.
-                        Preconditions.throwUninitializedProperty("layoutRemovalLimit");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutRemovalLimit");
                         throw null;
                     }
                 }
                 else {
-                    Preconditions.throwUninitializedProperty("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 case 3:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing happens when no credit callback is registered, and then the limit panel
                 // also stays visible.
                 if (activity.rewardCallback != null) {
@@ -100,13 +100,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                             rewardCallback2.invoke(credit);
                         }
                     } else {
-                        Preconditions.throwUninitializedProperty("layoutRemovalLimit");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutRemovalLimit");
                         throw null;
                     }
                 }
                 return ;
                 case 4:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The bin is opened before the event is logged, so a failure in analytics cannot
                 // stop the navigation.
                 activity.navigateToBin(true);
@@ -116,7 +116,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 analytics.logEvent("RECYCLE_BIN", binParams);
                 return ;
                 case 5:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DrawerLayout bannerDrawer = activity.drawerLayout;
                 if (bannerDrawer != null) {
                     bannerDrawer.closeDrawers();
@@ -128,25 +128,25 @@ public final class ActivityClickListener implements View.OnClickListener {
                     bannerAnalytics.logEvent("SUBSCRIPTION_BANNER", bannerParams);
                     return ;
                 }
-                Preconditions.throwUninitializedProperty("drawerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
                 case 6:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalytics phoneInfoAnalytics = activity.getAnalytics();
                 Bundle phoneInfoParams = new Bundle();
                 phoneInfoAnalytics.logEvent("PHONE_INFO", phoneInfoParams);
                 activity.startActivity(new Intent(activity, StorageInfoActivity.class));
                 return ;
                 case 7:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, SettingActivity.class));
                 return ;
                 case 8:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideSelectOption();
                 return ;
                 case 9:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cases 9 to 11 skip the panel action when no status holder is set, but they
                 // always hide the select option.
                 FilterPanelActions filterPanelActions = activity.panelActions;
@@ -156,7 +156,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.hideSelectOption();
                 return ;
                 case 10:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterPanelActions resetActions = activity.panelActions;
                 if (resetActions != null) {
                     resetActions.onReset();
@@ -164,7 +164,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.hideSelectOption();
                 return ;
                 case 11:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterPanelActions applyActions = activity.panelActions;
                 if (applyActions != null) {
                     applyActions.onApply();
@@ -172,7 +172,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.hideSelectOption();
                 return ;
                 case 12:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cases 12 and 13 do the same thing, hiding the compression panel.
                 View compressionPanel = activity.layoutCompressionOption;
                 if (compressionPanel != null) {
@@ -180,22 +180,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
                 else {
-                    Preconditions.throwUninitializedProperty("layoutCompressionOption");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutCompressionOption");
                     throw null;
                 }
                 case 13:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View cancelledCompressionPanel = activity.layoutCompressionOption;
                 if (cancelledCompressionPanel != null) {
                     cancelledCompressionPanel.setVisibility(View.GONE);
                     return;
                 }
                 else {
-                    Preconditions.throwUninitializedProperty("layoutCompressionOption");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutCompressionOption");
                     throw null;
                 }
                 case 14:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterPanelActions dismissActions = activity.panelActions;
                 if (dismissActions != null) {
                     // The dismiss action runs before the panel is hidden; without a status holder
@@ -208,20 +208,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
                 else {
-                    Preconditions.throwUninitializedProperty("layoutCompressionOption");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutCompressionOption");
                     throw null;
                 }
                 // Every index not listed above, including negative ones, hides the removal limit
                 // panel.
                 default:
-                Preconditions.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View dismissedLimitPanel = activity.layoutRemovalLimit;
                 if (dismissedLimitPanel != null) {
                     dismissedLimitPanel.setVisibility(View.GONE);
                     return;
                 }
                 else {
-                    Preconditions.throwUninitializedProperty("layoutRemovalLimit");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutRemovalLimit");
                     throw null;
                 }
             }

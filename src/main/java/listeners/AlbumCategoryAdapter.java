@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.databinding.AlbumItemBindingBase;
 import app.databinding.ArrowItemBinding;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
@@ -29,7 +29,7 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
     @Override
     public final int getChildCount(int groupIndex) {
         Object groupChildren = this.categoryMap.get(this.categoryKeys.get(groupIndex));
-        Preconditions.checkNotNull(groupChildren);
+        Intrinsics.checkNotNull(groupChildren);
         return ((List) groupChildren).size();
     }
 
@@ -54,9 +54,9 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
             }
             MainActivity mainActivity = this.activity;
             String allPhotosGroup = mainActivity.getString(R.string.AllPhotosKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", allPhotosGroup);
+            Intrinsics.checkNotNullExpressionValue(allPhotosGroup, "getString(...)");
             String allName = mainActivity.getString(R.string.AllKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", allName);
+            Intrinsics.checkNotNullExpressionValue(allName, "getString(...)");
             // The all-photos entry takes its path and time from the first category. With no
             // categories they become "" and 0.
             String latestPath = firstCategory != null ? firstCategory.latestFilepath : null;
@@ -69,43 +69,43 @@ public final class AlbumCategoryAdapter extends ExpandableAdapter<ExpandableAdap
             syntheticEntries[0] = new JpAlbumCategory(-1L, allPhotosGroup, allName, "", latestPath, totalSize, 0, firstCategory != null ? firstCategory.modifiedTimeMilli : 0L, R.drawable.ic_all_photos);
             // Entries -2 to -5 share one group title, so they land in the same group.
             String dupGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", dupGroup);
+            Intrinsics.checkNotNullExpressionValue(dupGroup, "getString(...)");
             String dupName = mainActivity.getString(R.string.AutoDupTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", dupName);
+            Intrinsics.checkNotNullExpressionValue(dupName, "getString(...)");
             Long dupCount = this.autoDupCount;
             long dupTotal = dupCount != null ? dupCount.longValue() : 0L;
             syntheticEntries[1] = new JpAlbumCategory(-2L, dupGroup, dupName, "", "", dupTotal, 0, 0L, R.drawable.ic_auto_dups);
             String similarGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", similarGroup);
+            Intrinsics.checkNotNullExpressionValue(similarGroup, "getString(...)");
             String similarName = mainActivity.getString(R.string.AutoSimTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", similarName);
+            Intrinsics.checkNotNullExpressionValue(similarName, "getString(...)");
             Long similarCount = this.autoSimilarCount;
             syntheticEntries[2] = new JpAlbumCategory(-3L, similarGroup, similarName, "", "", similarCount != null ? similarCount.longValue() : 0L, 0, 0L, R.drawable.ic_similar_photos);
             String momentsGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", momentsGroup);
+            Intrinsics.checkNotNullExpressionValue(momentsGroup, "getString(...)");
             String momentsName = mainActivity.getString(R.string.AutoMomentsTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", momentsName);
+            Intrinsics.checkNotNullExpressionValue(momentsName, "getString(...)");
             Long momentsCount = this.autoMomentsCount;
             syntheticEntries[3] = new JpAlbumCategory(-4L, momentsGroup, momentsName, "", "", momentsCount != null ? momentsCount.longValue() : 0L, 0, 0L, R.drawable.ic_moments);
             String bigSizeGroup = mainActivity.getString(R.string.MainAutoSearchTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", bigSizeGroup);
+            Intrinsics.checkNotNullExpressionValue(bigSizeGroup, "getString(...)");
             String bigSizeName = mainActivity.getString(R.string.SizeBigTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", bigSizeName);
+            Intrinsics.checkNotNullExpressionValue(bigSizeName, "getString(...)");
             Long bigCount = this.bigSizeCount;
             syntheticEntries[4] = new JpAlbumCategory(-5L, bigSizeGroup, bigSizeName, "", "", bigCount != null ? bigCount.longValue() : 0L, 0, 0L, R.drawable.ic_big_sized);
             String manageGroup = mainActivity.getString(R.string.ManageKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", manageGroup);
+            Intrinsics.checkNotNullExpressionValue(manageGroup, "getString(...)");
             String compressedName = mainActivity.getString(R.string.ManageCompressedTitleKey);
-            Preconditions.checkNotNullExpressionValue("getString(...)", compressedName);
+            Intrinsics.checkNotNullExpressionValue(compressedName, "getString(...)");
             syntheticEntries[5] = new JpAlbumCategory(-6L, manageGroup, compressedName, "", "", -1L, 0, 0L, R.drawable.ic_trash);
             List syntheticEntryList = CollectionsKt.listOf(syntheticEntries);
             // With no albums, a single id-0 loading placeholder goes first. With distinct strings,
             // that gives four groups: loading, all photos, auto search and manage.
             if (categories.isEmpty()) {
                 String albumGroup = mainActivity.getString(R.string.AlbumTitleKey);
-                Preconditions.checkNotNullExpressionValue("getString(...)", albumGroup);
+                Intrinsics.checkNotNullExpressionValue(albumGroup, "getString(...)");
                 String loadingName = mainActivity.getResources().getString(R.string.LoadingKey);
-                Preconditions.checkNotNullExpressionValue("getString(...)", loadingName);
+                Intrinsics.checkNotNullExpressionValue(loadingName, "getString(...)");
                 combined = CollectionsKt.plus((Collection) CollectionsKt.listOf(new JpAlbumCategory(0L, albumGroup, loadingName, "", "", -1L, 0, 0L, R.drawable.ic_photos)), (Iterable) syntheticEntryList);
             } else {
                 combined = CollectionsKt.plus((Iterable) categories, (Iterable) syntheticEntryList);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sybevel.alvatix.MainActivity;
 
 import app.databinding.AlbumItemBindingBase;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
@@ -18,9 +18,9 @@ public final class AlbumClickHandler extends ExpandableAdapter.ViewHolder {
     public AlbumClickHandler(AlbumItemBindingBase albumItemBindingBase, MainActivity mainActivity) {
         super(albumItemBindingBase.getRoot());
         // Rejects a null activity.
-        Preconditions.checkNotNullParameter("context", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
         View root = albumItemBindingBase.getRoot();
-        Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = albumItemBindingBase;
         this.activity = mainActivity;
     }

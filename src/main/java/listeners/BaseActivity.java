@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         }
-        Preconditions.throwUninitializedPropertyAccessException("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         // Reached only if the helper returns, and then throws NullPointerException.
         throw null;
     }

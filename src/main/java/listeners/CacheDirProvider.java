@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sybevel.alvatix.GlobalApplication;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.common.internal.Supplier;
 
 /**
@@ -19,7 +19,7 @@ public final class CacheDirProvider implements Supplier {
     @Override
     public final Object get() {
         Context context = this.application;
-        Preconditions.checkNotNullParameter("this$0", context);
+        Intrinsics.checkNotNullParameter(context, "this$0");
         // Queried on every call; nothing is cached.
         return context.getApplicationContext().getCacheDir();
     }

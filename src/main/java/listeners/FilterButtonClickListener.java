@@ -9,7 +9,7 @@ import com.sybevel.alvatix.FilterActivity;
 import com.sybevel.alvatix.FilterSetting;
 import com.sybevel.alvatix.MainActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -28,12 +28,12 @@ public final class FilterButtonClickListener implements View.OnClickListener {
         FilterActivity filterActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                Preconditions.checkNotNullParameter("this$0", filterActivity);
+                Intrinsics.checkNotNullParameter(filterActivity, "this$0");
                 filterActivity.onBackPressed();
                 return;
             }
             default: {
-                Preconditions.checkNotNullParameter("this$0", filterActivity);
+                Intrinsics.checkNotNullParameter(filterActivity, "this$0");
                 Intent intent = new Intent(filterActivity, MainActivity.class);
                 // An existing MainActivity instance is brought forward.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

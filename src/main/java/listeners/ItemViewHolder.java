@@ -3,7 +3,7 @@ package listeners;
 import android.view.View;
 
 import app.databinding.ArrowItemBinding;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
@@ -15,7 +15,7 @@ public final class ItemViewHolder extends ExpandableAdapter.ViewHolder {
     public ItemViewHolder(ArrowItemBinding arrowItemBinding) {
         super(arrowItemBinding.getRoot());
         View root = arrowItemBinding.getRoot();
-        Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = arrowItemBinding;
     }
 }

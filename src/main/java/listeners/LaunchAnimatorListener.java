@@ -8,7 +8,7 @@ import com.sybevel.alvatix.IntroActivity;
 import com.sybevel.alvatix.LaunchActivity;
 import com.sybevel.alvatix.MainActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the launch screen once its animation ends.
@@ -21,13 +21,13 @@ public final class LaunchAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Preconditions.checkNotNullParameter("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         // The other callbacks only null-check their argument.
-        Preconditions.checkNotNullParameter("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
         LaunchActivity launchActivity = this.activity;
         String skipIntro = launchActivity.skipIntro;
         boolean isEmpty = true;
@@ -53,12 +53,12 @@ public final class LaunchAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Preconditions.checkNotNullParameter("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Preconditions.checkNotNullParameter("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.sybevel.alvatix.MainActivity;
 import com.sybevel.alvatix.MainActivityRewardHandler;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the reward ad request. Both outcomes hide the loading bar and turn the
@@ -29,7 +29,7 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        Preconditions.checkParameterNotNull("rewardedAd", rewardedAd);
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         // The ad is stored before the dismiss callback is attached and the ad is shown, because
         // both steps read it back from the activity.
         this.activity.rewardAd = rewardedAd;

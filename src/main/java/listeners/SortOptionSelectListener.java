@@ -9,7 +9,7 @@ import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.SharedPrefs;
 
 /**
@@ -32,7 +32,7 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
         public final void onItemClick(int position, PowerMenuItem item) {
             switch (this.index) {
                 case 0:
-                    Preconditions.checkParameterNotNull("this$0", this.activity);
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     AbstractPowerMenu dateMenu = this.activity.powerMenuSortByDate;
                     if (dateMenu != null) {
                         // The choice is marked in the menu before the menu is closed, so it stays
@@ -53,16 +53,16 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
                                 this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_DATE", type.name()).apply();
                                 return;
                             }
-                            Preconditions.throwUninitializedProperty("textViewSortByDateValue");
+                            Intrinsics.throwUninitializedPropertyAccessException("textViewSortByDateValue");
                             throw null;
                         }
-                        Preconditions.throwUninitializedProperty("powerMenuSortByDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("powerMenuSortByDate");
                         throw null;
                     }
-                    Preconditions.throwUninitializedProperty("powerMenuSortByDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerMenuSortByDate");
                     throw null;
                 default:
-                    Preconditions.checkParameterNotNull("this$0", this.activity);
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     AbstractPowerMenu sizeMenu = this.activity.powerMenuSortBySize;
                     if (sizeMenu != null) {
                         sizeMenu.setSelectedPosition(position);
@@ -78,13 +78,13 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
                                 this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_SIZE", sizeType.name()).apply();
                                 return;
                             }
-                            Preconditions.throwUninitializedProperty("textViewSortBySizeValue");
+                            Intrinsics.throwUninitializedPropertyAccessException("textViewSortBySizeValue");
                             throw null;
                         }
-                        Preconditions.throwUninitializedProperty("powerMenuSortBySize");
+                        Intrinsics.throwUninitializedPropertyAccessException("powerMenuSortBySize");
                         throw null;
                     }
-                    Preconditions.throwUninitializedProperty("powerMenuSortBySize");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerMenuSortBySize");
                     throw null;
             }
         }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import constants.Constants;
 import prefs.SharedPrefs;
 
@@ -27,7 +27,7 @@ public abstract class SubscriptionUtils {
      * True only when subscribed is set and the stored subscription type has no non-empty part.
      */
     public static boolean isPremiumActive(Context context) {
-        Preconditions.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return subscribed && !hasSubscriptionType(context);
     }
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.sybevel.alvatix.VideoPlayerActivity;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up playback once the video is prepared. Scaling and focus work only on a prepared player.
@@ -19,8 +19,8 @@ public final class VideoPlayerPreparedListener implements MediaPlayer.OnPrepared
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        Preconditions.checkParameterNotNull("this$0", this.activity);
-        Preconditions.checkParameterNotNull("mp", mp);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(mp, "mp");
         // The video is scaled to fit, and the screen is not held on during playback.
         mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         mp.setScreenOnWhilePlaying(false);

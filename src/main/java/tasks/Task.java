@@ -1,6 +1,6 @@
 package tasks;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named unit of work. toString returns the name, so log lines can identify the task.
@@ -16,7 +16,7 @@ public abstract class Task {
     public TaskQueue request;
 
     public Task(String name, boolean highPriority) {
-        Preconditions.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.highPriority = highPriority;
 

@@ -2,7 +2,7 @@ package tasks;
 
 import com.facebook.imagepipeline.nativecode.NativeUtils;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.logging.Level;
 
@@ -31,7 +31,7 @@ public final class TaskRunner implements Runnable {
             }
             TaskQueue taskQueue = task.request;
 
-            Preconditions.checkNotNull(taskQueue);
+            Intrinsics.checkNotNull(taskQueue);
 
             // The level is read once per task, so the start and end messages come as a pair.
             loggable = TaskScheduler.logger.isLoggable(Level.FINE);

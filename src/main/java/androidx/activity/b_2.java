@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four BackEvent values as primitives read once in the constructor, so later reads never
@@ -19,7 +19,7 @@ public final class b_2 {
     public final int d;
 
     public b_2(BackEvent backEvent) {
-        Preconditions.checkParameterNotNull("backEvent", backEvent);
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a_2 backEventHelper = a_2.a;
         this.a = backEventHelper.d(backEvent);
         this.b = backEventHelper.e(backEvent);

@@ -27,7 +27,7 @@ import appcore.AppInstance;
 import async.CallbackRunnable;
 import async.InlineExecutor;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -140,7 +140,7 @@ public final class d_2 implements Runnable {
      */
     private final void b() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.y;
-        Preconditions.checkParameterNotNull("this$0", worker);
+        Intrinsics.checkNotNullParameter(worker, "this$0");
         // Does nothing when the future is already cancelled.
         if (!(worker.E.x instanceof CancelledState)) {
             Object className = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -152,32 +152,32 @@ public final class d_2 implements Runnable {
                 delegateClassName = null;
             }
             WorkLogger logger = WorkLogger.get();
-            Preconditions.checkExpressionNotNull("get()", logger);
+            Intrinsics.checkNotNullExpressionValue(logger, "get()");
             if (delegateClassName != null && delegateClassName.length() != 0) {
                 // The delegate is stored in worker.F by this condition, and the start path below
                 // reads it from there.
                 if ((worker.F = worker.getWorkerFactory().a(worker.getApplicationContext(), delegateClassName, worker.B)) == null) {
                     String tag = ConstraintTags.TAG;
                     androidx.work.impl.utils.futures.b_2 future = worker.E;
-                    Preconditions.checkExpressionNotNull("future", future);
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.j(new FailureResult());
                 } else {
                     WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
                     WorkSpecDao workSpecDao = workManager.database.workSpecDao();
                     String id = worker.getId().toString();
-                    Preconditions.checkExpressionNotNull("id.toString()", id);
+                    Intrinsics.checkNotNullExpressionValue(id, "id.toString()");
                     WorkSpec spec = workSpecDao.getWorkSpec(id);
                     if (spec == null) {
                         androidx.work.impl.utils.futures.b_2 future = worker.E;
-                        Preconditions.checkExpressionNotNull("future", future);
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = ConstraintTags.TAG;
                         future.j(new FailureResult());
                     } else {
                         ConstraintTrackers trackers = workManager.trackers;
-                        Preconditions.checkExpressionNotNull("workManagerImpl.trackers", trackers);
+                        Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                         androidx.work.impl.constraints.a_2 constraints = new androidx.work.impl.constraints.a_2(trackers);
                         Dispatcher dispatcher = ((WorkTaskExecutor) workManager.workTaskExecutor).taskCoroutineDispatcher;
-                        Preconditions.checkExpressionNotNull("workManagerImpl.workTask\u2026r.taskCoroutineDispatcher", dispatcher);
+                        Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                         JobHandle constraintJob = androidx.work.impl.constraints.b_2.a(constraints, spec, dispatcher, worker);
                         // The listener is case 11 of this class, which cancels the constraint job
                         // once the future completes.
@@ -188,9 +188,9 @@ public final class d_2 implements Runnable {
                             String tag = ConstraintTags.TAG;
                             try {
                                 WorkerTask delegate = worker.F;
-                                Preconditions.checkNotNull(delegate);
+                                Intrinsics.checkNotNull(delegate);
                                 ListenableResult result = delegate.startWork();
-                                Preconditions.checkExpressionNotNull("delegate!!.startWork()", result);
+                                Intrinsics.checkNotNullExpressionValue(result, "delegate!!.startWork()");
                                 result.addListener(new CallbackRunnable(worker, 14, result), worker.getBackgroundExecutor());
                             } catch (Throwable e) {
                                 String failureTag = ConstraintTags.TAG;
@@ -199,11 +199,11 @@ public final class d_2 implements Runnable {
                                 synchronized (worker.C) {
                                     if (worker.D) {
                                         androidx.work.impl.utils.futures.b_2 future = worker.E;
-                                        Preconditions.checkExpressionNotNull("future", future);
+                                        Intrinsics.checkNotNullExpressionValue(future, "future");
                                         future.j(new RetryResult());
                                     } else {
                                         androidx.work.impl.utils.futures.b_2 future = worker.E;
-                                        Preconditions.checkExpressionNotNull("future", future);
+                                        Intrinsics.checkNotNullExpressionValue(future, "future");
                                         future.j(new FailureResult());
                                     }
                                 }
@@ -211,7 +211,7 @@ public final class d_2 implements Runnable {
                         } else {
                             String tag = ConstraintTags.TAG;
                             androidx.work.impl.utils.futures.b_2 future = worker.E;
-                            Preconditions.checkExpressionNotNull("future", future);
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
                             future.j(new RetryResult());
                         }
                     }
@@ -219,7 +219,7 @@ public final class d_2 implements Runnable {
             } else {
                 logger.error(ConstraintTags.TAG, "No worker to delegate to.");
                 androidx.work.impl.utils.futures.b_2 future = worker.E;
-                Preconditions.checkExpressionNotNull("future", future);
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.j(new FailureResult());
             }
         }
@@ -332,7 +332,7 @@ public final class d_2 implements Runnable {
             case 6:
                 {
                     ArrayList transitioningViews = (ArrayList) this.y;
-                    Preconditions.checkParameterNotNull("$transitioningViews", transitioningViews);
+                    Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
                     c1_2.a(4, transitioningViews);
                     return;
                 }
@@ -345,7 +345,7 @@ public final class d_2 implements Runnable {
             case 9:
                 {
                     CoroutineWorker worker = (CoroutineWorker) this.y;
-                    Preconditions.checkParameterNotNull("this$0", worker);
+                    Intrinsics.checkNotNullParameter(worker, "this$0");
                     if (worker.C.x instanceof CancelledState) {
                         worker.B.cancel(null);
                     }
@@ -357,7 +357,7 @@ public final class d_2 implements Runnable {
             case 11:
                 {
                     Job job = (Job) this.y;
-                    Preconditions.checkParameterNotNull("$job", job);
+                    Intrinsics.checkNotNullParameter(job, "$job");
                     job.cancel(null);
                     return;
                 }
@@ -365,14 +365,14 @@ public final class d_2 implements Runnable {
                 {
                     ImageSlider imageSlider = (ImageSlider) this.y;
                     int sliderConstant = ImageSlider.P;
-                    Preconditions.checkParameterNotNull("this$0", imageSlider);
+                    Intrinsics.checkNotNullParameter(imageSlider, "this$0");
                     // Wraps currentPage back to 0 when it reaches C. The item shown is currentPage before the
                     // increment. For example, with C at 3 the pages go 0, 1, 2, 0.
                     if (imageSlider.currentPage == imageSlider.C) {
                         imageSlider.currentPage = 0;
                     }
                     ViewPager viewPager = imageSlider.x;
-                    Preconditions.checkNotNull(viewPager);
+                    Intrinsics.checkNotNull(viewPager);
                     viewPager.setCurrentItem(imageSlider.currentPage++, true);
                     return;
                 }
@@ -469,7 +469,7 @@ public final class d_2 implements Runnable {
             case 22:
                 {
                     BaseFileListAdapter baseFileListAdapter = (BaseFileListAdapter) this.y;
-                    Preconditions.checkParameterNotNull("this$0", baseFileListAdapter);
+                    Intrinsics.checkNotNullParameter(baseFileListAdapter, "this$0");
                     List newList = baseFileListAdapter.getPhotoWithHeaderList();
                     ListDiffer differ = baseFileListAdapter.differ;
                     // Every call takes a new generation, even when the list is unchanged, and that

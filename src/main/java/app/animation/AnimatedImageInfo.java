@@ -4,7 +4,7 @@ import animated.AnimationInformation;
 
 import backend.AnimatedDrawableBackend;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an AnimatedDrawableBackend to AnimationInformation. Every value is read from the backend
@@ -14,7 +14,7 @@ public final class AnimatedImageInfo implements AnimationInformation {
    public final AnimatedDrawableBackend backend;
 
    public AnimatedImageInfo(AnimatedDrawableBackend backend) {
-      Preconditions.checkNotNull("animatedDrawableBackend", backend);
+      Intrinsics.checkNotNull(backend, "animatedDrawableBackend");
       this.backend = backend;
    }
 

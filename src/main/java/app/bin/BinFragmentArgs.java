@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BinFragmentArgs implements NavArgs {
     public final boolean removeAll;
@@ -14,7 +14,7 @@ public final class BinFragmentArgs implements NavArgs {
     }
 
     public static final BinFragmentArgs fromBundle(Bundle bundle) {
-        Preconditions.checkNotNull("bundle", bundle);
+        Intrinsics.checkNotNull(bundle, "bundle");
         // The class loader is set before the bundle is read.
         bundle.setClassLoader(BinFragmentArgs.class.getClassLoader());
         // A bundle without the "removeAll" key gives false.

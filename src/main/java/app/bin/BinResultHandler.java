@@ -1,7 +1,6 @@
 package app.bin;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -16,8 +15,8 @@ import java.util.HashSet;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import bundles.BundleBuilder;
-import checks.Preconditions;
+import com.google.firebase.analytics.ParametersBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the bin's removal activity and the rate-app prompt for the bin screen.
@@ -33,7 +32,7 @@ public final class BinResultHandler implements ActivityResultCallback, OnComplet
     public final void onActivityResult(Object removalResult) {
         ActivityResult activityResult = (ActivityResult) removalResult;
         BinFragment binFragment = this.fragment;
-        Preconditions.checkNotNull("this$0", binFragment);
+        Intrinsics.checkNotNull(binFragment, "this$0");
         // Cleanup runs only when the result code is -1 (RESULT_OK) and files are still pending.
         if (activityResult.getResultCode() == Activity.RESULT_OK && !binFragment.pendingFiles.isEmpty()) {
             Collection<JpFile> binFiles = binFragment.pendingFiles;
@@ -56,9 +55,9 @@ public final class BinResultHandler implements ActivityResultCallback, OnComplet
     @Override
     public final void onComplete(Task result) {
         BinFragment binFragment = this.fragment;
-        Preconditions.checkNotNull("this$0", binFragment);
-        Preconditions.checkNotNull("<anonymous parameter 0>", result);
+        Intrinsics.checkNotNull(binFragment, "this$0");
+        Intrinsics.checkNotNull(result, "<anonymous parameter 0>");
         // The prompt result is not inspected; every prompt logs the same event.
-        binFragment.getAnalytics().logEvent("RATE_APP_WITH_INAPPVIEW", (Bundle) new BundleBuilder(3, 0).bundle);
+        binFragment.getAnalytics().logEvent("RATE_APP_WITH_INAPPVIEW", new ParametersBuilder().getBundle());
     }
 }

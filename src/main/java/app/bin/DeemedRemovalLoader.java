@@ -16,7 +16,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.support.v4.media.JpFileQuery_Impl;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads files marked as deemed-for-removal from the database into a paged grid.
@@ -38,10 +38,10 @@ public final class DeemedRemovalLoader extends BaseViewModel {
     // Only rows with isDeemedRemoval = 1 are selected, newest modified first.
     String sql = "SELECT `jpfile_table`.`filename` AS `filename`, `jpfile_table`.`filepath` AS `filepath`, `jpfile_table`.`filesize` AS `filesize`, `jpfile_table`.`isVideo` AS `isVideo`, `jpfile_table`.`modified_time_milli` AS `modified_time_milli`, `jpfile_table`.`isDeemedRemoval` AS `isDeemedRemoval`, `jpfile_table`.`hashcode` AS `hashcode`, `jpfile_table`.`locationScanned` AS `locationScanned`, `jpfile_table`.`latitude` AS `latitude`, `jpfile_table`.`longitude` AS `longitude`, `jpfile_table`.`phashcode` AS `phashcode` FROM jpfile_table where isDeemedRemoval = 1 ORDER BY modified_time_milli DESC";
     // The arguments are checked after the super call.
-    Preconditions.checkNotNull("jpFileDao", jpFileDao);
-    Preconditions.checkNotNull("jpOptionDao", jpOptionDao);
-    Preconditions.checkNotNull("fragment", fragment);
-    Preconditions.checkNotNull("context", context);
+    Intrinsics.checkNotNull(jpFileDao, "jpFileDao");
+    Intrinsics.checkNotNull(jpOptionDao, "jpOptionDao");
+    Intrinsics.checkNotNull(fragment, "fragment");
+    Intrinsics.checkNotNull(context, "context");
     this.database = database;
     // jpFileDao must really be a JpFileQuery_Impl, or construction throws ClassCastException.
     JpFileQuery_Impl queries = (JpFileQuery_Impl) jpFileDao;

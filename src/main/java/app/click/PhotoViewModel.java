@@ -6,7 +6,7 @@ import app.query.FileDataSource;
 
 import dao.JpDuplicatedDao;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoViewModel extends ViewModel {
 	public final FileDataSource fileDao;
@@ -14,8 +14,8 @@ public final class PhotoViewModel extends ViewModel {
     public PhotoViewModel(FileDataSource fileDao, JpDuplicatedDao duplicateDao) {
         super();
         // Both DAOs are checked before any field is set, so a null fails construction outright.
-        Preconditions.checkNotNull("jpFileDao", fileDao);
-        Preconditions.checkNotNull("jpDuplicatedDao", duplicateDao);
+        Intrinsics.checkNotNull(fileDao, "jpFileDao");
+        Intrinsics.checkNotNull(duplicateDao, "jpDuplicatedDao");
 
         this.fileDao = fileDao;
     }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutinesupport.AtomicMarkers;
 import coroutinesupport.AtomicOperation;
@@ -51,7 +51,7 @@ public final class RemoveNodeOp extends AtomicOperation {
             if (nextUpdater.compareAndSet(affectedNode, this, update)) {
                if (succeeded) {
                   kotlinx.coroutines.internal.b_2 following = this.next;
-                  Preconditions.checkNotNull(following);
+                  Intrinsics.checkNotNull(following);
                   removed.g(following);
                }
                break;

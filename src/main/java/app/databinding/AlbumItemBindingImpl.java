@@ -18,8 +18,7 @@ import java.io.File;
 import app.media.FileFormatter;
 import app.ui.ClickHandler;
 import app.ui.OnItemClickListener;
-import checks.Preconditions;
-import strings.Hasher;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AlbumClickHandler;
 
 /**
@@ -126,7 +125,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
             {
 
                 // A null category fails here before its id is read.
-                Preconditions.checkNotNull("jpAlbumCategory", jpAlbumCategoryModel);
+                Intrinsics.checkNotNull(jpAlbumCategoryModel, "jpAlbumCategory");
                 // Ids 0 and above open the album's path, -1 opens an empty path, -2 to -6 open
                 // fixed destinations, and any other negative id does nothing.
                 long categoryId = jpAlbumCategoryModel.id;
@@ -152,7 +151,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBindingBase implements 
                     activity.getAnalytics().logEvent("SEARCH_FILESIZE", new Bundle());
                 }else if(categoryId == -6){
                     // Joins the public Pictures folder and "/compressed" to form the path.
-                    String path = Hasher.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/compressed");
+                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/compressed";
                     File compressedFolder = new File(path);
                     if (!compressedFolder.exists()) {
                         // The mkdir result is ignored, so navigation goes ahead even if creating

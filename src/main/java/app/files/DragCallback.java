@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import imagedata.ImageData;
 import imagesize.MinimumSize;
 import kotlin.Pair;
@@ -79,9 +79,9 @@ public abstract class DragCallback {
      * @param context The context used to resolve the database paths
      */
     public static final void migrateWorkDatabase(Context context) {
-        Preconditions.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         File databasePath = context.getDatabasePath("androidx.work.workdb");
-        Preconditions.checkExpressionNotNull("context.getDatabasePath(WORK_DATABASE_NAME)", databasePath);
+        Intrinsics.checkNotNullExpressionValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
         int sdkInt = Build.VERSION.SDK_INT;
         // Runs only on API 23 and above, and only when the database still exists at its default
         // location.
@@ -92,11 +92,11 @@ public abstract class DragCallback {
             Map map;
             if (sdkInt >= 23) {
                 File sourcePath = context.getDatabasePath("androidx.work.workdb");
-                Preconditions.checkExpressionNotNull("context.getDatabasePath(WORK_DATABASE_NAME)", sourcePath);
+                Intrinsics.checkNotNullExpressionValue(sourcePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
                 File targetPath;
                 if (sdkInt < 23) {
                     targetPath = context.getDatabasePath("androidx.work.workdb");
-                    Preconditions.checkExpressionNotNull("context.getDatabasePath(WORK_DATABASE_NAME)", targetPath);
+                    Intrinsics.checkNotNullExpressionValue(targetPath, "context.getDatabasePath(WORK_DATABASE_NAME)");
                 } else {
                     targetPath = new File(NoBackupDirs.INSTANCE.getDirectory(context), "androidx.work.workdb");
                 }

@@ -1,7 +1,5 @@
 package app.files;
 
-import strings.Hasher;
-
 /**
  * Holds a file list and an optional organization ID.
  */

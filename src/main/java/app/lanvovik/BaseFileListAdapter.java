@@ -24,6 +24,7 @@ import app.databinding.PhotoItemBindingBase;
 import app.media.FileFormatter;
 import app.query.FileDataSource;
 import app.util.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows with a negative id are section headers (view type 0), all others are file cells (view type
@@ -40,7 +41,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
 
     public BaseFileListAdapter(FileDataSource dataSource, SetKindBinder customBind, BaseFileGridFragment fragment) {
         super(new FileDiffCallback(0));
-        checks.Preconditions.checkNotNullParameter("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.dataSource = dataSource;
         this.customBind = customBind;
         this.fragment = fragment;
@@ -57,7 +58,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseFileViewHolder viewHolder = (BaseFileViewHolder) holder;
         JpFile jpFile = getItem(position);
-        checks.Preconditions.checkNotNull(jpFile);
+        Intrinsics.checkNotNull(jpFile);
         // Headers read the list that has headers in it, so their positions match; file cells read
         // the filtered list that has none.
         viewHolder.bindItem(jpFile, position, jpFile.id < 0 ? this.getPhotoWithHeaderList() : this.filteredList);
@@ -65,24 +66,24 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        checks.Preconditions.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseFileGridFragment fragment = this.fragment;
         ItemBinder customBind = this.customBind;
         if (viewType == 0) {
-            checks.Preconditions.checkNotNullParameter("customBind", customBind);
-            checks.Preconditions.checkNotNullParameter("fragment", fragment);
+            Intrinsics.checkNotNullParameter(customBind, "customBind");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
-            checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new SectionViewHolder(inflate, customBind, fragment);
         }
         FileDataSource dataSource = this.dataSource;
-        checks.Preconditions.checkNotNullParameter("dataSource", dataSource);
-        checks.Preconditions.checkNotNullParameter("customBind", customBind);
-        checks.Preconditions.checkNotNullParameter("fragment", fragment);
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(customBind, "customBind");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
-        checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate2);
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         View root = inflate2.getRoot();
         // Cells are square at one span's width, plus 30 dp of height for the caption; a 1080 px
         // parent with 4 spans gives 270 px wide cells.
@@ -99,12 +100,12 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
             return list;
         }
         // Reading before submitFiltered has built the rows throws.
-        checks.Preconditions.throwUninitializedPropertyAccessException("photoWithHeaderList");
+        Intrinsics.throwUninitializedPropertyAccessException("photoWithHeaderList");
         throw null;
     }
 
     public final void submitFiltered(List<JpFile> all) {
-        checks.Preconditions.checkNotNull(all);
+        Intrinsics.checkNotNull(all);
         BaseFileGridFragment bff = this.fragment;
         List<JpFile> result;
         // Filtering runs only when both time bounds are above zero; otherwise every file is kept.
@@ -138,7 +139,7 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
         // The header rows are built from the filtered result, so sets only hold files that pass
         // the filter.
         List<JpFile> rows = this.buildRows(result);
-        checks.Preconditions.checkNotNullParameter("<set-?>", rows);
+        Intrinsics.checkNotNullParameter(rows, "<set-?>");
         this.photoWithHeaderList = rows;
         bff.getMainPhotoList().post(new HeaderListSubmitter(this));
     }

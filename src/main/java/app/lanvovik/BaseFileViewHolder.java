@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what the last bind set; the checkbox width is read from the layout once and cached.
@@ -44,7 +45,7 @@ public abstract class BaseFileViewHolder extends RecyclerView.ViewHolder {
             while (true) {
                 if (iterator.hasNext()) {
                     String filepath = (String) iterator.next();
-                    checks.Preconditions.checkNotNullParameter("filepath", filepath);
+                    Intrinsics.checkNotNullParameter(filepath, "filepath");
                     if (!hostFragment.selectedFiles.containsKey(filepath)) {
                         checkboxIcon = R.drawable.ic_baseline_check_box_outline_blank_24;
                         break;

@@ -20,6 +20,7 @@ import app.databinding.ActionItemBindingBase;
 import app.databinding.PhotoItemBindingBase;
 import app.query.FileDataSource;
 import app.util.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged grid adapter; headers have a negative id or a null item (a placeholder) and use view type
@@ -38,7 +39,7 @@ public abstract class BasePagedFileGridAdapter extends PagingDataAdapter<JpFile,
             FileLabelFormatter labelFormatter,
             BasePagedFileGridFragment fragment) {
         super(new FileDiffCallback(1));
-        checks.Preconditions.checkNotNullParameter("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.dataSource = dataSource;
         this.labelFormatter = labelFormatter;
         this.fragment = fragment;
@@ -64,24 +65,24 @@ public abstract class BasePagedFileGridAdapter extends PagingDataAdapter<JpFile,
 
     @Override 
     public final BasePagedFileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        checks.Preconditions.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BasePagedFileGridFragment fragment = this.fragment;
         FileLabelFormatter labelFormatter = this.labelFormatter;
         if (viewType == 0) {
-            checks.Preconditions.checkNotNullParameter("customBind", labelFormatter);
-            checks.Preconditions.checkNotNullParameter("fragment", fragment);
+            Intrinsics.checkNotNullParameter(labelFormatter, "customBind");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
-            checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new PagedSectionViewHolder(inflate, labelFormatter, fragment);
         }
         FileDataSource dataSource = this.dataSource;
-        checks.Preconditions.checkNotNullParameter("dataSource", dataSource);
-        checks.Preconditions.checkNotNullParameter("customBind", labelFormatter);
-        checks.Preconditions.checkNotNullParameter("fragment", fragment);
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(labelFormatter, "customBind");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
-        checks.Preconditions.checkNotNullExpressionValue("inflate(...)", inflate2);
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         View root = inflate2.getRoot();
         root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();

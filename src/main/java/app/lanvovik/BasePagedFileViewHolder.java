@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same checkbox rules as the non-paged holder, but for the paged fragment.
@@ -41,7 +42,7 @@ public abstract class BasePagedFileViewHolder extends RecyclerView.ViewHolder {
             while (true) {
                 if (iterator.hasNext()) {
                     String filepath = (String) iterator.next();
-                    checks.Preconditions.checkNotNullParameter("filepath", filepath);
+                    Intrinsics.checkNotNullParameter(filepath, "filepath");
                     // One unselected path is enough to show the box blank.
                     if (!hostFragment.selectedFiles.containsKey(filepath)) {
                         checkboxIcon = R.drawable.ic_baseline_check_box_outline_blank_24;

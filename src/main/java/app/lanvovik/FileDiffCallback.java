@@ -3,6 +3,7 @@ package app.lanvovik;
 import com.sybevel.alvatix.database.JpFile;
 
 import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are the same when their file paths are equal, whatever the kind.
@@ -24,13 +25,13 @@ public final class FileDiffCallback extends DiffUtil.ItemCallback<JpFile> {
     public final boolean areItemsTheSame(JpFile oldItem, JpFile newItem) {
         switch (this.kind) {
             case 0:
-                checks.Preconditions.checkNotNullParameter("oldItem", oldItem);
-                checks.Preconditions.checkNotNullParameter("newItem", newItem);
-                return checks.Preconditions.areEqual(oldItem.filepath, newItem.filepath);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.filepath, newItem.filepath);
             default:
-                checks.Preconditions.checkNotNullParameter("oldItem", oldItem);
-                checks.Preconditions.checkNotNullParameter("newItem", newItem);
-                return checks.Preconditions.areEqual(oldItem.filepath, newItem.filepath);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.filepath, newItem.filepath);
         }
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.databinding.ActionItemBindingBase;
 import app.media.FileFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row of the paged grid; it labels itself with the formatter and sums every member below
@@ -29,7 +30,7 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
             FileLabelFormatter labelFormatter,
             BasePagedFileGridFragment fragment) {
         super(binding.getRoot(), fragment);
-        checks.Preconditions.checkNotNullExpressionValue("getRoot(...)", binding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.binding = binding;
         this.labelFormatter = labelFormatter;
         this.pagedFragment = fragment;
@@ -41,21 +42,21 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
         if (jpFile != null) {
             pagedFragment.onPhotoClicked(jpFile, this.position, null);
         } else {
-            checks.Preconditions.throwUninitializedPropertyAccessException("jpFile");
+            Intrinsics.throwUninitializedPropertyAccessException("jpFile");
             throw null;
         }
     }
 
     @Override 
     public final void bindItem(JpFile item, int position, List currentList) {
-        checks.Preconditions.checkNotNullParameter("currentList", currentList);
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
         this.jpFile = item;
         this.position = position;
         this.currentList = currentList;
         this.binding.setClickListener(this);
         BasePagedFileGridFragment fragment = this.pagedFragment;
         Context context = fragment.requireContext();
-        checks.Preconditions.checkNotNullExpressionValue("requireContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         FileLabelFormatter labelFormatter = this.labelFormatter;
         String title = labelFormatter.formatLabel(item, context);
         TextView tvTitle = this.binding.titleText;
@@ -78,13 +79,13 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
             totalSize = totalSize + ((JpFile) currentList.get(i)).filesize;
         }
         ImageView checkbox = this.binding.imageviewIcon;
-        checks.Preconditions.checkNotNullExpressionValue("imageviewCheckbox", checkbox);
+        Intrinsics.checkNotNullExpressionValue(checkbox, "imageviewCheckbox");
         updateCheckbox(checkbox, paths);
         // The header time is taken from its first member before it is labelled again, so a
         // time-based label sees the set's time.
         item.modifiedTimeMilli = ((JpFile) currentList.get(Math.min(start, currentList.size() - 1))).modifiedTimeMilli;
         Context context2 = fragment.requireContext();
-        checks.Preconditions.checkNotNullExpressionValue("requireContext(...)", context2);
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
         tvTitle.setText(labelFormatter.formatLabel(item, context2));
         TextView tvSubtitle = this.binding.subtitleText;
         String sizeStr = FileFormatter.formatSize(totalSize);

@@ -13,6 +13,7 @@ import java.util.List;
 import app.binders.SetKindBinder;
 import app.databinding.ActionItemBindingBase;
 import app.media.FileFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row of a set: its id is negative, and the files that follow it in the list, up to the
@@ -38,7 +39,7 @@ public final class SectionViewHolder extends BaseFileViewHolder implements Secti
     public void onClick(View v) {
         JpFile file = jpFile;
         if (file == null) {
-            checks.Preconditions.throwUninitializedPropertyAccessException("jpFile");
+            Intrinsics.throwUninitializedPropertyAccessException("jpFile");
             throw null;
         }
         gridFragment.onPhotoClicked(file, position, null);

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -270,7 +270,7 @@ public abstract class DateFormats {
     public static String formatDefault(long ms) {
         Date date = new Date(ms);
         String s = defaultDateFormat.format(date);
-        Preconditions.checkNotNullExpression("format(...)", s);
+        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
         return s;
     }
 
@@ -283,7 +283,7 @@ public abstract class DateFormats {
             // Lookup uses the full tag, such as "en-US"; a bare language like "en" or an extra
             // variant finds no entry and gets the fallback.
             String locale = Locale.getDefault().toLanguageTag();
-            Preconditions.checkNotNullExpression("toLanguageTag(...)", locale);
+            Intrinsics.checkNotNullExpressionValue(locale, "toLanguageTag(...)");
             String pattern = localePatterns.get(locale);
             if (pattern == null) {
                 // Fallback gives the year first, then the full month name, for example
@@ -295,10 +295,10 @@ public abstract class DateFormats {
             cachedLocaleFormat2 = new SimpleDateFormat(pattern);
         }
         SimpleDateFormat dateFormat = cachedLocaleFormat2;
-        Preconditions.checkNotNull(dateFormat);
+        Intrinsics.checkNotNull(dateFormat);
         Date date = new Date(ms);
         String s = cachedLocaleFormat2.format(date);
-        Preconditions.checkNotNullExpression("format(...)", s);
+        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
         return s;
     }
 
@@ -308,7 +308,7 @@ public abstract class DateFormats {
     public static String formatLocaleCached(long ms) {
         if (cachedLocaleFormat == null) {
             String locale = Locale.getDefault().toLanguageTag();
-            Preconditions.checkNotNullExpression("toLanguageTag(...)", locale);
+            Intrinsics.checkNotNullExpressionValue(locale, "toLanguageTag(...)");
             // Only an exact language tag match finds a pattern; anything else falls back below.
             String pattern = localePatterns.get(locale);
             if (pattern == null) {
@@ -318,10 +318,10 @@ public abstract class DateFormats {
             cachedLocaleFormat = new SimpleDateFormat(pattern);
         }
         SimpleDateFormat dateFormat = cachedLocaleFormat;
-        Preconditions.checkNotNull(dateFormat);
+        Intrinsics.checkNotNull(dateFormat);
         Date date = new Date(ms);
         String s = cachedLocaleFormat.format(date);
-        Preconditions.checkNotNullExpression("format(...)", s);
+        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
         return s;
     }
 }

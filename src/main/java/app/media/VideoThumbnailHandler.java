@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles "video" scheme requests by building a thumbnail of the video
@@ -67,7 +67,7 @@ public final class VideoThumbnailHandler extends RequestHandler {
      */
     public static Bitmap overlayCenter(Bitmap bottomBitmap, Bitmap centerBitmap) {
         Bitmap bitmap = Bitmap.createBitmap(bottomBitmap.getWidth(), bottomBitmap.getHeight(), bottomBitmap.getConfig());
-        Preconditions.checkNotNullExpression("createBitmap(...)", bitmap);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -100,13 +100,13 @@ public final class VideoThumbnailHandler extends RequestHandler {
      */
     @Override
     public boolean canHandleRequest(Request data) {
-        Preconditions.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         return videoScheme.equals(data.uri.getScheme());
     }
 
     @Override
     public Result load(Request data, int networkPolicy) {
-        Preconditions.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         Bitmap thumbnail = null;
         try {
             Uri uri = data.uri;
@@ -116,7 +116,7 @@ public final class VideoThumbnailHandler extends RequestHandler {
             if (sdkVersion >= Build.VERSION_CODES.Q) {
                 // The URI path is used as a file path on disk.
                 String path = uri.getPath();
-                Preconditions.checkNotNull(path);
+                Intrinsics.checkNotNull(path);
                 File file = new File(path);
                 // 800 dp converted with the system display metrics and truncated to an int; at a
                 // density of 2.0 this requests 1600 pixels per side.
@@ -128,18 +128,18 @@ public final class VideoThumbnailHandler extends RequestHandler {
                 thumbnail = ThumbnailUtils.createVideoThumbnail(file, new Size(w, h), signal);
             } else {
                 String path = uri.getPath();
-                Preconditions.checkNotNull(path);
+                Intrinsics.checkNotNull(path);
                 // MINI_KIND asks the platform for a small thumbnail.
                 thumbnail = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
             }
             // The older overload can return null, for example for an unreadable file; that null
             // ends up in the catch block below.
-            Preconditions.checkNotNull(thumbnail);
+            Intrinsics.checkNotNull(thumbnail);
             // icon drawn over the thumbnail
             Drawable drawable = context.getResources().getDrawable(2131230962, null);
-            Preconditions.checkNotNullExpression("getDrawable(...)", drawable);
+            Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
             Bitmap bitmap = toBitmap(drawable);
-            Preconditions.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             // The thumbnail returned here is a new bitmap carrying the icon overlay.
             thumbnail = overlayCenter(thumbnail, bitmap);
             // Reported as loaded from disk because the frame was read from the video file.
@@ -148,9 +148,9 @@ public final class VideoThumbnailHandler extends RequestHandler {
             // The same icon is used alone when thumbnail creation fails; a failure here is not
             // caught and leaves the method.
             Drawable drawable = context.getResources().getDrawable(2131230962, null);
-            Preconditions.checkNotNullExpression("getDrawable(...)", drawable);
+            Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
             thumbnail = toBitmap(drawable);
-            Preconditions.checkNotNull(thumbnail);
+            Intrinsics.checkNotNull(thumbnail);
             // Reported as a memory load since only the bundled icon is returned.
             return new Result(thumbnail, Picasso.LoadedFrom.MEMORY);
         }

@@ -16,7 +16,7 @@ import widget.DragLayout;
 
 import loader.ImageLoader;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewer.ImageHolder;
 import viewer.ImagePagerAdapter;
@@ -38,8 +38,8 @@ public abstract class HolderPagerAdapter extends PagerAdapter {
      */
     @Override
     public final void destroyItem(ViewGroup parent, int position, Object obj) {
-        Preconditions.checkNotNullParameter("parent", parent);
-        Preconditions.checkNotNullParameter("item", obj);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(obj, "item");
         if (obj instanceof PageHolder) {
             PageHolder holder = (PageHolder) obj;
             parent.removeView(holder.view);
@@ -58,14 +58,14 @@ public abstract class HolderPagerAdapter extends PagerAdapter {
      */
     @Override
     public final int getItemPosition(Object obj) {
-        Preconditions.checkNotNullParameter("item", obj);
+        Intrinsics.checkNotNullParameter(obj, "item");
         return -2;
     }
 
     @Override
     public final Object instantiateItem(ViewGroup parent, int position) {
         PageHolder holder;
-        Preconditions.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SparseArray sparseArray = holders;
         int i = 0;
         // All holders share one recycler under key 0, created on first use.
@@ -126,8 +126,8 @@ public abstract class HolderPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        Preconditions.checkNotNullParameter("view", view);
-        Preconditions.checkNotNullParameter("obj", obj);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return obj instanceof PageHolder && ((PageHolder) obj).view == view;
     }
 

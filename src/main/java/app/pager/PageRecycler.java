@@ -2,7 +2,7 @@ package app.pager;
 
 import java.util.ArrayList;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder pool for one adapter; instantiateItem appends holders to items.
@@ -12,7 +12,7 @@ public final class PageRecycler {
     public final ArrayList items;
 
     public PageRecycler(HolderPagerAdapter adapter) {
-        Preconditions.checkNotNullParameter("adapter", adapter);
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
         items = new ArrayList();
     }

@@ -1,6 +1,6 @@
 package app.query;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one album row with a representative file and its total size; equality and hash
@@ -14,8 +14,8 @@ public final class GroupedFilepath {
     public GroupedFilepath(String albumpath, long totalSize, String filepath) {
         // Both paths are required at construction, so equals and hashCode can read them without
         // null checks.
-        Preconditions.checkParameter("albumpath", albumpath);
-        Preconditions.checkParameter("filepath", filepath);
+        Intrinsics.checkNotNullParameter(albumpath, "albumpath");
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
         this.albumpath = albumpath;
         this.filepath = filepath;
         this.totalSize = totalSize;
@@ -30,7 +30,7 @@ public final class GroupedFilepath {
             return false;
         }
         GroupedFilepath groupedFilepath = (GroupedFilepath) object;
-        return Preconditions.areEqual(albumpath, groupedFilepath.albumpath) && Preconditions.areEqual(filepath, groupedFilepath.filepath) && totalSize == groupedFilepath.totalSize;
+        return Intrinsics.areEqual(albumpath, groupedFilepath.albumpath) && Intrinsics.areEqual(filepath, groupedFilepath.filepath) && totalSize == groupedFilepath.totalSize;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import clocks.ClockSupplier;
 
@@ -217,7 +217,7 @@ public final class ModelBuilder {
         NodeStack nodeStack = new NodeStack();
         NavGraph navGraph = (NavGraph) this.quaternary;
         // Calling this before the graph is set fails this check.
-        Preconditions.checkNotNull(navGraph);
+        Intrinsics.checkNotNull(navGraph);
         nodeStack.push(navGraph);
         while (!nodeStack.isEmpty()) {
             androidx.navigation.g_2 destination = (androidx.navigation.g_2) nodeStack.pop();
@@ -332,7 +332,7 @@ public final class ModelBuilder {
     public ModelBuilder(androidx.navigation.d_2 controller) {
         Intent intent;
         Context context = controller.a;
-        Preconditions.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.primary = context;
         // An Activity context targets its own class; any other context uses the package launch
         // intent or falls back to an empty intent.

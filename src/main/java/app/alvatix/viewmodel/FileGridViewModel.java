@@ -16,7 +16,7 @@ import com.sybevel.alvatix.ui.common.BasePagedFileGridFragment;
 import app.query.AlbumCategoryDao;
 import app.query.FileDataSource;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
 
@@ -35,10 +35,10 @@ public final class FileGridViewModel extends BaseViewModel {
         // Java requires the superclass call first, so the arguments reach the base constructor
         // before these null checks run. fileDatabase is stored without a check.
         super(categoryDao, fragment, context);
-        Preconditions.checkParameterNotNull("dataSource", fileDataSource);
-        Preconditions.checkParameterNotNull("jpOptionDao", categoryDao);
-        Preconditions.checkParameterNotNull("fragment", fragment);
-        Preconditions.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(fileDataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(categoryDao, "jpOptionDao");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.fileDatabase = fileDatabase;
     }
 

@@ -13,7 +13,7 @@ import app.query.AlbumCategoryDao;
 import app.query.FileDataSource;
 import home.CleanerPagedSource;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the file grid view models given a {@link FileDataSource}.
@@ -42,20 +42,20 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.kind = kind;
         if (kind != 1) {
             if (kind != 2) {
-                Preconditions.checkParameterNotNull("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.dataSource = dataSource;
                 this.jpOptionDao = categoryDao;
                 this.fragment = fragment;
                 this.context = context.getApplicationContext();
             } else {
-                Preconditions.checkParameterNotNull("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.dataSource = dataSource;
                 this.jpOptionDao = categoryDao;
                 this.fragment = fragment;
                 this.context = context.getApplicationContext();
             }
         } else {
-            Preconditions.checkParameterNotNull("fragment", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             this.dataSource = dataSource;
             this.jpOptionDao = categoryDao;
             this.fragment = fragment;
@@ -70,19 +70,19 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // thrown.
         switch (this.kind) {
             case 0:
-                Preconditions.checkParameterNotNull("modelClass", modelClass);
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(FileGridViewModel.class)) {
                     return (T) new FileGridViewModel(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 1:
-                Preconditions.checkParameterNotNull("modelClass", modelClass);
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(DeemedRemovalLoader.class)) {
                     return (T) new DeemedRemovalLoader(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
         }
-        Preconditions.checkParameterNotNull("modelClass", modelClass);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(CleanerPagedSource.class)) {
             return (T) new CleanerPagedSource(dataSource, jpOptionDao, new JpFileRepository(context, dataSource, jpOptionDao, fragment), fragment, context);
         }

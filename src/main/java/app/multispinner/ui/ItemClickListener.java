@@ -2,7 +2,6 @@ package app.multispinner.ui;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.View;
@@ -19,13 +18,13 @@ import com.sybevel.alvatix.ui.bin.BinFragment;
 
 import app.bin.ReviewFlowListener;
 
-import bundles.BundleBuilder;
-import checks.Preconditions;
+import com.google.firebase.analytics.ParametersBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MainFragmentBinding;
 import listeners.SubscriptionUtils;
 import prefs.SharedPrefs;
 
-import formatting.Hasher;
+import java.util.Arrays;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +56,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 MainFragmentBinding contentBinding = (MainFragmentBinding) target;
                 BinFragment this_ = (BinFragment) payload;
-                Preconditions.checkNotNullParameter("$contentBinding", contentBinding);
-                Preconditions.checkNotNullParameter("this$0", this_);
+                Intrinsics.checkNotNullParameter(contentBinding, "$contentBinding");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 contentBinding.cleanUpTitleLayout.setVisibility(View.GONE);
 
                 HashSet<JpFile> failedToDelete = new HashSet<>();
@@ -90,7 +89,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 HashMap<?, ?> map = SubscriptionUtils.cache;
                 Context requiredContext = this_.requireContext();
-                Preconditions.checkNotNullValue("requireContext(...)", requiredContext);
+                Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext(...)");
                 if (SubscriptionUtils.isPremiumActive(requiredContext)) {
                     // Credit defaults to 10. With 10 credits, 4 selected and 1 failed, 7 remain.
                     int cleansLeft = SharedPrefs.getPrefs(this_.requireContext()).getInt("FREEUSER_CREDIT", 10);
@@ -115,24 +114,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Any failure logs FAILED_REMOVAL and returns, which skips the review prompt.
                 if (!failedToDelete.isEmpty()) {
                     FirebaseAnalytics analytics = this_.getAnalytics();
-                    String format = Hasher.format(
-                            new Object[]{this_.pendingFiles.size() - failedToDelete.size(), this_.pendingFiles.size()},
-                            2,
-                            "%d/%d", "format(...)");
-                    BundleBuilder params = new BundleBuilder(3, 0);
-                    params.putString("value", format);
-                    analytics.logEvent("FAILED_REMOVAL", (Bundle) params.bundle);
+                    String format = String.format("%d/%d", Arrays.copyOf(new Object[]{this_.pendingFiles.size() - failedToDelete.size(), this_.pendingFiles.size()}, 2));
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+                    ParametersBuilder params = new ParametersBuilder();
+                    params.param("value", format);
+                    analytics.logEvent("FAILED_REMOVAL", params.getBundle());
                     return;
                 }
 
                 FirebaseAnalytics analytics = this_.getAnalytics();
-                String format = Hasher.format(
-                        new Object[]{successfullyDeleted.size(), successfullyDeleted.size()},
-                        2,
-                        "%d/%d", "format(...)");
-                BundleBuilder params = new BundleBuilder(3, 0);
-                params.putString("value", format);
-                analytics.logEvent("SUCCEEDED_REMOVAL", (Bundle) params.bundle);
+                String format = String.format("%d/%d", Arrays.copyOf(new Object[]{successfullyDeleted.size(), successfullyDeleted.size()}, 2));
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+                ParametersBuilder params = new ParametersBuilder();
+                params.param("value", format);
+                analytics.logEvent("SUCCEEDED_REMOVAL", params.getBundle());
 
                 // The counter grows only while DONE_WRITE_REVIEW is unset. Once the running total
                 // reaches 2 the flag is set, so the review is requested at most once. For example,
@@ -155,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // with a ReviewException (status -1), and the service is never called.
                         ReviewManager reviewManager = ReviewManagerFactory.create(context0);
                         Task<ReviewInfo> task = reviewManager.requestReviewFlow();
-                        Preconditions.checkNotNullValue("requestReviewFlow(...)", task);
+                        Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
                         task.addOnCompleteListener(new ReviewFlowListener(reviewManager, this_));
                     }
                 }

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which job runs depends on kind: 0 sends a back key, 1 samples impression counts, 2 expires
@@ -92,7 +93,7 @@ public final class PeriodicTask implements Runnable {
                                 (tracking.ResourceGroup) ((tracking.TimedEntry) entry.getValue()).value;
                         ConcurrentHashMap<?, ?> handles = group.handles;
                         Collection<?> values = handles.values();
-                        checks.Preconditions.checkNotNullValue("<get-values>(...)", values);
+                        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                         for (Object handle : values) {
                             resources.ReleaseUtils.release(((tracking.Handle) handle).resource);
                         }

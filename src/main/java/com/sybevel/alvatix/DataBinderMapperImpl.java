@@ -45,7 +45,6 @@ import com.google.android.gms.ads.AdView;
 import com.sybevel.alvatix.ui.fastscroll.FastScrollRecyclerView;
 
 import databinding.ViewBindings;
-import strings.Hasher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,31 +118,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_filter_0".equals(tag)) {
                         return new ActivityFilterBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_filter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new SettingsBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/activity_sortoption_0".equals(tag)) {
                         return new SortDialogBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_sortoption is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_sortoption is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/activity_storage_info_0".equals(tag)) {
                         return new StorageInfoBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_storage_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_storage_info is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/activity_subscribe_v1_0".equals(tag)) {
@@ -200,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_subscribe_v1 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_subscribe_v1 is invalid. Received: " + tag);
                 }
                 case 7: {
                     // Two tags for one layout give two different binding classes: the default
@@ -281,31 +280,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_subscribe_v2 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_subscribe_v2 is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/activity_video_player_0".equals(tag)) {
                         return new VideoBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_video_player is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/activity_web_0".equals(tag)) {
                         return new WebLoadingBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for activity_web is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/app_bar_main_0".equals(tag)) {
                         return new MainToolbarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for app_bar_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/content_main_0".equals(tag)) {
                         return new ContentMainBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for content_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/content_recyclerview_0".equals(tag)) {
@@ -337,43 +336,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for content_recyclerview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_recyclerview is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/fragment_bigfile_0".equals(tag)) {
                         return new FragmentBigfileBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for fragment_bigfile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_bigfile is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/fragment_bin_0".equals(tag)) {
                         return new FragmentBinBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for fragment_bin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_bin is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/fragment_duplicated_0".equals(tag)) {
                         return new TrashContentBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for fragment_duplicated is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_duplicated is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new PhotoListContentBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/fragment_moment_0".equals(tag)) {
                         return new VideoListContentBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for fragment_moment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_moment is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/fragment_similar_0".equals(tag)) {
                         return new SimilarityDialogBinding(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for fragment_similar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_similar is invalid. Received: " + tag);
                 }
                 case 19: {
                     // Same pattern as activity_filter: the v26 tag maps to the Alt class and the
@@ -384,19 +383,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_home_photo_0".equals(tag)) {
                         return new PhotoItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for item_home_photo is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_home_photo is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/item_home_photo_section_0".equals(tag)) {
                         return new ActionItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for item_home_photo_section is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_home_photo_section is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/markets_child_item_0".equals(tag)) {
                         return new AlbumItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for markets_child_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for markets_child_item is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/markets_parent_item_0".equals(tag)) {
@@ -414,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(Hasher.concat("The tag for markets_parent_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for markets_parent_item is invalid. Received: " + tag);
                 }
             }
         }

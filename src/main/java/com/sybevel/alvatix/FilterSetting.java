@@ -1,6 +1,6 @@
 package com.sybevel.alvatix;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ public final class FilterSetting implements Serializable {
         }
 
         Set<String> set = filterSet;
-        Preconditions.checkNotNull(set);
+        Intrinsics.checkNotNull(set);
         // Exact string match against whole paths, with no prefix or case folding.
         return set.contains(filepath);
     }

@@ -2,7 +2,7 @@ package com.sybevel.alvatix;
 
 import android.content.ContextWrapper;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 
@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * action chooses the owner. With 0, context must be a MainActivity handling the version check.
@@ -33,7 +33,7 @@ public final class HttpCallback implements Callback {
         String bodyText;
         switch (this.action) {
             case 0:
-                Preconditions.checkNotNullParameter("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 if (responseBody != null) {
                     bodyText = responseBody.string();
                 } else {
@@ -42,10 +42,10 @@ public final class HttpCallback implements Callback {
                 // The cast throws ClassCastException if action 0 was paired with a different
                 // context.
                 MainActivity mainActivity = (MainActivity) this.context;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VersionResponseTask(mainActivity, bodyText, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VersionResponseTask(mainActivity, bodyText, null));
                 return;
             default:
-                Preconditions.checkNotNullParameter("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 // In this branch, errors while reading or handling the body are caught and
                 // dropped. The version-check branch above has no such guard.
                 try {
@@ -66,10 +66,10 @@ public final class HttpCallback implements Callback {
         // Failures are ignored for both actions. Only the call argument is checked.
         switch (this.action) {
             case 0:
-                Preconditions.checkNotNullParameter("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 return;
             default:
-                Preconditions.checkNotNullParameter("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 return;
         }
     }

@@ -2,14 +2,14 @@ package com.sybevel.alvatix;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import dialogs.DialogUtils;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity mainActivity = this.mainActivity;
-        Preconditions.checkNotNullParameter("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         MainActivity activity = (MainActivity) mainActivity.activityContext;
         // The credit defaults to 10 when none is stored. The reward adds rewardWindowCount on top
         // of it.
@@ -81,12 +81,12 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
             try {
                 MaterialDialog materialDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
                 String format = String.format(FileFormatter.getString(activity, R.string.DeleteRewardAddedKey), Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                Preconditions.checkNotNullExpressionValue("format(...)", format);
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 materialDialog.title(null, format);
                 materialDialog.cancelable(true);
                 materialDialog.positiveButton(R.string.OKKey, null, OkDialogAction.INSTANCE);
                 materialDialog.getView().setBackgroundColor(FileFormatter.getColor(activity, R.color.white));
-                DialogUtils.getActionButton(materialDialog, WhichButton.POSITIVE).updateTextColor(FileFormatter.getColor(activity, R.color.colorAccent));
+                DialogActionExtKt.getActionButton(materialDialog, WhichButton.POSITIVE).updateTextColor(FileFormatter.getColor(activity, R.color.colorAccent));
                 materialDialog.show();
             } catch (Exception e) {
             }
@@ -94,7 +94,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
             // above.
             int count = activity.selectedCount;
             Function1 pendingAction = activity.rewardCallback;
-            Preconditions.checkNotNull(pendingAction);
+            Intrinsics.checkNotNull(pendingAction);
             mainActivity.updateDeleteButtons(count, pendingAction);
         }
     }
@@ -102,7 +102,7 @@ public final class MainActivityRewardHandler implements ActivityResultCallback, 
     @Override
     public final void onActivityResult(Object result) {
         MainActivity mainActivity = this.mainActivity;
-        Preconditions.checkNotNullParameter("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Any activity result refreshes the home view. The result object itself is not read.
         mainActivity.refreshHome();
     }

@@ -2,11 +2,11 @@ package com.sybevel.alvatix;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Keeps MainActivity's spinner, ad visibility and album list in step with the drawer state.
@@ -21,7 +21,7 @@ public final class MainDrawerListener extends SimpleDrawerListener {
     @Override
     public final void onDrawerSlide(View view, float slideOffset) {
         // Hides the spinner (GONE) as soon as the drawer starts moving.
-        Preconditions.checkNotNullParameter("drawerView", view);
+        Intrinsics.checkNotNullParameter(view, "drawerView");
         View spinKit = this.activity.spinKit;
         if (spinKit != null) {
             spinKit.setVisibility(View.GONE);
@@ -30,18 +30,18 @@ public final class MainDrawerListener extends SimpleDrawerListener {
 
     @Override
     public final void onDrawerClosed(View view) {
-        Preconditions.checkNotNullParameter("drawerView", view);
+        Intrinsics.checkNotNullParameter(view, "drawerView");
         this.activity.updateAdVisibility();
     }
 
     @Override
     public final void onDrawerOpened(View view) {
-        Preconditions.checkNotNullParameter("drawerView", view);
+        Intrinsics.checkNotNullParameter(view, "drawerView");
         MainActivity mainActivity = this.activity;
         // Both jobs run in the activity's lifecycle scope and end with it. The album-list job is
         // launched right after the first one, without waiting for it to finish.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTrashSizeTask(mainActivity, null));
-        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDrawerAlbumsTask(mainActivity, mainActivity, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTrashSizeTask(mainActivity, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDrawerAlbumsTask(mainActivity, mainActivity, null));
         mainActivity.updateAdVisibility();
         View spinKit = mainActivity.spinKit;
         if (spinKit != null) {

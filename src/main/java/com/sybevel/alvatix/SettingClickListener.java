@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import bundles.BundleBuilder;
+import com.google.firebase.analytics.ParametersBuilder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -19,7 +18,7 @@ import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.skydoves.powermenu.AbstractPowerMenu;
 
-import dialogs.DialogUtils;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
 import intents.ClipDataHelper;
 
@@ -33,8 +32,6 @@ import prefs.SharedPrefs;
 import com.sybevel.alvatix.util.OkDialogAction;
 
 import share.ShareIntentBuilder;
-
-import text.Hasher;
 
 /**
  * One listener class serves every settings row. action picks the row, and any value outside 0 to
@@ -55,12 +52,12 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (i) {
             case 0: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.onBackPressed();
                 return;
             }
             case 1: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Opens the privacy page inside WebActivity, which reads it from the "url" extra.
                 Intent intent = new Intent(settingActivity, WebActivity.class);
                 intent.putExtra("url", "https://legal.example/Privacy.html");
@@ -68,7 +65,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 try {
                     // Any failure while building or showing the dialog is swallowed, and then no
                     // dialog appears.
@@ -80,10 +77,10 @@ public final class SettingClickListener implements View.OnClickListener {
                     materialDialog.cancelable(true);
                     materialDialog.positiveButton(R.string.OKKey, null, OkDialogAction.INSTANCE);
                     materialDialog.show();
-                    DialogActionButton button = DialogUtils.getActionButton(materialDialog, WhichButton.POSITIVE);
+                    DialogActionButton button = DialogActionExtKt.getActionButton(materialDialog, WhichButton.POSITIVE);
                     NumberFormat numberFormat = FileFormatter.numberFormat;
                     Context applicationContext = settingActivity.getApplicationContext();
-                    Preconditions.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     button.updateTextColor(FileFormatter.getColor(applicationContext, R.color.colorAccent));
                     return;
                 } catch (Exception e) {
@@ -91,23 +88,23 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 try {
                     // If no activity can handle the store link, startActivity throws and the error
                     // is ignored. The review event is still logged.
-                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Hasher.concat("https://play.google.com/store/apps/details?id=", settingActivity.getPackageName()))));
+                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName())));
                 } catch (Exception e) {
                 }
-                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", (Bundle) new BundleBuilder(3, 0).bundle);
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", new ParametersBuilder().getBundle());
                 return;
             }
             case 4: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Build the share intent and open the chooser
                 ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(settingActivity, 1);
                 shareIntentBuilder.intent.setType("text/plain");
                 shareIntentBuilder.chooserTitle = settingActivity.getApplicationContext().getString(R.string.ShareAppKey);
-                String text = Hasher.concat("http://play.google.com/store/apps/details?id=", settingActivity.getPackageName());
+                String text = "http://play.google.com/store/apps/details?id=" + settingActivity.getPackageName();
                 shareIntentBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) text);
                 // Each address list is folded into its array extra and then set to null, so
                 // building again does not append the same addresses a second time.
@@ -155,11 +152,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 // settingActivity.
                 context.startActivity(Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle));
                 // The share event is logged only after the chooser has started without throwing.
-                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", (Bundle) new BundleBuilder(3, 0).bundle);
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SHARE", new ParametersBuilder().getBundle());
                 return;
             }
             case 5: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intent intent = new Intent(settingActivity, SubscribeV2Activity.class);
                 // The subscribe screen opens without a transition.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -167,15 +164,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 PackageManager packageManager = settingActivity.getApplicationContext().getPackageManager();
-                Preconditions.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                 // The web link is the default. The in-app link replaces it only when that package
                 // is installed and enabled. NameNotFoundException keeps the web link.
                 Uri uri = Uri.parse("https://m.facebook.com/examplepage/posts/?mt_nav=1");
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.facebook.katana", 0);
-                    Preconditions.checkNotNullExpressionValue("getApplicationInfo(...)", applicationInfo);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                     if (applicationInfo.enabled) {
                         uri = Uri.parse("fb://facewebmodal/f?href=https://m.facebook.com/examplepage/posts/?mt_nav=1");
                     }
@@ -190,7 +187,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // powerMenuDateUnit is assigned elsewhere in the activity. A click before that
                 // throws an uninitialized-property exception.
                 AbstractPowerMenu menu = settingActivity.powerMenuDateUnit;
@@ -198,36 +195,36 @@ public final class SettingClickListener implements View.OnClickListener {
                     menu.showAsDropDown(view);
                     return;
                 } else {
-                    Preconditions.throwUninitializedPropertyAccessException("powerMenuDateUnit");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerMenuDateUnit");
                     throw null;
                 }
             }
             case 8: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Same rule as above: a click before powerMenuPopupOnRemoval is assigned throws.
                 AbstractPowerMenu menu = settingActivity.powerMenuPopupOnRemoval;
                 if (menu != null) {
                     menu.showAsDropDown(view);
                     return;
                 } else {
-                    Preconditions.throwUninitializedPropertyAccessException("powerMenuPopupOnRemoval");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerMenuPopupOnRemoval");
                     throw null;
                 }
             }
             case 9: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.startActivity(new Intent(settingActivity, SortOptionActivity.class));
                 // The sort-order event is logged after the activity is started.
-                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SORT_ORDER", (Bundle) new BundleBuilder(3, 0).bundle);
+                settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_SORT_ORDER", new ParametersBuilder().getBundle());
                 return;
             }
             case 10: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.startActivity(new Intent(settingActivity, OssLicensesMenuActivity.class));
                 return;
             }
             default: {
-                Preconditions.checkNotNullParameter("this$0", settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intent intent = new Intent(settingActivity, WebActivity.class);
                 intent.putExtra("url", "https://legal.example/Terms.html");
                 settingActivity.startActivity(intent);

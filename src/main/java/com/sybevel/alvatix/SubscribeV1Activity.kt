@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.SubscribeType
 import app.databinding.PremiumWrapperBindingBase
-import events.ScreenParams
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import prefs.SharedPrefs
 
 /**
@@ -76,9 +76,9 @@ class SubscribeV1Activity : SubscribeBaseActivity() {
         super.onResume()
         // Logged on every resume, not once in onCreate, so returning to this screen counts as
         // another screen view.
-        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ScreenParams(3, 0).apply {
-            put(FirebaseAnalytics.Param.SCREEN_NAME, SubscribeV1Activity::class.java.simpleName)
-            put(FirebaseAnalytics.Param.SCREEN_CLASS, SubscribeV1Activity::class.java.simpleName)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
+            param(FirebaseAnalytics.Param.SCREEN_NAME, SubscribeV1Activity::class.java.simpleName)
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, SubscribeV1Activity::class.java.simpleName)
         }.bundle)
     }
 

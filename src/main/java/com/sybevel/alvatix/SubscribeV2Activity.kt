@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.SubscribeType
 import app.databinding.PremiumBindingBase
-import events.ScreenParams
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import prefs.SharedPrefs
 
 /**
@@ -60,9 +60,9 @@ class SubscribeV2Activity : SubscribeBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Counted on every resume, so coming back from the purchase flow logs another view.
-        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ScreenParams(3, 0).apply {
-            put(FirebaseAnalytics.Param.SCREEN_NAME, SubscribeV2Activity::class.java.simpleName)
-            put(FirebaseAnalytics.Param.SCREEN_CLASS, SubscribeV2Activity::class.java.simpleName)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
+            param(FirebaseAnalytics.Param.SCREEN_NAME, SubscribeV2Activity::class.java.simpleName)
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, SubscribeV2Activity::class.java.simpleName)
         }.bundle)
     }
 

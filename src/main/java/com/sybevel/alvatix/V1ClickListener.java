@@ -1,11 +1,10 @@
 package com.sybevel.alvatix;
 
-import android.os.Bundle;
 import android.view.View;
 
-import bundles.BundleBuilder;
+import com.google.firebase.analytics.ParametersBuilder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sybevel.alvatix.database.SubscribeType;
 import com.sybevel.alvatix.util.PurchaseContext;
@@ -30,16 +29,16 @@ public final class V1ClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int index = SubscribeV1Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV1Activity);
+                Intrinsics.checkNotNullParameter(subscribeV1Activity, "this$0");
                 // INTRO_FREE is logged before skipIntro, so the event is recorded even if leaving
                 // the screen changes state.
-                subscribeV1Activity.getFirebaseAnalytics().logEvent("INTRO_FREE", (Bundle) new BundleBuilder(3, 0).bundle);
+                subscribeV1Activity.getFirebaseAnalytics().logEvent("INTRO_FREE", new ParametersBuilder().getBundle());
                 subscribeV1Activity.skipIntro();
                 return;
             }
             case 1: {
                 int index = SubscribeV1Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV1Activity);
+                Intrinsics.checkNotNullParameter(subscribeV1Activity, "this$0");
                 // selectPlan receives selectedType as it stands after startPurchase returns, not
                 // the type passed to startPurchase.
                 subscribeV1Activity.startPurchase(SubscribeType.ONEMONTH);
@@ -48,7 +47,7 @@ public final class V1ClickListener implements View.OnClickListener {
             }
             case 2: {
                 int index = SubscribeV1Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV1Activity);
+                Intrinsics.checkNotNullParameter(subscribeV1Activity, "this$0");
                 // Same order as the monthly button: the purchase starts first, then the current
                 // selectedType is highlighted.
                 subscribeV1Activity.startPurchase(SubscribeType.LIFETIME);
@@ -57,19 +56,19 @@ public final class V1ClickListener implements View.OnClickListener {
             }
             case 3: {
                 int index = SubscribeV1Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV1Activity);
+                Intrinsics.checkNotNullParameter(subscribeV1Activity, "this$0");
                 subscribeV1Activity.openUrl("https://legal.example/Privacy.html");
                 return;
             }
             case 4: {
                 int index = SubscribeV1Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV1Activity);
+                Intrinsics.checkNotNullParameter(subscribeV1Activity, "this$0");
                 subscribeV1Activity.openUrl("https://legal.example/Terms.html");
                 return;
             }
             default: {
                 int index = SubscribeV1Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV1Activity);
+                Intrinsics.checkNotNullParameter(subscribeV1Activity, "this$0");
                 // purchaseUtil is assigned after creation. A click before that throws an
                 // uninitialized-property exception instead of refreshing.
                 PurchaseContext purchaseContext = subscribeV1Activity.purchaseUtil;
@@ -77,7 +76,7 @@ public final class V1ClickListener implements View.OnClickListener {
                     purchaseContext.refresh(true, new SkipIntroAction(subscribeV1Activity));
                     return;
                 } else {
-                    Preconditions.throwUninitializedPropertyAccessException("purchaseUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchaseUtil");
                     throw null;
                 }
             }

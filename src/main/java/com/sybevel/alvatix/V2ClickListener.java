@@ -2,7 +2,7 @@ package com.sybevel.alvatix;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sybevel.alvatix.database.SubscribeType;
 import com.sybevel.alvatix.util.PurchaseContext;
@@ -27,50 +27,50 @@ public final class V2ClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 subscribeV2Activity.finish();
                 return;
             }
             case 1: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 subscribeV2Activity.finish();
                 return;
             }
             case 2: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 // As with the V1 buttons, choosing a plan selects it and starts its purchase.
                 subscribeV2Activity.startPurchase(SubscribeType.ONEMONTH);
                 return;
             }
             case 3: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 subscribeV2Activity.startPurchase(SubscribeType.ONEYEAR);
                 return;
             }
             case 4: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 subscribeV2Activity.startPurchase(SubscribeType.LIFETIME);
                 return;
             }
             case 5: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 subscribeV2Activity.openUrl("https://legal.example/Privacy.html");
                 return;
             }
             case 6: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 subscribeV2Activity.openUrl("https://legal.example/Terms.html");
                 return;
             }
             default: {
                 int index = SubscribeV2Activity.INITIAL_INDEX;
-                Preconditions.checkNotNullParameter("this$0", subscribeV2Activity);
+                Intrinsics.checkNotNullParameter(subscribeV2Activity, "this$0");
                 // purchaseUtil is assigned after creation. A click before that throws an
                 // uninitialized-property exception. The refresh is called with true and reports
                 // back through a callback bound to this activity.
@@ -79,7 +79,7 @@ public final class V2ClickListener implements View.OnClickListener {
                     purchaseContext.refresh(true, new FinishAction(subscribeV2Activity));
                     return;
                 } else {
-                    Preconditions.throwUninitializedPropertyAccessException("purchaseUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchaseUtil");
                     throw null;
                 }
             }

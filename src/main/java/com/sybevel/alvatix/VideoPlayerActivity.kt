@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sybevel.alvatix.database.JpDatabase
 import com.sybevel.alvatix.database.JpFile
 import app.databinding.VideoBindingBase
-import events.ScreenParams
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import kotlinx.coroutines.launch
 import listeners.BaseActivity
 import listeners.VideoPlayerPreparedListener
@@ -123,9 +123,9 @@ class VideoPlayerActivity : BaseActivity() {
                 toolbar.subtitle = ""
             }
         }
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ScreenParams(3, 0).apply {
-            put(FirebaseAnalytics.Param.SCREEN_NAME, VideoPlayerActivity::class.java.simpleName)
-            put(FirebaseAnalytics.Param.SCREEN_CLASS, VideoPlayerActivity::class.java.simpleName)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ParametersBuilder().apply {
+            param(FirebaseAnalytics.Param.SCREEN_NAME, VideoPlayerActivity::class.java.simpleName)
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, VideoPlayerActivity::class.java.simpleName)
         }.bundle)
     }
 }

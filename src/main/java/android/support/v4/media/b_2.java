@@ -10,7 +10,7 @@ import androidx.lifecycle.l1_2;
 
 import app.core.ui.SharedHolder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.bv;
 import com.google.android.gms.internal.ads.c20;
@@ -93,7 +93,7 @@ public abstract class b_2 {
      */
     public static void w(Object[] args, int count, String format, String name, LogIntent logIntent) {
         String message = String.format(format, Arrays.copyOf(args, count));
-        Preconditions.checkExpressionNotNull(name, message);
+        Intrinsics.checkNotNullExpressionValue(message, name);
         LogWrapperKt.log(logIntent, message);
     }
 
@@ -143,8 +143,8 @@ public abstract class b_2 {
      * Both checks run before the factory is called. Only modelClass is passed on to factory.d.
      */
     public static i1_2 a(l1_2 factory, Class modelClass, ModelExtras extras) {
-        Preconditions.checkParameterNotNull("modelClass", modelClass);
-        Preconditions.checkParameterNotNull("extras", extras);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         return factory.d(modelClass);
     }
 

@@ -1,5 +1,7 @@
 package com.sybevel.alvatix.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row for an album except latestFilepath, albumSize and modifiedTimeMilli, which stay
  * writable; equality covers every field, so mutating those changes the hash of an instance already
@@ -35,10 +37,10 @@ public final class JpAlbumCategory {
                            int iconDrawable) {
         // The four string fields are checked before any assignment, so hashCode and toString can
         // dereference them without null guards.
-        checks.Preconditions.checkParameter("albumgroup", albumGroup);
-        checks.Preconditions.checkParameter("albumname", albumName);
-        checks.Preconditions.checkParameter("albumpath", albumPath);
-        checks.Preconditions.checkParameter("latestFilepath", latestFilepath);
+        Intrinsics.checkNotNullParameter(albumGroup, "albumgroup");
+        Intrinsics.checkNotNullParameter(albumName, "albumname");
+        Intrinsics.checkNotNullParameter(albumPath, "albumpath");
+        Intrinsics.checkNotNullParameter(latestFilepath, "latestFilepath");
 
         this.id = id;
         this.albumGroup = albumGroup;
@@ -100,10 +102,10 @@ public final class JpAlbumCategory {
         // Compares all nine fields, including the mutable ones, so two snapshots of one album
         // differ once its size or timestamp moves.
         if (this.id != ((JpAlbumCategory)other).id) return false;
-        if (!checks.Preconditions.areEqual(this.albumGroup, ((JpAlbumCategory)other).albumGroup)) return false;
-        if (!checks.Preconditions.areEqual(this.albumName, ((JpAlbumCategory)other).albumName)) return false;
-        if (!checks.Preconditions.areEqual(this.albumPath, ((JpAlbumCategory)other).albumPath)) return false;
-        if (!checks.Preconditions.areEqual(this.latestFilepath, ((JpAlbumCategory)other).latestFilepath)) return false;
+        if (!Intrinsics.areEqual(this.albumGroup, ((JpAlbumCategory)other).albumGroup)) return false;
+        if (!Intrinsics.areEqual(this.albumName, ((JpAlbumCategory)other).albumName)) return false;
+        if (!Intrinsics.areEqual(this.albumPath, ((JpAlbumCategory)other).albumPath)) return false;
+        if (!Intrinsics.areEqual(this.latestFilepath, ((JpAlbumCategory)other).latestFilepath)) return false;
         if (this.albumSize != ((JpAlbumCategory)other).albumSize) return false;
         if (this.count != ((JpAlbumCategory)other).count) return false;
         if (this.modifiedTimeMilli != ((JpAlbumCategory)other).modifiedTimeMilli) return false;

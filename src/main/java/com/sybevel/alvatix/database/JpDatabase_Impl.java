@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete database wiring five tables to five lazily created DAOs.
@@ -64,7 +65,7 @@ public final class JpDatabase_Impl extends JpDatabase {
         final Context context = config.context;
         // The null check runs before the config object is built, so a missing context fails here
         // rather than deep in SQLite setup.
-        checks.Preconditions.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
         return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }

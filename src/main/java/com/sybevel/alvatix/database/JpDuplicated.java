@@ -1,5 +1,7 @@
 package com.sybevel.alvatix.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One file's entry in the duplicates table, keyed by a content hash string.
  */
@@ -16,8 +18,8 @@ public final class JpDuplicated {
                         boolean isVideo, 
                         long modifiedTimeMilli) {
         // Only the two strings are null-checked; the primitives cannot be null.
-        checks.Preconditions.checkParameter("hashcode", hashcode);
-        checks.Preconditions.checkParameter("filepath", filepath);
+        Intrinsics.checkNotNullParameter(hashcode, "hashcode");
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
 
         this.hashcode = hashcode;
         this.filepath = filepath;
@@ -44,8 +46,8 @@ public final class JpDuplicated {
         if (this == other) return true;
         if (!(other instanceof JpDuplicated)) return false;
 
-        if (!checks.Preconditions.areEqual(this.hashcode, ((JpDuplicated)other).hashcode)) return false;
-        if (!checks.Preconditions.areEqual(this.filepath, ((JpDuplicated)other).filepath)) return false;
+        if (!Intrinsics.areEqual(this.hashcode, ((JpDuplicated)other).hashcode)) return false;
+        if (!Intrinsics.areEqual(this.filepath, ((JpDuplicated)other).filepath)) return false;
         if (this.filesize != ((JpDuplicated)other).filesize) return false;
         if (this.isVideo != ((JpDuplicated)other).isVideo) return false;
         if (this.modifiedTimeMilli != ((JpDuplicated)other).modifiedTimeMilli) return false;

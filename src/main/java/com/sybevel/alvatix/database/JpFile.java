@@ -1,5 +1,7 @@
 package com.sybevel.alvatix.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A scanned media file; id is transient, so Java serialization drops it and it also plays no part
  * in equals or hashCode.
@@ -29,8 +31,8 @@ public final class JpFile {
         // Delegates first because a Java constructor must call this() before anything else; the
         // later null checks repeat ones the delegate already made.
         this(filename, filepath, filesize, isVideo, modifiedTimeMilli, isDeemedRemoval, hashcode, false, null, null, null);
-        checks.Preconditions.checkParameter("filepath", filepath);
-        checks.Preconditions.checkParameter("hashcode", hashcode);
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
+        Intrinsics.checkNotNullParameter(hashcode, "hashcode");
 
         // Set after delegation since the full constructor takes no id and leaves it at zero.
         this.id = id;
@@ -60,9 +62,9 @@ public final class JpFile {
            Long phashcode) {
         // filename, filepath and hashcode must be non-null; the location fields and phashcode may
         // be null until scanned.
-        checks.Preconditions.checkParameter("filename", filename);
-        checks.Preconditions.checkParameter("filepath", filepath);
-        checks.Preconditions.checkParameter("hashcode", hashcode);
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
+        Intrinsics.checkNotNullParameter(hashcode, "hashcode");
 
         this.filename = filename;
         this.filepath = filepath;
@@ -110,17 +112,17 @@ public final class JpFile {
 
         // id is left out, so two rows for the same path and metadata compare equal even with
         // different ids.
-        if (!checks.Preconditions.areEqual(this.filename, ((JpFile)other).filename)) return false;
-        if (!checks.Preconditions.areEqual(this.filepath, ((JpFile)other).filepath)) return false;
+        if (!Intrinsics.areEqual(this.filename, ((JpFile)other).filename)) return false;
+        if (!Intrinsics.areEqual(this.filepath, ((JpFile)other).filepath)) return false;
         if (this.filesize != ((JpFile)other).filesize) return false;
         if (this.isVideo != ((JpFile)other).isVideo) return false;
         if (this.modifiedTimeMilli != ((JpFile)other).modifiedTimeMilli) return false;
         if (this.isDeemedRemoval != ((JpFile)other).isDeemedRemoval) return false;
-        if (!checks.Preconditions.areEqual(this.hashcode, ((JpFile)other).hashcode)) return false;
+        if (!Intrinsics.areEqual(this.hashcode, ((JpFile)other).hashcode)) return false;
         if (this.locationScanned != ((JpFile)other).locationScanned) return false;
-        if (!checks.Preconditions.areEqual(this.latitude, ((JpFile)other).latitude)) return false;
-        if (!checks.Preconditions.areEqual(this.longitude, ((JpFile)other).longitude)) return false;
-        if (!checks.Preconditions.areEqual(this.phashcode, ((JpFile)other).phashcode)) return false;
+        if (!Intrinsics.areEqual(this.latitude, ((JpFile)other).latitude)) return false;
+        if (!Intrinsics.areEqual(this.longitude, ((JpFile)other).longitude)) return false;
+        if (!Intrinsics.areEqual(this.phashcode, ((JpFile)other).phashcode)) return false;
 
         return true;
     }

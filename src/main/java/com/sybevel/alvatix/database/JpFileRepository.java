@@ -17,6 +17,7 @@ import app.query.AlbumCategoryDao;
 import app.query.FileDataSource;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds paged LiveData streams of files, choosing the query from the sort stored in shared
@@ -33,10 +34,10 @@ public final class JpFileRepository {
          AlbumCategoryDao jpOptionDao,
          BasePagedFileGridFragment fragment) {
       // The option DAO and fragment are checked for null but not retained.
-      checks.Preconditions.checkParameter("jpFileDao", (Object)jpFileDao);
-      checks.Preconditions.checkParameter("jpOptionDao", (Object)jpOptionDao);
-      checks.Preconditions.checkParameter("fragment", (Object)fragment);
-      checks.Preconditions.checkParameter("context", (Object)context);
+      Intrinsics.checkNotNullParameter((Object)jpFileDao, "jpFileDao");
+      Intrinsics.checkNotNullParameter((Object)jpOptionDao, "jpOptionDao");
+      Intrinsics.checkNotNullParameter((Object)fragment, "fragment");
+      Intrinsics.checkNotNullParameter((Object)context, "context");
 
       this.jpFileDao = jpFileDao;
       this.context = context;
@@ -51,7 +52,7 @@ public final class JpFileRepository {
       // A stored value that is not a SortByDateType name makes valueOf throw; a missing preference
       // falls back to RECENT.
       String sortValue = preferences.getString("SORT_BY_DATE", "RECENT");
-      checks.Preconditions.checkNotNull((Object) sortValue);
+      Intrinsics.checkNotNull((Object) sortValue);
       SortByDateType sortByDate = SortByDateType.valueOf(sortValue);
 
       Function0 pagingSource;
@@ -78,7 +79,7 @@ public final class JpFileRepository {
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(repository.context);
       // Missing preference defaults to BIGGEST; any other unknown name throws in valueOf.
       String sortValue = preferences.getString("SORT_BY_SIZE", "BIGGEST");
-      checks.Preconditions.checkNotNull((Object) sortValue);
+      Intrinsics.checkNotNull((Object) sortValue);
       SortBySizeType sortBySize = SortBySizeType.valueOf(sortValue);
       Function0 pagingSource;
       if (sortBySize == SortBySizeType.BIGGEST) {

@@ -1,5 +1,7 @@
 package com.sybevel.alvatix.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Name-value pair stored in the option table; both parts are required non-null.
  */
@@ -9,8 +11,8 @@ public final class JpOption {
     public final String value;
 
     public JpOption(String name, String value) {
-        checks.Preconditions.checkParameter("name", name);
-        checks.Preconditions.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         this.name = name;
         this.value = value;
@@ -32,8 +34,8 @@ public final class JpOption {
         if (this == other) return true;
         if (!(other instanceof JpOption)) return false;
 
-        if (!checks.Preconditions.areEqual(this.name, ((JpOption)other).name)) return false;
-        if (!checks.Preconditions.areEqual(this.value, ((JpOption)other).value)) return false;
+        if (!Intrinsics.areEqual(this.name, ((JpOption)other).name)) return false;
+        if (!Intrinsics.areEqual(this.value, ((JpOption)other).value)) return false;
 
         return true;
     }

@@ -1,5 +1,7 @@
 package com.sybevel.alvatix.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Perceptual-hash row; phashcode is nullable so a file can be recorded before hashing.
  */
@@ -12,7 +14,7 @@ public final class JpPHash {
     public final Long phashcode;
 
     public JpPHash(String filepath, Long phashcode) {
-        checks.Preconditions.checkParameter("filepath", filepath);
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
 
         this.filepath = filepath;
         this.phashcode = phashcode;
@@ -32,8 +34,8 @@ public final class JpPHash {
         if (this == other) return true;
         if (!(other instanceof JpPHash)) return false;
 
-        if (!checks.Preconditions.areEqual(this.filepath, ((JpPHash)other).filepath)) return false;
-        if (!checks.Preconditions.areEqual(this.phashcode, ((JpPHash)other).phashcode)) return false;
+        if (!Intrinsics.areEqual(this.filepath, ((JpPHash)other).filepath)) return false;
+        if (!Intrinsics.areEqual(this.phashcode, ((JpPHash)other).phashcode)) return false;
 
         return true;
     }

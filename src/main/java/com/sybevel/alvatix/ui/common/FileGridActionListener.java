@@ -1,6 +1,6 @@
 package com.sybevel.alvatix.ui.common;
 
-import dialog.DialogButtons;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +106,7 @@ public final class FileGridActionListener implements View.OnClickListener {
 
                     // Styling is applied after show(), when the dialog's views exist.
                     dialog.getView().setBackgroundColor(FileFormatter.getColor(fragment.requireContext(), R.color.gray));
-                    DialogActionButton positive = DialogButtons.getActionButton(dialog, WhichButton.POSITIVE);
+                    DialogActionButton positive = DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE);
                     int acceptColor = FileFormatter.getColor(fragment.self.requireContext(), R.color.colorAccent);
                     positive.updateTextColor(acceptColor);
 

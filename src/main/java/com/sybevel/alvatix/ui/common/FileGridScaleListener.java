@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lanvovik.BaseFileListAdapter;
 import app.lanvovik.BasePagedFileGridAdapter;
@@ -54,7 +54,7 @@ public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnSc
                 // Layout and adapter work only runs when the new scale actually changes the column
                 // count, not on every scale event.
                 if (spanCount != fileGrid.getSpanCount()) {
-                    LifecycleCoroutineScope gridScope = LifecycleScopes.getLifecycleScope(fileGrid.self);
+                    LifecycleCoroutineScope gridScope = LifecycleOwnerKt.getLifecycleScope(fileGrid.self);
                     if (gridScope != null) {
                         BuildersKt.launch(gridScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fileGrid.saveScaleFactor(continuation));
                     }
@@ -82,7 +82,7 @@ public final class FileGridScaleListener extends ScaleGestureDetector.SimpleOnSc
                 BasePagedFileGridFragment.scaleFactor = newScaleFactor;
                 BasePagedFileGridFragment.scaleFactor = Math.max(pagedGrid.minGridScale, Math.min(newScaleFactor, pagedGrid.maxGridScale));
                 if (prevSpanCount != pagedGrid.getSpanCount()) {
-                    LifecycleCoroutineScope pagedScope = LifecycleScopes.getLifecycleScope(pagedGrid);
+                    LifecycleCoroutineScope pagedScope = LifecycleOwnerKt.getLifecycleScope(pagedGrid);
                     BuildersKt.launch(pagedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> pagedGrid.saveScaleFactor(continuation));
                     GridLayoutManager manager = pagedGrid.gridLayoutManager;
                     if (manager != null) {

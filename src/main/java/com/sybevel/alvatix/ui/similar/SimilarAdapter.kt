@@ -9,7 +9,6 @@ import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.database.JpOption
 import com.sybevel.alvatix.database.JpPHash
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
-import checks.Preconditions
 import app.binders.SetKindBinder
 import filechecks.FileChecks
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +130,7 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
             val headerItem = JpFile(index, "","",0,false, 0)
             resultData.add(headerItem)
             for ( photo in item.files!!) {
-                Preconditions.checkNotNull(photo)
+                checkNotNull(photo)
                 resultData.add(photo)
                 resultFilteredData.add(photo)
                 totalFileSize += photo.filesize
