@@ -20,8 +20,6 @@ import prefs.SharedPrefs;
  * R.string.config_url) for the app-wide flags; HttpCallback hands the answer to handleResponseBody.
  */
 public class GlobalApplication extends Application {
-    public static final int ZERO = 0;
-
     /** The one HTTP client of the app (the settings request here, MainActivity's version check). */
     public static final OkHttpClient httpClient = new OkHttpClient();
 

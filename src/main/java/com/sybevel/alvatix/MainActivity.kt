@@ -49,10 +49,6 @@ import org.json.JSONObject
  * navigation graph, the select / removal-limit / compression panels and the loading bar.
  */
 class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
-    companion object {
-        const val placeholderValue = 0
-    }
-
     @JvmField
     val logTag = "MainActivity"
 

@@ -48,9 +48,8 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         SettingActivity settingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.onBackPressed();

@@ -34,10 +34,6 @@ class VideoPlayerActivity : BaseActivity() {
     lateinit var jpFileDao: FileDataSource
     private var jpFile: JpFile? = null
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A translucent window format lets the video surface show through the window.

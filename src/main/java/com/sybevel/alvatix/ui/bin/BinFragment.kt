@@ -42,10 +42,6 @@ import selection.ActionController
  */
 class BinFragment : BasePagedFileGridFragment(R.id.nav_bin) {
 
-    companion object {
-        const val ZERO = 0
-    }
-
     private lateinit var binding: FragmentBinBinding
     private lateinit var viewModel: DeemedRemovalLoader
 

@@ -48,7 +48,7 @@ import app.query.AlbumCategoryDaoImpl
 import app.query.FileDataSource
 import dao.JpDuplicatedDao
 import dao.PHashDao
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import app.lanvovik.AdFailureLogger
 import app.lanvovik.FileGridImageLoader
 import app.lanvovik.FilterPanelActions
@@ -616,10 +616,9 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                 )?.toInt()
                 mediaMetadataRetriever.release()
             } else {
-                val exifReader = ExifReader()
-                exifReader.setPath(path)
-                width = exifReader.getAttributeInt(ExifReader.TAG_WIDTH)
-                height = exifReader.getAttributeInt(ExifReader.TAG_HEIGHT)
+                val exifInterface = ExifInterface(path)
+                width = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, -1).takeIf { it != -1 }
+                height = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, -1).takeIf { it != -1 }
                 // Falls back to decoding bounds only, which reads the size without loading pixels;
                 // on a decode failure BitmapFactory reports -1 for both sizes.
                 if (width == null || height == null) {

@@ -9,7 +9,7 @@ import com.sybevel.alvatix.database.JpOption
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
 import app.query.AlbumCategoryDao
 import app.query.FileDataSource
-import exif.GpsReader
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -40,10 +40,9 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
                         null
                     }
                 } else {
-                    val gpsReader = GpsReader()
-                    gpsReader.load(file.filepath)
+                    val latLong = ExifInterface(file.filepath).latLong ?: doubleArrayOf(0.0, 0.0)
                     // A position of exactly 0,0 is treated as having no position.
-                    if (gpsReader.getLatLong()[0] != 0.0 || gpsReader.getLatLong()[1] != 0.0) gpsReader.getLatLong() else null
+                    if (latLong[0] != 0.0 || latLong[1] != 0.0) latLong else null
                 }
             } catch (e: Exception) {
                 // Any failure while reading the position counts as no position.
