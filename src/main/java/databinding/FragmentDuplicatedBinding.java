@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sybevel.alvatix.R;
 
-import app.databinding.AbstractAppBarMainBinding;
+import app.databinding.AbstractDuplicatedContentBinding;
 import app.databinding.MainFragmentBinding;
 
 /**
  * The binding type DuplicatedFragment holds for fragment_duplicated; the mapper builds its subclass
- * TrashContentBinding. content is the included content_recyclerview (= includedContent).
+ * FragmentDuplicatedBindingImpl. content is the included content_recyclerview (= includedContent).
  */
-public abstract class FragmentDuplicatedBinding extends AbstractAppBarMainBinding {
+public abstract class FragmentDuplicatedBinding extends AbstractDuplicatedContentBinding {
 
     public final MainFragmentBinding content;
 

@@ -25,17 +25,17 @@ import app.databinding.MainFragmentBindingImpl;
 import app.databinding.MainToolbarBindingImpl;
 import app.databinding.PhotoItemBindingImpl;
 import app.databinding.PhotoItemBindingImplAlt;
-import app.databinding.PhotoListContentBinding;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.PremiumAfterTrialBindingImpl;
 import app.databinding.PremiumBindingImpl;
 import app.databinding.PremiumWrapperBindingImpl;
 import app.databinding.SettingsBinding;
-import app.databinding.SimilarityDialogBinding;
+import app.databinding.FragmentSimilarBindingImpl;
 import app.databinding.SortDialogBinding;
 import app.databinding.StorageInfoBinding;
-import app.databinding.TrashContentBinding;
+import app.databinding.FragmentDuplicatedBindingImpl;
 import app.databinding.VideoBindingImpl;
-import app.databinding.VideoListContentBinding;
+import app.databinding.FragmentMomentBindingImpl;
 import app.databinding.WebLoadingBindingImpl;
 
 import com.denzcoskun.imageslider.ImageSlider;
@@ -352,25 +352,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 15: {
                     if ("layout/fragment_duplicated_0".equals(tag)) {
-                        return new TrashContentBinding(view);
+                        return new FragmentDuplicatedBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_duplicated is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new PhotoListContentBinding(view);
+                        return new FragmentHomeBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/fragment_moment_0".equals(tag)) {
-                        return new VideoListContentBinding(view);
+                        return new FragmentMomentBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_moment is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/fragment_similar_0".equals(tag)) {
-                        return new SimilarityDialogBinding(view);
+                        return new FragmentSimilarBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_similar is invalid. Received: " + tag);
                 }

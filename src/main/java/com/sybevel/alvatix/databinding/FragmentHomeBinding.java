@@ -13,7 +13,7 @@ import app.databinding.MainFragmentBinding;
 
 /**
  * The binding type HomeFragment holds for fragment_home; the mapper builds its subclass
- * PhotoListContentBinding. content is the included content_recyclerview (= includedContent).
+ * FragmentHomeBindingImpl. content is the included content_recyclerview (= includedContent).
  */
 public abstract class FragmentHomeBinding extends AbstractPhotoListContentBinding {
 

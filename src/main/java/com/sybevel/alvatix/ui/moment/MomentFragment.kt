@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AbstractVideoListContentBinding
+import app.databinding.FragmentMomentBinding
 import app.binders.SetKindBinder
 import com.sybevel.alvatix.R
 import com.sybevel.alvatix.database.JpFile
@@ -20,7 +20,7 @@ import app.click.PhotoViewModel as MomentViewModel
 
 class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
     private lateinit var viewModel: MomentViewModel
-    private lateinit var binding: AbstractVideoListContentBinding
+    private lateinit var binding: FragmentMomentBinding
     private var loadJob: Job? = null
     private var loadedFiles: List<JpFile> = emptyList()
 
@@ -29,7 +29,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
     }
 
     override fun createBinding(): ViewDataBinding {
-        binding = AbstractVideoListContentBinding.inflate(layoutInflater)
+        binding = FragmentMomentBinding.inflate(layoutInflater)
         val includedContent = binding.includedContent
         includedContent.cleanUpLayout.visibility = View.GONE
 

@@ -21,7 +21,7 @@ import com.sybevel.alvatix.MainActivity
 import com.sybevel.alvatix.R
 import com.sybevel.alvatix.database.JpFile
 import com.sybevel.alvatix.ui.common.BaseFileGridFragment
-import app.databinding.AbstractSimilarityDialogBinding
+import app.databinding.FragmentSimilarBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import java.util.ArrayList
 class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     RangeSeekBarListener {
 
-    private lateinit var binding: AbstractSimilarityDialogBinding
+    private lateinit var binding: FragmentSimilarBinding
     private lateinit var layoutSimilarity: ConstraintLayout
     private lateinit var textViewLevel: TextView
     private lateinit var rangeBarSimilarity: RangeSeekBar
@@ -87,7 +87,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
     }
 
     override fun createBinding(): ViewDataBinding {
-        binding = AbstractSimilarityDialogBinding.inflate(layoutInflater, null, false)
+        binding = FragmentSimilarBinding.inflate(layoutInflater, null, false)
         val similarContent = binding.content
         similarContent.cleanUpLayout.visibility = View.GONE
         similarContent.firstLoadingText.text = resources.getString(R.string.ClearButtonDescriptionSimKey)

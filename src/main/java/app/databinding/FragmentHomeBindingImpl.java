@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sybevel.alvatix.R;
 
 /**
- * Photo list binding: one content_recyclerview include at slot 1 and the root at slot 0.
+ * Binding for fragment_home: one content_recyclerview include at slot 1 and the root at slot 0.
  */
-public final class PhotoListContentBinding extends com.sybevel.alvatix.databinding.FragmentHomeBinding {
+public final class FragmentHomeBindingImpl extends com.sybevel.alvatix.databinding.FragmentHomeBinding {
 
     public long mDirtyFlags = -1;
 
-    public PhotoListContentBinding(View rootView) {
+    public FragmentHomeBindingImpl(View rootView) {
         this(rootView, mapBindings(null, rootView, 2, INCLUDES, null));
     }
 
-    private PhotoListContentBinding(View rootView, Object[] bindings) {
+    private FragmentHomeBindingImpl(View rootView, Object[] bindings) {
         super(null, rootView, (MainFragmentBinding) bindings[1]);
         // The include is read from slot 1; a null there is tolerated by the parent link check
         // below.

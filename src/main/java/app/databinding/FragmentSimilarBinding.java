@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * Base for the similarity dialog binding, which has a child include plus direct views.
+ * Base for fragment_similar's binding, which has a child include plus the similarity panel's views.
  */
-public abstract class AbstractSimilarityDialogBinding extends ViewDataBinding {
+public abstract class FragmentSimilarBinding extends ViewDataBinding {
 
     public final ConstraintLayout buttonOK;
     public final MainFragmentBinding content;
@@ -27,7 +27,7 @@ public abstract class AbstractSimilarityDialogBinding extends ViewDataBinding {
     /**
      * includedContent is the second view argument; subclasses must keep this order.
      */
-    public AbstractSimilarityDialogBinding(Object _bindingComponent, View _root, ConstraintLayout buttonOK, MainFragmentBinding includedContent, ConstraintLayout layoutSimilarity, RangeSeekBar rangeBarSimilarity, TextView textViewLevel) {
+    public FragmentSimilarBinding(Object _bindingComponent, View _root, ConstraintLayout buttonOK, MainFragmentBinding includedContent, ConstraintLayout layoutSimilarity, RangeSeekBar rangeBarSimilarity, TextView textViewLevel) {
         super(_bindingComponent, _root, 1);
         this.buttonOK = buttonOK;
         this.content = includedContent;
@@ -38,12 +38,12 @@ public abstract class AbstractSimilarityDialogBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public static AbstractSimilarityDialogBinding inflate(LayoutInflater inflater) {
+    public static FragmentSimilarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AbstractSimilarityDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractSimilarityDialogBinding>inflateInternal(inflater, R.layout.fragment_similar, root, attachToRoot, null);
+    public static FragmentSimilarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentSimilarBinding>inflateInternal(inflater, R.layout.fragment_similar, root, attachToRoot, null);
     }
 
 }

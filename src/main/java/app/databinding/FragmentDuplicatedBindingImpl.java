@@ -12,16 +12,16 @@ import com.sybevel.alvatix.R;
  * Binding with one included content_recyclerview layout; it has no bound views of its own and only
  * forwards to the child.
  */
-public final class TrashContentBinding extends databinding.FragmentDuplicatedBinding {
+public final class FragmentDuplicatedBindingImpl extends databinding.FragmentDuplicatedBinding {
 
     public long mDirtyFlags = -1;
 
-    public TrashContentBinding(View rootView) {
+    public FragmentDuplicatedBindingImpl(View rootView) {
         // Two slots: 0 is the root and 1 is the include.
         this(rootView, mapBindings(null, rootView, 2, INCLUDES, null));
     }
 
-    private TrashContentBinding(View rootView, Object[] bindings) {
+    private FragmentDuplicatedBindingImpl(View rootView, Object[] bindings) {
         super(null, rootView, (MainFragmentBinding) bindings[1]);
         ViewDataBinding contentBinding = includedContent;
         if (contentBinding != null) {

@@ -13,18 +13,18 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.sybevel.alvatix.R;
 
 /**
- * Similarity dialog binding: an include at slot 1 plus direct views at slots 2 to 9.
+ * Binding for fragment_similar: an include at slot 1 plus direct views (the similarity panel) at slots 2 to 9.
  */
-public final class SimilarityDialogBinding extends AbstractSimilarityDialogBinding {
+public final class FragmentSimilarBindingImpl extends FragmentSimilarBinding {
 
     public long mDirtyFlags = -1;
 
-    public SimilarityDialogBinding(View rootView) {
+    public FragmentSimilarBindingImpl(View rootView) {
         // Uses both INCLUDES for slot 1 and VIEW_IDS for the rest; 10 must cover slot 9.
         this(rootView, mapBindings(null, rootView, 10, INCLUDES, VIEW_IDS));
     }
 
-    private SimilarityDialogBinding(View rootView, Object[] bindings) {
+    private FragmentSimilarBindingImpl(View rootView, Object[] bindings) {
         super(null, rootView
                 , (ConstraintLayout) bindings[9], (MainFragmentBinding) bindings[1]
                 , (ConstraintLayout) bindings[2], (RangeSeekBar) bindings[7], (TextView) bindings[4]

@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sybevel.alvatix.R;
 
 /**
- * Video list binding, built the same way as the photo list binding with the include at slot 1.
+ * Binding for fragment_moment, built the same way as fragment_home's with the include at slot 1.
  */
-public final class VideoListContentBinding extends AbstractVideoListContentBinding {
+public final class FragmentMomentBindingImpl extends FragmentMomentBinding {
 
     public long mDirtyFlags = -1;
 
-    public VideoListContentBinding(View rootView) {
+    public FragmentMomentBindingImpl(View rootView) {
         this(rootView, mapBindings(null, rootView, 2, INCLUDES, null));
     }
 
-    private VideoListContentBinding(View rootView, Object[] bindings) {
+    private FragmentMomentBindingImpl(View rootView, Object[] bindings) {
         super(null, rootView, (MainFragmentBinding) bindings[1]);
         ViewDataBinding contentBinding = includedContent;
         if (contentBinding != null) {
