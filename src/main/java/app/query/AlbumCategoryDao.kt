@@ -16,8 +16,6 @@ interface AlbumCategoryDao {
     suspend fun deleteByPath(name: String)
 
     /** Sets the value of the option of that name. */
-    suspend fun updateAlbumPath(name: String, value: String)
-
     suspend fun updateOption(name: String, value: String)
 
     suspend fun getAllAlbumCategories(): List<JpAlbumCategory>

@@ -82,15 +82,11 @@ public final class AlbumCategoryDaoImpl implements AlbumCategoryDao {
         return CoroutinesRoom.execute(this.database, true, queryCallable, continuation);
     }
 
-    public final Object updateAlbumPath(String optionName, String optionValue, Continuation continuation) {
+    public final Object updateOption(String optionName, String optionValue, Continuation continuation) {
         // The two strings are passed to the task in reverse order, value before name, the order
         // its UPDATE binds them in.
         UpdateOptionTask updateOptionTask = new UpdateOptionTask(this, optionValue, optionName, 10);
         return CoroutinesRoom.execute(this.database, true, updateOptionTask, continuation);
-    }
-
-    public final Object updateOption(String optionName, String optionValue, Continuation continuation) {
-        return updateAlbumPath(optionName, optionValue, continuation);
     }
 
     public final Object insertAll(Collection collection, Continuation continuation) {

@@ -75,7 +75,7 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
     override fun updateViewState() {
     }
 
-    override fun loadData(isAdapterSize: Boolean) {
+    override fun loadData(force: Boolean) {
         val pagedAdapter = adapter as PagedFileGridSource
         // Any exception while building or observing the paged stream is swallowed, leaving the
         // grid without data rather than crashing.

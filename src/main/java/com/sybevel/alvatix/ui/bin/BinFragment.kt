@@ -109,7 +109,7 @@ class BinFragment : BasePagedFileGridFragment(R.id.nav_bin) {
             if (selectedFiles.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun loadData(processDuplication: Boolean) {
+    override fun loadData(force: Boolean) {
         val pagedAdapter = adapter as BinGridController
         (viewModel.database.getRemovedFilesOrderByDate() as LiveData<PagingData<JpFile>>)
             .observe(viewLifecycleOwner, Observer { pagingData -> pagedAdapter.submitData(lifecycle, pagingData) })

@@ -508,7 +508,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         // back with toFloat().
         val value = String.format(Locale.US, "%.1f", scaleFactor)
         if (option != null) {
-            jpOptionDao.updateAlbumPath("SCALE_FACTOR", value)
+            jpOptionDao.updateOption("SCALE_FACTOR", value)
         } else {
             try {
                 // An insert failure is ignored; the in-memory scaleFactor still holds

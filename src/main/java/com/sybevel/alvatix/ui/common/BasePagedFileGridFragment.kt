@@ -166,7 +166,7 @@ abstract class BasePagedFileGridFragment (
     abstract fun updateViewState()
 
     abstract fun getPhotoList(): RecyclerView
-    abstract fun loadData(processDuplication: Boolean)
+    abstract fun loadData(force: Boolean)
 
     open fun onSelectionChanged() {
     }
@@ -692,8 +692,7 @@ abstract class BasePagedFileGridFragment (
         // Ending action mode clears the selection, so it runs after moveFilesToBin has read
         // selectedFiles.
         actionMode?.finish()
-        // Reloading with duplication processing refreshes the grid without the files just moved to
-        // the bin.
+        // A forced reload refreshes the grid without the files just moved to the bin.
         loadData(true)
     }
 

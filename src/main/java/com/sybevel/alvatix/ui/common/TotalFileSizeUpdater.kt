@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Writes file size totals to the [JpOption] table.
  *
- * If the option record exists, updates it via updateAlbumPath.
+ * If the option record exists, updates it via updateOption.
  * If not, attempts deleteByPath + insertOption to create a fresh record;
  * exceptions from these two calls are ignored.
  * The writes run one at a time, in the order they were started, so the last total started is the one kept.
@@ -26,7 +26,7 @@ class TotalFileSizeUpdater(
         val dao = viewModel.jpOptionDao
         // An existing record is updated by its name, not by the key.
         if (dao.getOption(key.name) != null) {
-            dao.updateAlbumPath(option.name, option.value)
+            dao.updateOption(option.name, option.value)
         } else {
             try {
                 // The delete comes before the insert so that a leftover row for the key does not

@@ -132,7 +132,7 @@ class DuplicatedAdapter(
         val oldOption = optionStore.getOption("SIZE_DUPLICATE")
 
         if (oldOption != null) {
-            optionStore.updateAlbumPath(totalOption.name, totalOption.value)
+            optionStore.updateOption(totalOption.name, totalOption.value)
         } else {
             try {
                 optionStore.deleteByPath("SIZE_DUPLICATE")

@@ -170,7 +170,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
                 // If an option with this name exists, its value is updated. Otherwise any row
                 // under the name is removed and a new one is inserted.
                 optionDao.getOption(jpOption.name)?.run {
-                    optionDao.updateAlbumPath(jpOption.name, jpOption.value)
+                    optionDao.updateOption(jpOption.name, jpOption.value)
                 } ?: run {
                     optionDao.deleteByPath(jpOption.name)
                     optionDao.insertOption(jpOption)

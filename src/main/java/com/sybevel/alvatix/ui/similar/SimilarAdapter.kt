@@ -33,7 +33,7 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
         val exists = optionStore.getOption("SIZE_SIMILAR_APPEARANCE") != null
 
         if (exists) {
-            optionStore.updateAlbumPath(option.name, option.value)
+            optionStore.updateOption(option.name, option.value)
         } else {
             try {
                 // Clears any leftover row under the key before inserting; a failed insert is
