@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.sybevel.alvatix.database.JpDatabase
 
 /**
- * JpDatabase's companion (stored as JpDatabase.migrations): opens the one database of the app and
+ * JpDatabase's companion (stored as JpDatabase.Companion): opens the one database of the app and
  * keeps it in JpDatabase.instance.
  */
 class JpDatabaseCompanion(private val selector: Int, private val flags: Int) {

@@ -53,8 +53,8 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         setContentView(binding.root)
         binding.setActivity(this)
 
-        jpFileDao = JpDatabase.migrations.getDatabase(application).fileDao()
-        jpAlbumCategoryDao = JpDatabase.migrations.getDatabase(application).albumCategoryDao()
+        jpFileDao = JpDatabase.Companion.getDatabase(application).fileDao()
+        jpAlbumCategoryDao = JpDatabase.Companion.getDatabase(application).albumCategoryDao()
 
         // The click view is always the button itself, so the non-null assertion holds.
         binding.startDateButton.setOnClickListener { view: View? -> onStartDateClick(view!!) }

@@ -15,7 +15,7 @@ class LaunchActivity : AppCompatActivity() {
     var skipIntro: String? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val db = JpDatabase.migrations.getDatabase(application)
+        val db = JpDatabase.Companion.getDatabase(application)
         db.optionDao()
         setContentView(R.layout.activity_launch)
         val animationView = findViewById<LottieAnimationView>(R.id.lottieLaunchView)

@@ -18,7 +18,7 @@ import app.query.FileDataSource;
  * database.
  */
 public abstract class JpDatabase extends RoomDatabase {
-    public static final JpDatabaseCompanion migrations;
+    public static final JpDatabaseCompanion Companion;
     /**
      * Volatile so a singleton published by one thread is seen fully built by others.
      */
@@ -27,15 +27,15 @@ public abstract class JpDatabase extends RoomDatabase {
     static {
         // Constructor arguments are passed as they stand; their meaning lives in the companion
         // class.
-        migrations = new JpDatabaseCompanion(8, 0);
+        Companion = new JpDatabaseCompanion(8, 0);
     }
 
     public static JpDatabase getDatabase(Context context) {
-        return migrations.getDatabase(context);
+        return Companion.getDatabase(context);
     }
 
     public static JpDatabase getInstance(Context context) {
-        return migrations.getDatabase(context);
+        return Companion.getDatabase(context);
     }
 
     public abstract FileDataSource fileDao();

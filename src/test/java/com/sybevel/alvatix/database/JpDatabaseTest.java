@@ -54,7 +54,7 @@ public class JpDatabaseTest {
     @Test
     public void writesAndReadsEveryTableOnDisk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JpDatabase db = JpDatabase.migrations.getDatabase(app);
+        JpDatabase db = JpDatabase.Companion.getDatabase(app);
         assertSame(db, JpDatabase.getInstance(app));
 
         FileDataSource files = db.fileDao();

@@ -70,7 +70,7 @@ public class FilterActivityTest {
 
     @Test
     public void narrowsToVideosAPeriodASizeRangeAndAnAlbumAndReturnsItToMain() throws Exception {
-        JpDatabase db = JpDatabase.migrations.getDatabase(RuntimeEnvironment.getApplication());
+        JpDatabase db = JpDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.fileDao().insertAll(Collections.singletonList(
                 new JpFile("c.mp4", "/movies/c.mp4", 300L * 1048576, true, 5, false, "", false, null, null, null)), c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.albumCategoryDao().insertAll(Arrays.asList(
