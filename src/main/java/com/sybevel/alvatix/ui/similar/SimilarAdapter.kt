@@ -130,7 +130,6 @@ class SimilarAdapter(dataSource: FileDataSource?, customBind: SetKindBinder?, fr
             val headerItem = JpFile(index, "","",0,false, 0)
             resultData.add(headerItem)
             for ( photo in item.files!!) {
-                checkNotNull(photo)
                 resultData.add(photo)
                 resultFilteredData.add(photo)
                 totalFileSize += photo.filesize
