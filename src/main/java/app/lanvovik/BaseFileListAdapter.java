@@ -72,26 +72,26 @@ public abstract class BaseFileListAdapter extends ListAdapter<JpFile, RecyclerVi
         if (viewType == 0) {
             Intrinsics.checkNotNullParameter(customBind, "customBind");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
-            ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new SectionViewHolder(inflate, customBind, fragment);
+            LayoutInflater headerInflater = LayoutInflater.from(parent.getContext());
+            ActionItemBindingBase headerBinding = DataBindingUtil.inflate(headerInflater, R.layout.item_home_photo_section, parent, false);
+            Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(...)");
+            return new SectionViewHolder(headerBinding, customBind, fragment);
         }
         FileDataSource dataSource = this.dataSource;
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         Intrinsics.checkNotNullParameter(customBind, "customBind");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-        PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-        View root = inflate2.getRoot();
+        LayoutInflater cellInflater = LayoutInflater.from(parent.getContext());
+        PhotoItemBindingBase cellBinding = DataBindingUtil.inflate(cellInflater, R.layout.item_home_photo, parent, false);
+        Intrinsics.checkNotNullExpressionValue(cellBinding, "inflate(...)");
+        View root = cellBinding.getRoot();
         // Cells are square at one span's width, plus 30 dp of height for the caption; a 1080 px
         // parent with 4 spans gives 270 px wide cells.
         root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         int width = root.getLayoutParams().width;
         layoutParams.height = width + ((int) DensityUtils.dpToPx(30));
-        return new FileGridViewHolder(inflate2, dataSource, customBind, fragment);
+        return new FileGridViewHolder(cellBinding, dataSource, customBind, fragment);
     }
 
     public final List<JpFile> getPhotoWithHeaderList() {

@@ -71,24 +71,24 @@ public abstract class BasePagedFileGridAdapter extends PagingDataAdapter<JpFile,
         if (viewType == 0) {
             Intrinsics.checkNotNullParameter(labelFormatter, "customBind");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
-            ActionItemBindingBase inflate = (ActionItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_home_photo_section, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new PagedSectionViewHolder(inflate, labelFormatter, fragment);
+            LayoutInflater headerInflater = LayoutInflater.from(parent.getContext());
+            ActionItemBindingBase headerBinding = DataBindingUtil.inflate(headerInflater, R.layout.item_home_photo_section, parent, false);
+            Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(...)");
+            return new PagedSectionViewHolder(headerBinding, labelFormatter, fragment);
         }
         FileDataSource dataSource = this.dataSource;
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         Intrinsics.checkNotNullParameter(labelFormatter, "customBind");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-        PhotoItemBindingBase inflate2 = (PhotoItemBindingBase) DataBindingUtil.inflate(from2, R.layout.item_home_photo, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-        View root = inflate2.getRoot();
+        LayoutInflater cellInflater = LayoutInflater.from(parent.getContext());
+        PhotoItemBindingBase cellBinding = DataBindingUtil.inflate(cellInflater, R.layout.item_home_photo, parent, false);
+        Intrinsics.checkNotNullExpressionValue(cellBinding, "inflate(...)");
+        View root = cellBinding.getRoot();
         root.getLayoutParams().width = parent.getWidth() / fragment.getSpanCount();
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         int width = root.getLayoutParams().width;
         layoutParams.height = width + ((int) DensityUtils.dpToPx(30));
-        return new PagedFileGridViewHolder(inflate2, dataSource, labelFormatter, fragment);
+        return new PagedFileGridViewHolder(cellBinding, dataSource, labelFormatter, fragment);
     }
 
 }
