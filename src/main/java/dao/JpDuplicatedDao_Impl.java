@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.query.DuplicatedQueryTask;
-import app.query.ImagesBatchTask;
+import app.query.DuplicatedBatchTask;
 
 import java.util.List;
 
@@ -39,16 +39,16 @@ public final class JpDuplicatedDao_Impl implements JpDuplicatedDao {
 
     @Override
     public Object saveDuplicates(List items, Continuation continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new ImagesBatchTask(this, items, 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new DuplicatedBatchTask(this, items, 0), continuation);
     }
 
     @Override
     public Object deleteAll(List items, Continuation continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new ImagesBatchTask(this, items, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new DuplicatedBatchTask(this, items, 1), continuation);
     }
 
     @Override
     public Object updateAll(List items, Continuation continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new ImagesBatchTask(this, items, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new DuplicatedBatchTask(this, items, 1), continuation);
     }
 }

@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
 /**
  * Both task types write the whole collection inside one database transaction.
  */
-public final class ImagesBatchTask implements Callable {
+public final class DuplicatedBatchTask implements Callable {
     public final Collection items;
     public final int taskType;
     public final JpDuplicatedDao_Impl dao;
 
-    public ImagesBatchTask(JpDuplicatedDao_Impl dao, Collection items, int taskType) {
+    public DuplicatedBatchTask(JpDuplicatedDao_Impl dao, Collection items, int taskType) {
         this.taskType = taskType;
         this.dao = dao;
         this.items = items;

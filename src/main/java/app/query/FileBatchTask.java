@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
 /**
  * Runs a batch DAO call inside one transaction, so the batch is applied completely or not at all.
  */
-public final class DuplicatesBatchTask implements Callable {
+public final class FileBatchTask implements Callable {
     public final Collection items;
     public final int taskType;
     public final JpFileQuery_Impl owner;
 
-    public DuplicatesBatchTask(JpFileQuery_Impl owner, Collection items, int taskType) {
+    public FileBatchTask(JpFileQuery_Impl owner, Collection items, int taskType) {
         this.taskType = taskType;
         this.owner = owner;
         this.items = items;

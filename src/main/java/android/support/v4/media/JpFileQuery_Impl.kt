@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.query.DuplicatesBatchTask
+import app.query.FileBatchTask
 import app.query.FileDataSource
 import app.query.GroupedFilepath
 import app.query.JpFileQuery
@@ -129,16 +129,16 @@ class JpFileQuery_Impl : FileDataSource {
     }
 
     override suspend fun insertAll(files: List<JpFile>) {
-        CoroutinesRoom.execute(this.database as RoomDatabase, true, DuplicatesBatchTask(this,
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, FileBatchTask(this,
             files as Collection<Any>, 1))
     }
 
     override suspend fun deleteAll(files: List<JpFile>) {
-        CoroutinesRoom.execute(this.database as RoomDatabase, true, DuplicatesBatchTask(this, files, 0))
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, FileBatchTask(this, files, 0))
     }
 
     override suspend fun updateAll(files: List<JpFile>) {
-        CoroutinesRoom.execute(this.database as RoomDatabase, true, DuplicatesBatchTask(this, files, 2))
+        CoroutinesRoom.execute(this.database as RoomDatabase, true, FileBatchTask(this, files, 2))
     }
 
     override suspend fun updateFiles(files: List<JpFile>) = updateAll(files)
