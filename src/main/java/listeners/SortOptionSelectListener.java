@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.sybevel.alvatix.SortOptionActivity;
@@ -50,7 +51,7 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
                                 // The enum name is saved, not the position, so the stored value
                                 // holds only while the constant names stay the same. apply()
                                 // writes in the background.
-                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_DATE", type.name()).apply();
+                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), Context.MODE_PRIVATE).edit().putString("SORT_BY_DATE", type.name()).apply();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("textViewSortByDateValue");
@@ -75,7 +76,7 @@ public final class SortOptionSelectListener implements OnMenuItemClickListener<P
                                 sizeValueText.setText(this.activity.getString(sizeType.labelResId));
                                 // Saved under its own key, so the date and size choices stay
                                 // apart.
-                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), 0).edit().putString("SORT_BY_SIZE", sizeType.name()).apply();
+                                this.activity.getSharedPreferences(SharedPrefs.fileName(this.activity), Context.MODE_PRIVATE).edit().putString("SORT_BY_SIZE", sizeType.name()).apply();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("textViewSortBySizeValue");

@@ -18,6 +18,7 @@ import android.util.Size;
 import android.util.TypedValue;
 
 import com.squareup.picasso.Picasso;
+import com.sybevel.alvatix.R;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
@@ -136,7 +137,7 @@ public final class VideoThumbnailHandler extends RequestHandler {
             // ends up in the catch block below.
             Intrinsics.checkNotNull(thumbnail);
             // icon drawn over the thumbnail
-            Drawable drawable = context.getResources().getDrawable(2131230962, null);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.ic_video_overlay, null);
             Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
             Bitmap bitmap = toBitmap(drawable);
             Intrinsics.checkNotNull(bitmap);
@@ -147,7 +148,7 @@ public final class VideoThumbnailHandler extends RequestHandler {
         } catch (Exception e) {
             // The same icon is used alone when thumbnail creation fails; a failure here is not
             // caught and leaves the method.
-            Drawable drawable = context.getResources().getDrawable(2131230962, null);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.ic_video_overlay, null);
             Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
             thumbnail = toBitmap(drawable);
             Intrinsics.checkNotNull(thumbnail);

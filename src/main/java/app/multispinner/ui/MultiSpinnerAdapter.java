@@ -1,6 +1,8 @@
 package app.multispinner.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,14 +80,13 @@ public final class MultiSpinnerAdapter extends BaseAdapter implements Filterable
         if (item.selected) {
             holder.labelView.setTextColor(search.textColor);
             if (search.highlightSelected) {
-                holder.labelView.setTypeface(null, 1);
+                holder.labelView.setTypeface(null, Typeface.BOLD);
                 view.setBackgroundColor(search.highlightColor);
             } else {
-                // -1 is opaque white as an ARGB int.
-                view.setBackgroundColor(-1);
+                view.setBackgroundColor(Color.WHITE);
             }
         } else {
-            holder.labelView.setTypeface(null, 0);
+            holder.labelView.setTypeface(null, Typeface.NORMAL);
             view.setBackgroundColor(ContextCompat.getColor(this.search.getContext(), backgroundColorRes));
         }
         holder.checkBox.setTag(holder);
