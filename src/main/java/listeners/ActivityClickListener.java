@@ -147,7 +147,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return ;
                 case 9:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Cases 9 to 11 skip the panel action when no status holder is set, but they
+                // Cases 9 to 11 skip the panel action when no panel actions are set, but they
                 // always hide the select option.
                 FilterPanelActions filterPanelActions = activity.panelActions;
                 if (filterPanelActions != null) {
@@ -198,7 +198,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterPanelActions dismissActions = activity.panelActions;
                 if (dismissActions != null) {
-                    // The dismiss action runs before the panel is hidden; without a status holder
+                    // The dismiss action runs before the panel is hidden; without panel actions
                     // the panel is still hidden.
                     dismissActions.onDismiss();
                 }

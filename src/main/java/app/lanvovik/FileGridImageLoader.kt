@@ -19,11 +19,11 @@ class FileGridImageLoader(private val fragment: BaseFileGridFragment) : ImageLoa
       // Only video cells get a click listener, which is created with mode 0 for this grid.
       v.setOnClickListener(FileGridActionListener(fragment, jpFile, 0))
     }
-    val carrier = if (jpFile.isVideo) "video" else "file"
-    val isVideo = carrier == "video"
+    val uriScheme = if (jpFile.isVideo) "video" else "file"
+    val isVideo = uriScheme == "video"
     val filepath = jpFile.filepath
     if (isVideo) {
-      fragment.picasso.load("$carrier://$filepath")
+      fragment.picasso.load("$uriScheme://$filepath")
           .resize(2800, 0)
           .onlyScaleDown()
           .into(v)

@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // database. On 30 and above nothing is counted here, so both sets stay empty.
                 if (Build.VERSION.SDK_INT < 30) {
                     // A file that is already gone, or flagged and deleted here, counts as removed
-                    for (JpFile file : (Collection<JpFile>) this_.pendingFiles) {
+                    for (JpFile file : this_.pendingFiles) {
                         File mediaFile = new File(file.filepath);
                         // delete() is tried only on files that still exist and have
                         // isDeemedRemoval set.
@@ -140,15 +140,15 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (clearedCount >= 2) {
                         SharedPrefs.getPrefs(this_.requireContext()).edit().putBoolean("DONE_WRITE_REVIEW", true).apply();
                         // The fragment's context is kept when no application context is returned.
-                        Context context0 = this_.requireContext();
-                        Context context = context0.getApplicationContext();
+                        Context reviewContext = this_.requireContext();
+                        Context context = reviewContext.getApplicationContext();
                         if (context != null) {
-                            context0 = context;
+                            reviewContext = context;
                         }
 
                         // Request the in-app review flow. Without the Play Store the task fails
                         // with a ReviewException (status -1), and the service is never called.
-                        ReviewManager reviewManager = ReviewManagerFactory.create(context0);
+                        ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
                         Task<ReviewInfo> task = reviewManager.requestReviewFlow();
                         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
                         task.addOnCompleteListener(new ReviewFlowListener(reviewManager, this_));

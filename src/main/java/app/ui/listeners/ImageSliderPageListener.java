@@ -30,9 +30,8 @@ public final class ImageSliderPageListener implements ViewPager.OnPageChangeList
             dotView.setImageDrawable(drawable);
         }
 
-        ImageView[] dotViews2 = imageSlider.dots;
         // Throws if the page index exceeds the number of indicator views.
-        ImageView selectedDotView = dotViews2[selectedPage];
+        ImageView selectedDotView = imageSlider.dots[selectedPage];
 
         Drawable selectedDrawable = ContextCompat.getDrawable(imageSlider.getContext(), imageSlider.selectedDot);
         selectedDotView.setImageDrawable(selectedDrawable);
