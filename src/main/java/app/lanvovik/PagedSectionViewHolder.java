@@ -84,9 +84,9 @@ public final class PagedSectionViewHolder extends BasePagedFileViewHolder implem
         // The header time is taken from its first member before it is labelled again, so a
         // time-based label sees the set's time.
         item.modifiedTimeMilli = ((JpFile) currentList.get(Math.min(start, currentList.size() - 1))).modifiedTimeMilli;
-        Context context2 = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-        tvTitle.setText(labelFormatter.formatLabel(item, context2));
+        Context relabelContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(relabelContext, "requireContext(...)");
+        tvTitle.setText(labelFormatter.formatLabel(item, relabelContext));
         TextView tvSubtitle = this.binding.subtitleText;
         String sizeStr = FileFormatter.formatSize(totalSize);
         tvSubtitle.setText(sizeStr);

@@ -269,9 +269,9 @@ public abstract class DateFormats {
      */
     public static String formatDefault(long ms) {
         Date date = new Date(ms);
-        String s = defaultDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-        return s;
+        String formattedDate = defaultDateFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
+        return formattedDate;
     }
 
     /**
@@ -282,9 +282,9 @@ public abstract class DateFormats {
         if (cachedLocaleFormat2 == null) {
             // Lookup uses the full tag, such as "en-US"; a bare language like "en" or an extra
             // variant finds no entry and gets the fallback.
-            String locale = Locale.getDefault().toLanguageTag();
-            Intrinsics.checkNotNullExpressionValue(locale, "toLanguageTag(...)");
-            String pattern = localePatterns.get(locale);
+            String languageTag = Locale.getDefault().toLanguageTag();
+            Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
+            String pattern = localePatterns.get(languageTag);
             if (pattern == null) {
                 // Fallback gives the year first, then the full month name, for example
                 // "2020-March" in an English locale.
@@ -297,9 +297,9 @@ public abstract class DateFormats {
         SimpleDateFormat dateFormat = cachedLocaleFormat2;
         Intrinsics.checkNotNull(dateFormat);
         Date date = new Date(ms);
-        String s = cachedLocaleFormat2.format(date);
-        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-        return s;
+        String formattedDate = cachedLocaleFormat2.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
+        return formattedDate;
     }
 
     /**
@@ -307,10 +307,10 @@ public abstract class DateFormats {
      */
     public static String formatLocaleCached(long ms) {
         if (cachedLocaleFormat == null) {
-            String locale = Locale.getDefault().toLanguageTag();
-            Intrinsics.checkNotNullExpressionValue(locale, "toLanguageTag(...)");
+            String languageTag = Locale.getDefault().toLanguageTag();
+            Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
             // Only an exact language tag match finds a pattern; anything else falls back below.
-            String pattern = localePatterns.get(locale);
+            String pattern = localePatterns.get(languageTag);
             if (pattern == null) {
                 pattern = "yyyy-MMMM";
             }
@@ -320,8 +320,8 @@ public abstract class DateFormats {
         SimpleDateFormat dateFormat = cachedLocaleFormat;
         Intrinsics.checkNotNull(dateFormat);
         Date date = new Date(ms);
-        String s = cachedLocaleFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-        return s;
+        String formattedDate = cachedLocaleFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
+        return formattedDate;
     }
 }

@@ -57,19 +57,19 @@ public final class DuplicatedQueryTask implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor cursor2 = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
+                Cursor singleUseCursor = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
-                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
-                    while (cursor2.moveToNext()) {
-                        String hashcode = cursor2.isNull(0) ? null : cursor2.getString(0);
-                        String filepath = cursor2.isNull(1) ? null : cursor2.getString(1);
-                        long filesize = cursor2.getLong(2);
-                        boolean isVideo = cursor2.getInt(3) != 0;
-                        arrayList2.add(new JpDuplicated(hashcode, filepath, filesize, isVideo, cursor2.getLong(4)));
+                    ArrayList singleUseRows = new ArrayList(singleUseCursor.getCount());
+                    while (singleUseCursor.moveToNext()) {
+                        String hashcode = singleUseCursor.isNull(0) ? null : singleUseCursor.getString(0);
+                        String filepath = singleUseCursor.isNull(1) ? null : singleUseCursor.getString(1);
+                        long filesize = singleUseCursor.getLong(2);
+                        boolean isVideo = singleUseCursor.getInt(3) != 0;
+                        singleUseRows.add(new JpDuplicated(hashcode, filepath, filesize, isVideo, singleUseCursor.getLong(4)));
                     }
-                    return arrayList2;
+                    return singleUseRows;
                 } finally {
-                    cursor2.close();
+                    singleUseCursor.close();
                     // The default type releases the query as soon as one read finishes, so the
                     // task must not be called again after that.
                     sqlQuery.release();
