@@ -151,7 +151,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // always hide the select option.
                 FilterPanelActions filterPanelActions = activity.panelActions;
                 if (filterPanelActions != null) {
-                    filterPanelActions.getRange();
+                    filterPanelActions.selectAllFiles();
                 }
                 activity.hideSelectOption();
                 return ;
@@ -159,7 +159,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterPanelActions resetActions = activity.panelActions;
                 if (resetActions != null) {
-                    resetActions.onReset();
+                    resetActions.deselectAllFiles();
                 }
                 activity.hideSelectOption();
                 return ;
@@ -167,7 +167,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterPanelActions applyActions = activity.panelActions;
                 if (applyActions != null) {
-                    applyActions.onApply();
+                    applyActions.selectAllExceptFirst();
                 }
                 activity.hideSelectOption();
                 return ;
@@ -200,7 +200,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (dismissActions != null) {
                     // The dismiss action runs before the panel is hidden; without a status holder
                     // the panel is still hidden.
-                    dismissActions.onDismiss();
+                    dismissActions.compressSelection();
                 }
                 View startedCompressionPanel = activity.layoutCompressionOption;
                 if (startedCompressionPanel != null) {

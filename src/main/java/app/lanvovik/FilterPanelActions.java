@@ -5,19 +5,19 @@ import android.widget.Button;
 import kotlin.Pair;
 
 /**
- * Callbacks of MainActivity's select and compression panels: select all (getRange), deselect
- * (onReset), smart select (onApply), compression OK (onDismiss).
+ * Callbacks of MainActivity's select and compression panels: select all (selectAllFiles), deselect
+ * (deselectAllFiles), smart select (selectAllExceptFirst), compression OK (compressSelection).
  */
 public interface FilterPanelActions {
-    void onApply();
+    void selectAllExceptFirst();
 
-    Pair getRange();
+    Pair selectAllFiles();
 
-    void onReset();
+    void deselectAllFiles();
 
     void refreshSelection();
 
     void bindButton(Button button);
 
-    void onDismiss();
+    void compressSelection();
 }

@@ -314,7 +314,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         jpAlbumCategoryDao.insertAll(result.values)
     }
 
-    override fun onDismiss() {
+    override fun compressSelection() {
 
     }
 
@@ -338,7 +338,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     /**
      * Selects every file in the grid; paths already selected are simply overwritten.
      */
-    override fun getRange(): Pair<String, String> {
+    override fun selectAllFiles(): Pair<String, String> {
         val gridAdapter = fileListAdapter ?: return Pair("", "")
         for (f in gridAdapter.filteredList) {
             self.selectedFiles[f.filepath] = f
@@ -346,7 +346,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         return updateActionMode()
     }
 
-    override fun onReset() {
+    override fun deselectAllFiles() {
         self.selectedFiles.clear()
         updateActionMode()
     }

@@ -205,7 +205,7 @@ abstract class BasePagedFileGridFragment (
             if (currentAdapter != null) {
                 val items = ArrayList<JpFile>()
                 for (item in currentAdapter.snapshot().items) {
-                    // Only real files (id >= 0) go into photoList; the viewer and getRange index
+                    // Only real files (id >= 0) go into photoList; the viewer and selectAllFiles index
                     // into this list, so header positions differ from file positions.
                     if (item!!.id >= 0)
                         items.add(item)
@@ -378,7 +378,7 @@ abstract class BasePagedFileGridFragment (
         onSelectionChanged()
     }
 
-    final override fun getRange(): Pair<String, String> {
+    final override fun selectAllFiles(): Pair<String, String> {
         adapter?.let {adapter ->
             for (selectedFile in adapter.photoList as List<JpFile>) {
                 selectedFiles[selectedFile.filepath] = selectedFile
@@ -388,7 +388,7 @@ abstract class BasePagedFileGridFragment (
         return Pair("", "")
     }
 
-    final override fun onReset() {
+    final override fun deselectAllFiles() {
         // One clear empties the whole selection, also when no file is loaded.
         selectedFiles.clear()
         updateSelectionInfo()
@@ -402,10 +402,10 @@ abstract class BasePagedFileGridFragment (
         button.visibility = View.GONE
     }
 
-    override fun onDismiss() {
+    override fun compressSelection() {
     }
 
-    override fun onApply() {
+    override fun selectAllExceptFirst() {
     }
 
     open fun startSelection() {

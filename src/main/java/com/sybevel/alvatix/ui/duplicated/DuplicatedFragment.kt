@@ -90,9 +90,9 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         }
     }
 
-    override fun onApply() {
+    override fun selectAllExceptFirst() {
         // Clears the previous selection first, so applying twice never adds to an older set.
-        onReset()
+        deselectAllFiles()
         val adapter = fileListAdapter!!
         val list = adapter.getPhotoWithHeaderList()
         val size = list.size
@@ -117,7 +117,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         if (actionMode == null) {
             actionMode = requireActivity().startActionMode(self)
         }
-        onApply()
+        selectAllExceptFirst()
     }
 
     override fun bindButton(selectAllExceptButton: Button) {

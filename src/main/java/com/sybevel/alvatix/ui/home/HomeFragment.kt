@@ -234,7 +234,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
         }
     }
 
-    override fun onDismiss() {
+    override fun compressSelection() {
         val photoQuality = PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getInt("VALUE_PHOTO_COMPRESSION_RATE", 80)
         val videoQuality = PreferenceManager.getDefaultSharedPreferences(requireContext())

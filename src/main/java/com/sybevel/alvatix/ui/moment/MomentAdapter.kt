@@ -139,7 +139,7 @@ class MomentAdapter(dataSource: FileDataSource, customBind: SetKindBinder, fragm
                 // else same moment: the file joins the current group
             }
 
-            // Every photo in the current group gets the same value. onApply relies on this to tell
+            // Every photo in the current group gets the same value. selectAllExceptFirst relies on this to tell
             // moments apart.
             file.hashcode = headerId.toString()
             subGroupList.add(file)

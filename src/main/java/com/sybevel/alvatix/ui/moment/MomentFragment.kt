@@ -55,7 +55,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         photoListAdapter.optionDao = jpOptionDao
         photoListAdapter.momentFragment = this
 
-        // The adapter also acts as the selection state, and setupContent and onApply cast it back
+        // The adapter also acts as the selection state, and setupContent and selectAllExceptFirst cast it back
         // to MomentAdapter.
         fileListAdapter = photoListAdapter
         fastScrollRecyclerView.adapter = photoListAdapter
@@ -98,7 +98,7 @@ class MomentFragment : BaseFileGridFragment(R.id.nav_moment) {
         })
     }
 
-    override fun onApply() {
+    override fun selectAllExceptFirst() {
         val photoListAdapter = fileListAdapter!!
 
         // Auto-select all photos from the same moment except the largest one

@@ -251,8 +251,8 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
      * before it are both at least 0. The entry at index 0 is never selected, and neither is any
      * entry that follows one with a negative id.
      */
-    override fun onApply() {
-        onReset()
+    override fun selectAllExceptFirst() {
+        deselectAllFiles()
         val showList = fileListAdapter!!.getPhotoWithHeaderList()
         showList.forEachIndexed { index, file ->
             if (index == 0) return@forEachIndexed

@@ -78,7 +78,7 @@ public class MomentFragmentTest {
         // one moment, largest first
         assertEquals(Arrays.asList("burst2.jpg", "burst3.jpg", "burst1.jpg"), moment);
 
-        fragment.onApply();
+        fragment.selectAllExceptFirst();
         Set<String> selected = new HashSet<>();
         for (String path : fragment.selectedFiles.keySet()) selected.add(new File(path).getName());
         assertEquals(new HashSet<>(Arrays.asList("burst1.jpg", "burst3.jpg")), selected);

@@ -85,7 +85,7 @@ public class SimilarFragmentTest {
         }
         assertEquals(Arrays.asList(new HashSet<>(Arrays.asList("big.jpg", "resized.jpg", "reencoded.jpg"))), sets);
 
-        fragment.onApply();
+        fragment.selectAllExceptFirst();
         assertEquals(new HashSet<>(Arrays.asList(resized.getPath(), reencoded.getPath())), fragment.selectedFiles.keySet());
     }
 
