@@ -18,10 +18,6 @@ import databinding.FragmentBigfileBinding
 
 class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     private lateinit var binding: FragmentBigfileBinding
     private lateinit var viewModel: FileGridViewModel
 
@@ -29,13 +25,12 @@ class BigfileFragment : BasePagedFileGridFragment(R.id.nav_bigfile) {
         super.onResume()
         updateAdVisibility(getBinding().content.adViewBottom)
         // Engagement
-        val analytics = firebaseAnalytics
         val params = Bundle().apply {
             putString("screen_name", BigfileFragment::class.java.simpleName)
             putString("screen_class", BigfileFragment::class.java.simpleName)
         }
         // Logged on every resume, so returning to this screen counts as another view.
-        analytics.logEvent("screen_view", params)
+        firebaseAnalytics.logEvent("screen_view", params)
     }
 
     fun getBinding(): FragmentBigfileBinding {

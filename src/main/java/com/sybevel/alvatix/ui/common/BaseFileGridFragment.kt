@@ -275,8 +275,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
      */
     suspend fun moveFileToBin(files: Collection<JpFile>) {
         val duplicated = mutableListOf<JpDuplicated>()
-        val list = getCategoryMap()
-        val categoryMap = list as Map<String, JpAlbumCategory>
+        val categoryMap = getCategoryMap() as Map<String, JpAlbumCategory>
         files.forEach {
             it.isDeemedRemoval = true
             val categoryKey = FileFormatter.parentPath(it.filepath)
@@ -452,7 +451,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         picasso = Picasso.Builder(requireContext())
             .apply { addRequestHandler(VideoThumbnailHandler(requireContext())) }
             .build()
-        // Starts from the current shared scaleFactor; the coroutine above corrects it once the
+        // Starts from the current shared scaleFactor; the coroutine below corrects it once the
         // saved option is read.
         gridLayoutManager = GridLayoutManager(activity, getSpanCount())
         val binding = createBinding()
@@ -738,8 +737,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                         .show()
                     updatePhotoInfo(data[position], position)
                     imageButtonCloseInfo.setOnClickListener {
-                        val container: View = photoInfo
-                        container.findViewById<TextView>(R.id.infoContainer)?.visibility = View.GONE
+                        photoInfo.findViewById<TextView>(R.id.infoContainer)?.visibility = View.GONE
                     }
                 }
             }

@@ -80,7 +80,7 @@ abstract class BasePagedFileGridFragment (
         fun accumulateCategory(
             file: JpFile,
             updatedCategories: MutableMap<String, JpAlbumCategory>,
-            setTimestamp: Boolean
+            growAlbumSize: Boolean
         ) {
             val filepath = file.filepath
             val parent = FileFormatter.parentPath(filepath)
@@ -102,13 +102,13 @@ abstract class BasePagedFileGridFragment (
                 )
             } else {
                 // An existing category keeps the newest file as its cover; album size grows only
-                // when setTimestamp is true, while a new category always starts with this file's
+                // when growAlbumSize is true, while a new category always starts with this file's
                 // size.
                 if (file.modifiedTimeMilli > category.modifiedTimeMilli) {
                     category.modifiedTimeMilli = file.modifiedTimeMilli
                     category.latestFilepath = filepath
                 }
-                if (setTimestamp)
+                if (growAlbumSize)
                     category.albumSize += file.filesize
             }
         }

@@ -133,16 +133,16 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
         // Held in an array so the observer lambda can flip it to false after the first matching
         // emission; later emissions with the same count then only scroll the grid.
         val firstTime = booleanArrayOf(fromResume)
-        val selAdapter = fileListAdapter as DuplicatedAdapter
+        val duplicatesAdapter = fileListAdapter as DuplicatedAdapter
         // A null count is treated as zero.
         duplicatedCount = jpDuplicatedDao.count() ?: 0
         try {
             viewModel.duplicates.observe(viewLifecycleOwner) {
                 if (it != null) {
                     it.let { list ->
-                        selAdapter.excludedPaths.clear()
-                        selAdapter.submitFiltered(list.map { JpFile(0, FileFormatter.extractFilename(it.filepath), it.filepath, it.filesize, it.isVideo, it.modifiedTimeMilli, false, it.hashcode).also {
-                            selAdapter.excludedPaths.add(it.filepath)
+                        duplicatesAdapter.excludedPaths.clear()
+                        duplicatesAdapter.submitFiltered(list.map { JpFile(0, FileFormatter.extractFilename(it.filepath), it.filepath, it.filesize, it.isVideo, it.modifiedTimeMilli, false, it.hashcode).also {
+                            duplicatesAdapter.excludedPaths.add(it.filepath)
                         } })
                     }
                     // The rescan runs only when the observed list size equals the stored duplicate
@@ -151,8 +151,6 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                     if (duplicatedCount == it.size) {
                         if (firstTime[0]) {
                             firstTime[0] = false
-                            val adapter = fileListAdapter as DuplicatedAdapter
-
                             // Stop observing and rescan all files for duplicates in the background
                             viewModel.duplicates.removeObservers(viewLifecycleOwner)
 
@@ -172,7 +170,7 @@ class DuplicatedFragment : BaseFileGridFragment(R.id.nav_duplicated) {
                                     candidateFiles.addAll(batch)
                                     offset += batchSize
                                 }
-                                val dupFiles = adapter.addHeaderCoroutine(candidateFiles)
+                                val dupFiles = duplicatesAdapter.addHeaderCoroutine(candidateFiles)
                                 // A different duplicate count after the rescan reloads with
                                 // fromResume false, which re-observes the data but never starts
                                 // another rescan.

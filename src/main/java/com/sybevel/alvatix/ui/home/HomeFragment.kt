@@ -62,7 +62,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
     // The scan, the compression and the main thread all reach these, so they are concurrent
     private val modifiedTimes = ConcurrentHashMap<String, Long>()
     // Paths of files already marked for removal; these are never re-added
-    private val loadedPaths = ConcurrentHashMap.newKeySet<String>()
+    private val removedPaths = ConcurrentHashMap.newKeySet<String>()
     private val seenKeys = ConcurrentHashMap.newKeySet<String>()
 
     private val visitedDirectories = ConcurrentHashMap.newKeySet<String>()
@@ -339,7 +339,6 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                             val compressedUri = Uri.parse(compressedImagePath)
                             val cursor = requireContext().contentResolver.query(compressedUri, null, null, null, null)
                             cursor?.use { cursor ->
-                                cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME)
                                 val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)
                                 cursor.moveToFirst()
                                 val size = cursor.getLong(index)
@@ -464,9 +463,9 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             modifiedTime,
         )
         val fPath = jpFile.filepath
-        // Paths in loadedPaths are skipped before the key check, so a file marked as removed is
+        // Paths in removedPaths are skipped before the key check, so a file marked as removed is
         // never re-inserted by a later scan.
-        if (loadedPaths.contains(fPath))
+        if (removedPaths.contains(fPath))
             return false
         val keys = listOf(
             jpFile.filename,
@@ -505,7 +504,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             withContext(Dispatchers.Main) { restartProgress(1.0f, true) }
             val deemedRemoved = jpFileDao.queryDeemedRemovals()
             deemedRemoved.forEach {
-                loadedPaths.add(it.filepath)
+                removedPaths.add(it.filepath)
             }
             // Checked after the database read because the scan runs off the main thread and the
             // fragment may already be detached. Clearing scanJob lets a later scan start.
@@ -520,8 +519,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
                 if (album == removableStorageKey) {
                     val removablePathsList = StorageUtils.getRemovableStoragePaths(context)
                     removablePathsList.forEach {
-                        val removableRoot = it
-                        collectMediaFiles(File(removableRoot), imageFiles, videoFiles, 0)
+                        collectMediaFiles(File(it), imageFiles, videoFiles, 0)
                     }
                 } else if (album == mediaStoreKey) {
                     queryMediaStoreFiles(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageFiles)
@@ -563,7 +561,7 @@ class HomeFragment : BasePagedFileGridFragment(R.id.nav_home) {
             }
             val albumCategories = getCategoryMap()
             val albumList = jpFileDao.queryAlbums()
-            (albumList).forEach {
+            albumList.forEach {
                 val key = it.albumpath
                 val jpAlbum = albumCategories[key]
                 if (jpAlbum == null) {

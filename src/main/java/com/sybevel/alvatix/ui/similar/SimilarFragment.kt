@@ -108,7 +108,7 @@ class SimilarFragment : BaseFileGridFragment(R.id.nav_similar),
             optionStore = option
             fragment = this@SimilarFragment
         }
-        similarGrid.adapter = fileListAdapter as SimilarAdapter
+        similarGrid.adapter = fileListAdapter
         layoutSimilarity = binding.layoutSimilarity
         textViewLevel = binding.textViewLevel
         rangeBarSimilarity = binding.rangeBarSimilarity
