@@ -21,8 +21,7 @@ import inflater.LayoutFactory
 import kotlinx.coroutines.launch
 import listeners.BaseActivity
 import listeners.FeatureCheck
-import com.skydoves.powermenu.PowerMenu.Builder as PowerMenuBuilder
-import com.skydoves.powermenu.PowerMenuItem as SortMenuItem
+import com.skydoves.powermenu.PowerMenuItem
 import app.query.AlbumCategoryDao
 
 /**
@@ -113,10 +112,10 @@ class SettingActivity : BaseActivity() {
             )
 
             //set menu to setting activity
-            powerMenuDateUnit = PowerMenuBuilder(this@SettingActivity).apply {
-                addItem(SortMenuItem(getString(R.string.DateUnitDayKey), sortUnitType == DateUnitType.DAY))
-                addItem(SortMenuItem(getString(R.string.DateUnitWeekKey), sortUnitType == DateUnitType.WEEK))
-                addItem(SortMenuItem(getString(R.string.DateUnitMonthKey), sortUnitType == DateUnitType.MONTH))
+            powerMenuDateUnit = PowerMenu.Builder(this@SettingActivity).apply {
+                addItem(PowerMenuItem(getString(R.string.DateUnitDayKey), sortUnitType == DateUnitType.DAY))
+                addItem(PowerMenuItem(getString(R.string.DateUnitWeekKey), sortUnitType == DateUnitType.WEEK))
+                addItem(PowerMenuItem(getString(R.string.DateUnitMonthKey), sortUnitType == DateUnitType.MONTH))
                 setAnimation(MenuAnimation.SHOW_UP_CENTER)
                 setMenuRadius(10f)
                 setMenuShadow(10f)
@@ -142,9 +141,9 @@ class SettingActivity : BaseActivity() {
             )
 
             //set menu to setting activity
-            powerMenuPopupOnRemoval = PowerMenuBuilder(this@SettingActivity).apply {
-                addItem(SortMenuItem(getString(R.string.OnKey), popupOnRemoval == PopupOnRemovalType.ON))
-                addItem(SortMenuItem(getString(R.string.OffKey), popupOnRemoval == PopupOnRemovalType.OFF))
+            powerMenuPopupOnRemoval = PowerMenu.Builder(this@SettingActivity).apply {
+                addItem(PowerMenuItem(getString(R.string.OnKey), popupOnRemoval == PopupOnRemovalType.ON))
+                addItem(PowerMenuItem(getString(R.string.OffKey), popupOnRemoval == PopupOnRemovalType.OFF))
                 setAnimation(MenuAnimation.SHOW_UP_CENTER)
                 setMenuRadius(10f)
                 setMenuShadow(10f)

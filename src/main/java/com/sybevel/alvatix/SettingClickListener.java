@@ -91,7 +91,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 try {
                     // If no activity can handle the store link, startActivity throws and the error
                     // is ignored. The review event is still logged.
-                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName())));
+                    settingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName())));
                 } catch (Exception e) {
                 }
                 settingActivity.getFirebaseAnalytics().logEvent("SETTINGS_REVIEW", new ParametersBuilder().getBundle());
@@ -104,23 +104,23 @@ public final class SettingClickListener implements View.OnClickListener {
                 shareIntentBuilder.intent.setType("text/plain");
                 shareIntentBuilder.chooserTitle = settingActivity.getApplicationContext().getString(R.string.ShareAppKey);
                 String text = "http://play.google.com/store/apps/details?id=" + settingActivity.getPackageName();
-                shareIntentBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) text);
+                shareIntentBuilder.intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) text);
                 // Each address list is folded into its array extra and then set to null, so
                 // building again does not append the same addresses a second time.
                 Context context = shareIntentBuilder.context;
                 ArrayList toAddresses = shareIntentBuilder.toAddresses;
                 if (toAddresses != null) {
-                    shareIntentBuilder.combineArrayExtra("android.intent.extra.EMAIL", toAddresses);
+                    shareIntentBuilder.combineArrayExtra(Intent.EXTRA_EMAIL, toAddresses);
                     shareIntentBuilder.toAddresses = null;
                 }
                 ArrayList ccAddresses = shareIntentBuilder.ccAddresses;
                 if (ccAddresses != null) {
-                    shareIntentBuilder.combineArrayExtra("android.intent.extra.CC", ccAddresses);
+                    shareIntentBuilder.combineArrayExtra(Intent.EXTRA_CC, ccAddresses);
                     shareIntentBuilder.ccAddresses = null;
                 }
                 ArrayList bccAddresses = shareIntentBuilder.bccAddresses;
                 if (bccAddresses != null) {
-                    shareIntentBuilder.combineArrayExtra("android.intent.extra.BCC", bccAddresses);
+                    shareIntentBuilder.combineArrayExtra(Intent.EXTRA_BCC, bccAddresses);
                     shareIntentBuilder.bccAddresses = null;
                 }
                 ArrayList streams = shareIntentBuilder.streams;
@@ -128,17 +128,17 @@ public final class SettingClickListener implements View.OnClickListener {
                 // uses SEND with a single extra. In both cases the URIs are also copied into
                 // ClipData.
                 if (streams != null && streams.size() > 1) {
-                    shareIntentBuilder.intent.setAction("android.intent.action.SEND_MULTIPLE");
-                    shareIntentBuilder.intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareIntentBuilder.streams);
+                    shareIntentBuilder.intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                    shareIntentBuilder.intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareIntentBuilder.streams);
                     ClipDataHelper.migrateStreamsToClipData(shareIntentBuilder.intent, shareIntentBuilder.streams);
                 } else {
-                    shareIntentBuilder.intent.setAction("android.intent.action.SEND");
+                    shareIntentBuilder.intent.setAction(Intent.ACTION_SEND);
                     ArrayList singleStream = shareIntentBuilder.streams;
                     if (singleStream != null && !singleStream.isEmpty()) {
-                        shareIntentBuilder.intent.putExtra("android.intent.extra.STREAM", (Parcelable) shareIntentBuilder.streams.get(0));
+                        shareIntentBuilder.intent.putExtra(Intent.EXTRA_STREAM, (Parcelable) shareIntentBuilder.streams.get(0));
                         ClipDataHelper.migrateStreamsToClipData(shareIntentBuilder.intent, shareIntentBuilder.streams);
                     } else {
-                        shareIntentBuilder.intent.removeExtra("android.intent.extra.STREAM");
+                        shareIntentBuilder.intent.removeExtra(Intent.EXTRA_STREAM);
                         shareIntentBuilder.intent.setClipData(null);
                         // With no stream, the stream extra and ClipData are cleared and
                         // FLAG_GRANT_READ_URI_PERMISSION is removed, so the intent carries no read
@@ -177,7 +177,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // When nothing resolves the intent, the click does nothing instead of throwing.
                 if (intent.resolveActivity(settingActivity.getApplicationContext().getPackageManager()) != null) {
                     settingActivity.startActivity(intent);

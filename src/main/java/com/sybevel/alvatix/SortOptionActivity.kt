@@ -26,10 +26,6 @@ class SortOptionActivity : BaseActivity() {
     lateinit var textViewSortByDateValue: TextView
     lateinit var textViewSortBySizeValue: TextView
 
-    companion object {
-        const val placeholderValue = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AbstractSortDialogBinding.inflate(layoutInflater)
