@@ -68,7 +68,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
         val year = today[Calendar.YEAR]
         val month = today[Calendar.MONTH]
         val day = today[Calendar.DAY_OF_MONTH]
-        datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
+        datePickerDialog = DatePickerDialog.newInstance(
             this, year, month, day
         )
         // One picker instance serves both date buttons; the tag passed when showing it tells start
@@ -89,8 +89,7 @@ class FilterActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, Radio
     private fun initializeComponents(extras: Bundle?) {
         extras?.let {
             if (it["filterSetting"] != null) {
-                val tmpSetting = it["filterSetting"] as FilterSetting
-                filterSetting = tmpSetting
+                filterSetting = it["filterSetting"] as FilterSetting
             }
             // getInt never returns null, so this branch always runs; a missing "resId" sets
             // selectedNavId to 0, which is DEFAULT_ID.

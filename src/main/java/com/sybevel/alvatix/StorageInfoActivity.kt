@@ -143,14 +143,14 @@ class StorageInfoActivity : BaseActivity() {
             // "Other" usage is whatever is neither free nor counted as media. For example, 64 GB
             // total minus 20 GB free, 5 GB video and 10 GB photo leaves 29 GB. It can go negative
             // if the file sizes stored in the database exceed the real usage.
-            val storageUsed = totalStorage - data.freeBytes - videoSize - photoSize
+            val otherUsage = totalStorage - data.freeBytes - videoSize - photoSize
 
             val ratios = FloatArray(4)
 
             // If totalStorage is 0, these divisions produce NaN or Infinity rather than throwing.
             ratios[0] = (photoSize / totalStorage.toDouble()).toFloat()
             ratios[1] = (videoSize / totalStorage.toDouble()).toFloat()
-            ratios[2] = (storageUsed / totalStorage.toDouble()).toFloat()
+            ratios[2] = (otherUsage / totalStorage.toDouble()).toFloat()
             // remaining share of the bar
             ratios[3] = 1.0f - (ratios[0] + ratios[1] + ratios[2])
 
@@ -167,7 +167,7 @@ class StorageInfoActivity : BaseActivity() {
             binding.textViewVideoSize.text = FileFormatter.formatSize(videoSize)
 
             // etc size
-            binding.textViewEtcSize.text = FileFormatter.formatSize(storageUsed)
+            binding.textViewEtcSize.text = FileFormatter.formatSize(otherUsage)
 
 
             //draw graph
