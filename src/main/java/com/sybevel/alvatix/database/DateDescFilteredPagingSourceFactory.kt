@@ -2,8 +2,8 @@ package com.sybevel.alvatix.database
 
 import android.support.v4.media.JpFileQuery_Impl
 import app.query.JpFilePagingSource
-import androidx.room.RoomDatabase as SupportDatabase
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 internal class DateDescFilteredPagingSourceFactory(private val repository: JpFileRepository,
     private val filePath: String?) :
@@ -16,7 +16,7 @@ internal class DateDescFilteredPagingSourceFactory(private val repository: JpFil
         override operator fun invoke(): JpFilePagingSource {
             val dao = repository.jpFileDao as JpFileQuery_Impl
             // One bind slot for the single placeholder, which is filled before the query is used.
-            val query: SqlQuery = SqlQuery.acquire(
+            val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
                 "SELECT * FROM jpfile_table where isDeemedRemoval = 0 and filepath like ? ORDER BY modified_time_milli DESC", 1)
             val path = filePath
             // A null path binds SQL NULL, and LIKE against NULL matches no row, so the page is
@@ -27,6 +27,6 @@ internal class DateDescFilteredPagingSourceFactory(private val repository: JpFil
                 query.bindString(1, path)
             }
             // the last argument tells the paging source which query it serves
-            return JpFilePagingSource(query, dao.database as SupportDatabase, arrayOf("jpfile_table"), 1)
+            return JpFilePagingSource(query, dao.database as RoomDatabase, arrayOf("jpfile_table"), 1)
         }
 }

@@ -34,10 +34,10 @@ public final class JpFileRepository {
          AlbumCategoryDao jpOptionDao,
          BasePagedFileGridFragment fragment) {
       // The option DAO and fragment are checked for null but not retained.
-      Intrinsics.checkNotNullParameter((Object)jpFileDao, "jpFileDao");
-      Intrinsics.checkNotNullParameter((Object)jpOptionDao, "jpOptionDao");
-      Intrinsics.checkNotNullParameter((Object)fragment, "fragment");
-      Intrinsics.checkNotNullParameter((Object)context, "context");
+      Intrinsics.checkNotNullParameter(jpFileDao, "jpFileDao");
+      Intrinsics.checkNotNullParameter(jpOptionDao, "jpOptionDao");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       this.jpFileDao = jpFileDao;
       this.context = context;
@@ -52,7 +52,7 @@ public final class JpFileRepository {
       // A stored value that is not a SortByDateType name makes valueOf throw; a missing preference
       // falls back to RECENT.
       String sortValue = preferences.getString("SORT_BY_DATE", "RECENT");
-      Intrinsics.checkNotNull((Object) sortValue);
+      Intrinsics.checkNotNull(sortValue);
       SortByDateType sortByDate = SortByDateType.valueOf(sortValue);
 
       Function0 pagingSource;
@@ -79,7 +79,7 @@ public final class JpFileRepository {
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(repository.context);
       // Missing preference defaults to BIGGEST; any other unknown name throws in valueOf.
       String sortValue = preferences.getString("SORT_BY_SIZE", "BIGGEST");
-      Intrinsics.checkNotNull((Object) sortValue);
+      Intrinsics.checkNotNull(sortValue);
       SortBySizeType sortBySize = SortBySizeType.valueOf(sortValue);
       Function0 pagingSource;
       if (sortBySize == SortBySizeType.BIGGEST) {
