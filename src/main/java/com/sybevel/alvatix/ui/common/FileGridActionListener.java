@@ -92,13 +92,13 @@ public final class FileGridActionListener implements View.OnClickListener {
 
                     // The format takes eight arguments in array order; latitude and longitude fill
                     // the two %f slots, so both must be numeric or formatting throws.
-                    String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(infoValues, infoValues.length));
+                    String infoText = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(infoValues, infoValues.length));
 
                     // Any exception while building or styling the dialog is swallowed, so a bad
                     // file record leaves the tap with no visible result.
                     MaterialDialog dialog = new MaterialDialog(fragment.self.requireContext(), ModalDialog.INSTANCE);
                     dialog.title(null, "Info");
-                    dialog.message(null, format, null);
+                    dialog.message(null, infoText, null);
                     dialog.cancelable(true);
                     dialog.positiveButton(R.string.OKKey, null, null);
 
@@ -125,11 +125,11 @@ public final class FileGridActionListener implements View.OnClickListener {
                 String extension = FileFormatter.getExtension(jpFile.filename).toLowerCase();
 
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 // The MIME subtype is the lowercased file extension, e.g. "IMG.JPG" gives
                 // "image/jpg".
                 intent.setType((jpFile.isVideo ? "video/" : "image/").concat(extension));
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getText(R.string.ShareAppKey)));
                 return;

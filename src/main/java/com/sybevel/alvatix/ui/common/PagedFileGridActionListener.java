@@ -69,12 +69,12 @@ public final class PagedFileGridActionListener implements View.OnClickListener {
 
                     // Eight arguments in array order; latitude and longitude must be numeric for
                     // the two %f slots.
-                    String format = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(infoValues, infoValues.length));
+                    String infoText = String.format("name:%s\npath:%s\nisVideo:%s\nlocation:(%f,%f)\nisRemoved:%s\nsize:%s\nmodified:%s\n", Arrays.copyOf(infoValues, infoValues.length));
 
                     // Failures anywhere in building or styling the dialog are silently dropped.
                     MaterialDialog dialog = new MaterialDialog(fragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
                     dialog.title(null, "Info");
-                    dialog.message(null, format, null);
+                    dialog.message(null, infoText, null);
                     dialog.cancelable(true);
                     dialog.positiveButton(R.string.OKKey, null, null);
 
@@ -101,11 +101,11 @@ public final class PagedFileGridActionListener implements View.OnClickListener {
                 String extension = FileFormatter.getExtension(jpFile.filename).toLowerCase();
 
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 // The MIME subtype comes from the lowercased extension, e.g. "clip.MP4" as a video
                 // gives "video/mp4".
                 intent.setType((jpFile.isVideo ? "video/" : "image/").concat(extension));
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getText(R.string.ShareAppKey)));
                 return;

@@ -27,7 +27,7 @@ class WhitelistFilter(
         if (if (setting.includePhotos == setting.includeVideos) setting.includePhotos else setting.includeVideos == file.isVideo) {
             if (!setting.allFileSizes) {
                 // Integer division rounds down, so a 1.9 MB file counts as 1 for the size range.
-                val sizeInMegabytes = file.filesize / 1048576
+                val sizeInMegabytes = file.filesize / viewModel.megabyte
                 if (setting.minSize > sizeInMegabytes || sizeInMegabytes > setting.maxSize) {
                     return false
                 }
