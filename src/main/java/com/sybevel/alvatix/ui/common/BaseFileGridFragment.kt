@@ -275,8 +275,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
      */
     suspend fun moveFileToBin(files: Collection<JpFile>) {
         val duplicated = mutableListOf<JpDuplicated>()
-        val list = getCategoryMap()
-        val categoryMap = list as Map<String, JpAlbumCategory>
+        val categoryMap = getCategoryMap() as Map<String, JpAlbumCategory>
         files.forEach {
             it.isDeemedRemoval = true
             val categoryKey = FileFormatter.parentPath(it.filepath)
@@ -314,7 +313,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         jpAlbumCategoryDao.insertAll(result.values)
     }
 
-    override fun onDismiss() {
+    override fun compressSelection() {
 
     }
 
@@ -338,7 +337,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
     /**
      * Selects every file in the grid; paths already selected are simply overwritten.
      */
-    override fun getRange(): Pair<String, String> {
+    override fun selectAllFiles(): Pair<String, String> {
         val gridAdapter = fileListAdapter ?: return Pair("", "")
         for (f in gridAdapter.filteredList) {
             self.selectedFiles[f.filepath] = f
@@ -346,7 +345,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         return updateActionMode()
     }
 
-    override fun onReset() {
+    override fun deselectAllFiles() {
         self.selectedFiles.clear()
         updateActionMode()
     }
@@ -452,7 +451,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
         picasso = Picasso.Builder(requireContext())
             .apply { addRequestHandler(VideoThumbnailHandler(requireContext())) }
             .build()
-        // Starts from the current shared scaleFactor; the coroutine above corrects it once the
+        // Starts from the current shared scaleFactor; the coroutine below corrects it once the
         // saved option is read.
         gridLayoutManager = GridLayoutManager(activity, getSpanCount())
         val binding = createBinding()
@@ -738,8 +737,7 @@ abstract class BaseFileGridFragment(private val resId: Int) :
                         .show()
                     updatePhotoInfo(data[position], position)
                     imageButtonCloseInfo.setOnClickListener {
-                        val container: View = photoInfo
-                        container.findViewById<TextView>(R.id.infoContainer)?.visibility = View.GONE
+                        photoInfo.findViewById<TextView>(R.id.infoContainer)?.visibility = View.GONE
                     }
                 }
             }
