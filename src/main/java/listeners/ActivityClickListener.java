@@ -157,17 +157,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return ;
                 case 10:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                FilterPanelActions resetActions = activity.panelActions;
-                if (resetActions != null) {
-                    resetActions.deselectAllFiles();
+                FilterPanelActions deselectActions = activity.panelActions;
+                if (deselectActions != null) {
+                    deselectActions.deselectAllFiles();
                 }
                 activity.hideSelectOption();
                 return ;
                 case 11:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                FilterPanelActions applyActions = activity.panelActions;
-                if (applyActions != null) {
-                    applyActions.selectAllExceptFirst();
+                FilterPanelActions selectExceptFirstActions = activity.panelActions;
+                if (selectExceptFirstActions != null) {
+                    selectExceptFirstActions.selectAllExceptFirst();
                 }
                 activity.hideSelectOption();
                 return ;
@@ -196,11 +196,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 case 14:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                FilterPanelActions dismissActions = activity.panelActions;
-                if (dismissActions != null) {
-                    // The dismiss action runs before the panel is hidden; without panel actions
+                FilterPanelActions compressActions = activity.panelActions;
+                if (compressActions != null) {
+                    // The compression starts before the panel is hidden; without panel actions
                     // the panel is still hidden.
-                    dismissActions.compressSelection();
+                    compressActions.compressSelection();
                 }
                 View startedCompressionPanel = activity.layoutCompressionOption;
                 if (startedCompressionPanel != null) {
