@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.preference.PreferenceManager
 
 import app.lanvovik.FileLabelFormatter
-import app.lanvovik.PagePosition
+import app.lanvovik.SizeBucket
 import app.media.DateFormats
 import app.query.AlbumCategoryDao
 
@@ -27,11 +27,11 @@ abstract class BaseViewModel(
     )
 
     val megabyte: Long = 1024 * 1024
-    open val sizeBuckets: List<PagePosition> = listOf(
-        PagePosition(100 * megabyte, R.string.HugeKey),
-        PagePosition(10 * megabyte, R.string.BigKey),
-        PagePosition(megabyte, R.string.RegularKey),
-        PagePosition(0L, R.string.SmallKey)
+    open val sizeBuckets: List<SizeBucket> = listOf(
+        SizeBucket(100 * megabyte, R.string.HugeKey),
+        SizeBucket(10 * megabyte, R.string.BigKey),
+        SizeBucket(megabyte, R.string.RegularKey),
+        SizeBucket(0L, R.string.SmallKey)
     )
 
     /**

@@ -38,8 +38,8 @@ class SizeHeaderSeparator(
         }
 
         // The bucket of a size is the first one whose offset it reaches
-        val previousBucket = viewModel.sizeBuckets.firstOrNull { previousSize >= it.offset }
-        val currentBucket = viewModel.sizeBuckets.firstOrNull { currentSize >= it.offset }
+        val previousBucket = viewModel.sizeBuckets.firstOrNull { previousSize >= it.lowerBound }
+        val currentBucket = viewModel.sizeBuckets.firstOrNull { currentSize >= it.lowerBound }
 
         // No header is made after the last item or for a size below every offset.
         if (current != null && currentBucket != null && previousBucket != currentBucket) {
@@ -52,7 +52,7 @@ class SizeHeaderSeparator(
             // The write runs in the fragment's lifecycle scope, after the writes of earlier separators.
             viewModel.fragment.lifecycleScope.launch { updater() }
             // The header keeps the current file's modified time.
-            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, currentBucket.count), "", 0, false, current.modifiedTimeMilli)
+            separator = JpFile(headerIdRef.element--, FileFormatter.getString(viewModel.context, currentBucket.labelRes), "", 0, false, current.modifiedTimeMilli)
         }
         return separator
     }
